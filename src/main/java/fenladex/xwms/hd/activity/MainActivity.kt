@@ -1,0 +1,469 @@
+package fenladex.xwms.hd.activity
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Point
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import org.json.JSONObject
+import java.io.File
+import fenladex.warehouse.handheld.R
+import fenladex.xwms.hd.base.AIBase
+import fenladex.xwms.hd.base.SupportFragmentActivity
+import fenladex.xwms.hd.entity.MenuEntity
+import fenladex.xwms.hd.entity.ResultEntity
+import fenladex.xwms.hd.entity.UserDetailEntity
+import fenladex.xwms.hd.entity.WareHouseEntity
+import fenladex.xwms.hd.fragments.UserInfoF
+import fenladex.xwms.hd.fragments.YewuF
+import fenladex.xwms.hd.global.Config
+import fenladex.xwms.hd.global.WmsApplication
+import fenladex.xwms.hd.net.DownloadManager
+import fenladex.xwms.hd.utils.Timer
+import unnamed.ApiPaths
+import unnamed.AppConstants
+import unnamed.FileUtils
+import unnamed.HttpCallback
+import unnamed.JsonParser
+import unnamed.ListenerRegistry
+import unnamed.LoginState
+import unnamed.OkHttpCanceller
+import unnamed.Pinyin
+import unnamed.ServiceLocator
+import unnamed.StatsReporter
+import unnamed.Strings
+import unnamed.localize
+
+class MainActivity : SupportFragmentActivity(), View.OnClickListener {
+
+    companion object {
+        var yewuSelected = true
+        var currentWarehouse: WareHouseEntity? = null
+    }
+
+    private lateinit var yewuIcon: ImageView
+    private lateinit var yewuText: TextView
+    private lateinit var wodeIcon: ImageView
+    private lateinit var wodeText: TextView
+    private var apkDownloaded = false
+
+    val aiBase: AIBase by lazy { aiBaseInstance }
+
+    private val aiBaseInstance: AIBase get() = object : AIBase() {
+        override fun getLayoutId(): Int {
+            TODO("Not yet implemented")
+        }
+
+        override fun handleVoiceCommand(voiceText: String) {
+            var cmd = Pinyin.normalize(voiceText) + "T&T&X"
+
+            if (cmd.contains("SHOUHUO") || cmd.contains("RUKU")) {
+                lastCommand = currentCommand
+                speak(localize(R.string.haode))
+                if (cmd.contains("QUXIAO"))
+                    ListenerRegistry.dispatchEvent(AppConstants.QUXIAO)
+                else
+                    ListenerRegistry.dispatchEvent(AppConstants.RECEIPT)
+            } else if (cmd.contains("JIANHUO")) {
+                lastCommand = currentCommand
+                speak(localize(R.string.haode))
+                if (cmd.contains("HUOZHU"))
+                    ListenerRegistry.dispatchEvent(AppConstants.JIANHUO_HUOZHU)
+                else
+                    ListenerRegistry.dispatchEvent(AppConstants.JIANHUO)
+            } else if (cmd.contains("SHANGJIA")) {
+                lastCommand = currentCommand
+                speak(localize(R.string.haode))
+                ListenerRegistry.dispatchEvent(AppConstants.SHANGJIA)
+            } else if (cmd.contains("CHUKU")) {
+                lastCommand = currentCommand
+                speak(localize(R.string.haode))
+                ListenerRegistry.dispatchEvent(AppConstants.CHUKU)
+            } else if (cmd.contains("BUHUO")) {
+                lastCommand = currentCommand
+                speak(localize(R.string.haode))
+                ListenerRegistry.dispatchEvent(AppConstants.BUHUO)
+            } else if (cmd.contains("YIKU")) {
+                lastCommand = currentCommand
+                speak(localize(R.string.haode))
+                ListenerRegistry.dispatchEvent(AppConstants.YIKU)
+            } else if (cmd.contains("YEWU")) {
+                lastCommand = currentCommand
+                speak(localize(R.string.haode))
+                selectYewuTab()
+            } else if (cmd.contains("WODE")) {
+                lastCommand = currentCommand
+                speak(localize(R.string.haode))
+                selectWodeTab()
+            } else if (cmd.contains("TUICHU")) {
+                lastCommand = currentCommand
+                speak(localize(R.string.haode))
+                ListenerRegistry.dispatchEvent(AppConstants.TUICHU)
+            } else {
+                lastCommand = currentCommand
+                speak("我没理解你所说的，请重述一遍")
+            }
+        }
+
+        override fun isVoiceInputOff(): Boolean = false
+    }
+
+    private val selectedColor = Color.parseColor("#171a1d")
+    private val warehouseList: MutableList<WareHouseEntity> by lazy { ArrayList() }
+
+    // 按屏幕方向构建业务菜单, 未登录则清理会话并跳转登录.
+    fun loadMenu(func: (List<MenuEntity>) -> Unit) {
+        val userName = ServiceLocator.userService().currentUser()?.session?.user
+        if (Strings.isEmpty(userName)) {
+            clearSessionAndGoLogin()
+            return
+        }
+        val landscape = isLandscape()
+        val menus = ArrayList<MenuEntity>()
+        menus.add(MenuEntity().also { it.id = "receipt"; it.name = localize(R.string.receipt) })
+        if (!landscape) menus.add(MenuEntity().also { it.id = "print_box_label"; it.name = localize(R.string.print_box_label) })
+        menus.add(MenuEntity().also { it.id = "blindReceipt"; it.name = localize(R.string.blind_receipt) })
+        menus.add(MenuEntity().also { it.id = "cancle_receipt"; it.name = localize(R.string.cancle_receipt) })
+        menus.add(MenuEntity().also { it.id = "quick_putaway"; it.name = localize(R.string.quick_putaway) })
+        menus.add(MenuEntity().also { it.id = "quick_shipment"; it.name = localize(R.string.quick_shipment) })
+        menus.add(MenuEntity().also { it.id = "picking"; it.name = localize(R.string.picking) })
+        if (landscape) menus.add(MenuEntity().also { it.id = "multi_owner_pick"; it.name = localize(R.string.multi_owner_pick) })
+        menus.add(MenuEntity().also { it.id = "replenishment"; it.name = localize(R.string.replenishment) })
+        menus.add(MenuEntity().also { it.id = "stock_transfer"; it.name = localize(R.string.stock_transfer) })
+        menus.add(MenuEntity().also { it.id = "stage"; it.name = localize(R.string.stage) })
+        menus.add(MenuEntity().also { it.id = "load"; it.name = localize(R.string.load) })
+        menus.add(MenuEntity().also { it.id = "cancelOrder"; it.name = localize(R.string.cancelOrder) })
+        func(menus)
+    }
+
+    // 获取当前用户可用的仓库列表, 已缓存则直接回调.
+    fun loadWarehouses(func: (List<WareHouseEntity>) -> Unit) {
+        synchronized(warehouseList) {
+            if (warehouseList.isEmpty()) {
+                val userName = ServiceLocator.userService().currentUser()?.session?.user
+                if (Strings.isEmpty(userName)) {
+                    navigateTo(LoginActivity::class.java)
+                    finish()
+                } else {
+                    OkHttpCanceller.client().get("wms/rf/login/getWarehouseList/" + userName)
+                        .tag(progressDialog)
+                        .enqueue(
+                            object : HttpCallback<List<WareHouseEntity>?>() {
+                                override fun onError(result: String?) {
+                                    showLongToast(result)
+                                }
+
+                                override fun onSuccess(datas: List<WareHouseEntity>?, result: String?) {
+                                    if (result == "[]") {
+                                        showLongToast(R.string.lack_warehouse_permissions)
+                                    } else if (!datas.isNullOrEmpty()) {
+                                        warehouseList.clear()
+                                        warehouseList.addAll(datas)
+                                        func(datas)
+                                    } else {
+                                        try {
+                                            val resultEntity = JsonParser.fromJson(
+                                                result,
+                                                ResultEntity::class.java,
+                                            )
+                                            showLongToast(resultEntity.msg)
+                                        } catch (e: Exception) {
+                                            showLongToast(result)
+                                        }
+                                    }
+                                }
+
+                                override fun prepare(datas: List<WareHouseEntity>?) {
+                                    if (datas != null) {
+                                        for (wareHouseEntity in datas) {
+                                            val name = wareHouseEntity.name ?: ""
+                                            wareHouseEntity.py = Pinyin.initials(name)
+                                        }
+                                    }
+                                }
+                            },
+                        )
+                }
+            } else {
+                func(warehouseList)
+            }
+        }
+    }
+
+    // 查询用户姓名, 无结果时回调用户名.
+    fun loadUserName(user: String, c: (String) -> Unit) {
+        OkHttpCanceller.client().get("rest/cbt/ttx_user/" + user)
+            .tag(progressDialog)
+            .enqueue(object : HttpCallback<UserDetailEntity?>() {
+                override fun onError(result: String?) {
+                    showLongToast(result)
+                }
+
+                override fun onSuccess(userInfo: UserDetailEntity?, result: String?) {
+                    if (userInfo != null) {
+                        val name = userInfo.name
+                        if (name != null && name.isNotEmpty()) {
+                            c(name)
+                            return
+                        }
+                    }
+                    c(user)
+                }
+            })
+    }
+
+    private fun updateTabs() {
+        if (yewuSelected) {
+            yewuIcon.setImageResource(R.drawable.yewu_select)
+            wodeIcon.setImageResource(R.drawable.my_default)
+            yewuText.setTextColor(ContextCompat.getColor(this, R.color.select_color))
+            wodeText.setTextColor(selectedColor)
+        } else {
+            yewuIcon.setImageResource(R.drawable.yewu_default)
+            wodeIcon.setImageResource(R.drawable.my_select)
+            yewuText.setTextColor(selectedColor)
+            wodeText.setTextColor(ContextCompat.getColor(this, R.color.select_color))
+        }
+        if (yewuSelected) {
+            popToFragment(YewuF::class.java)
+        } else {
+            popToFragment(UserInfoF::class.java)
+        }
+    }
+
+    // 优先匹配当前仓库, 其次本地保存的仓库 code, 最后默认仓库; 都没有则回调 null.
+    fun selectWarehouse(l: List<WareHouseEntity>, func: (WareHouseEntity?) -> Unit) {
+        val current = currentWarehouse
+        if (current != null) {
+            for (wareHouseEntity in l) {
+                wareHouseEntity.isDefault = false
+            }
+            for (wareHouseEntity in l) {
+                if (wareHouseEntity.code == current.code) {
+                    wareHouseEntity.isDefault = true
+                    func(wareHouseEntity)
+                    return
+                }
+            }
+            func(null)
+        } else {
+            val wareHouseCode = getSharedPreferences("config", Context.MODE_PRIVATE)
+                .getString("k&s5", "")
+            if (!wareHouseCode.isNullOrEmpty()) {
+                for (eachWare in l) {
+                    if (wareHouseCode == eachWare.code) {
+                        func(eachWare)
+                        return
+                    }
+                }
+            }
+            for (eachWare in l) {
+                if (eachWare.isDefault) {
+                    func(eachWare)
+                    return
+                }
+            }
+            func(null)
+        }
+    }
+
+    // 比对 versionCode, 有更新时弹窗提示, 取消则退出应用.
+    private fun checkUpdate() {
+        try {
+            val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
+            OkHttpCanceller.client().get("wms/rf/apk/download/" + versionCode)
+                .tag(progressDialog)
+                .enqueue(object : HttpCallback<String?>() {
+                    override fun onError(result: String?) {}
+
+                    override fun onSuccess(data: String?, result: String?) {
+                        if (Strings.isEmpty(result)) return
+                        val fileName = if (result!!.startsWith("\"") && result.endsWith("\"")) {
+                            result.substring(1, result.length - 1)
+                        } else result
+                        if (fileName.isEmpty()) return
+                        AlertDialog.Builder(this@MainActivity)
+                            .setTitle(R.string.findUpdate)
+                            .setCancelable(false)
+                            .setPositiveButton(
+                                localize(R.string.update),
+                            ) { dialog, _ ->
+                                dialog.dismiss()
+                                downloadApk(fileName)
+                            }
+                            .setNegativeButton(
+                                localize(R.string.cancle),
+                            ) { dialog, _ ->
+                                dialog.dismiss()
+                                System.exit(0)
+                            }
+                            .show()
+                    }
+
+                    override fun transform(result: String?): String? = result
+                })
+        } catch (e: Exception) {
+        }
+    }
+
+    // 下载 wms-update.apk, 完成后安装.
+    private fun downloadApk(fileName: String) {
+        if (Strings.isEmpty(fileName)) return
+        val progress = showProgressDialog()
+        val apkFile = FileUtils.createFile("wms-update.apk")
+        if (apkFile == null) {
+            showLongToast(R.string.file_creat_error)
+            progress.dismiss()
+        } else {
+            val url = ApiPaths.serverUrl + "mongo/file/download/apk/" + fileName
+            DownloadManager.download(url, apkFile) { throwable: Exception? ->
+                progress.dismiss()
+                if (throwable == null) {
+                    if (apkFile.exists()) {
+                        openApk(apkFile)
+                    } else {
+                        showLongToast(R.string.file_creat_error)
+                    }
+                } else {
+                    showLongToast(throwable.message)
+                }
+            }
+        }
+    }
+
+    // 唤起系统安装器安装 apk, 返回时据此标记退出应用.
+    private fun openApk(apkFile: File) {
+        apkDownloaded = true
+        if (Build.VERSION.SDK_INT >= 24) {
+            val uri = FileProvider.getUriForFile(this, "fenladex.xwms.hd.fileprovider", apkFile)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.setDataAndType(uri, "application/vnd.android.package-archive")
+            startActivity(intent)
+        } else {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive")
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(intent)
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_custom_f_container_main
+
+    // 只保留 parent 为 "pad" 的菜单.
+    fun filterPadMenus(list: List<MenuEntity>): List<MenuEntity> =
+        list.filter { it.parent == "pad" }
+
+    // 底部 tab, 仓库选择, 用户信息, 检查更新.
+    override fun initViews() {
+        yewuIcon = findViewById(R.id.yewu)
+        yewuText = findViewById(R.id.tv_yewu)
+        wodeIcon = findViewById(R.id.wode)
+        wodeText = findViewById(R.id.tv_wode)
+        yewuIcon.setOnClickListener { selectYewuTab() }
+        yewuText.setOnClickListener { selectYewuTab() }
+        wodeText.setOnClickListener { selectWodeTab() }
+        wodeIcon.setOnClickListener { selectWodeTab() }
+
+        loadWarehouses { wareHouseEntityList ->
+            selectWarehouse(wareHouseEntityList) { wareHouseEntity ->
+                currentWarehouse = wareHouseEntity
+                if (wareHouseEntity == null) {
+                    yewuSelected = false
+                    updateTabs()
+                } else {
+                    Config.resetPickAutoNext()
+                    Config.checkPickAutoNext(null) { }
+                    ServiceLocator.userService().clear()
+                    ServiceLocator.userService().saveUser(
+                        JSONObject(mapOf("warehouse" to wareHouseEntity.code)).toString(),
+                    )
+                    updateTabs()
+                }
+            }
+        }
+
+        val user = ServiceLocator.userService().currentUser()?.session?.user ?: ""
+        loadUserName(user) { userName ->
+            findViewById<TextView>(R.id.userInfo)?.text = "$user ( $userName )"
+        }
+        checkUpdate()
+        StatsReporter.start()
+    }
+
+    override fun shouldApplyLayout(): Boolean = false
+
+    // 停止 timer -> GET logout -> 清 session -> LoginActivity, 失败也走登录.
+    fun logout() {
+        Timer.stop()
+        OkHttpCanceller.client().get("rest/auth/logout")
+            .tag(progressDialog)
+            .enqueue(object : HttpCallback<String?>() {
+                override fun onError(result: String?) {
+                    clearSessionAndGoLogin()
+                }
+
+                override fun onSuccess(data: String?, result: String?) {
+                    clearSessionAndGoLogin()
+                }
+
+                override fun transform(result: String?): String? = result
+            })
+    }
+
+    private fun selectWodeTab() {
+        if (yewuSelected) {
+            yewuSelected = false
+            updateTabs()
+        }
+    }
+
+    private fun selectYewuTab() {
+        if (!yewuSelected) {
+            yewuSelected = true
+            updateTabs()
+        }
+    }
+
+    private fun clearSessionAndGoLogin() {
+        WmsApplication.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+            .putString("k&s2", "")
+            .putString("k&s3", "")
+            .commit()
+        ServiceLocator.userService().setUser(null)
+        ServiceLocator.userService().clear()
+        navigateTo(LoginActivity::class.java)
+        finish()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AIBase.bind(aiBase)
+        if (LoginState.isExpired) {
+            ServiceLocator.userService().clear()
+            LoginState.reset()
+        }
+        if (!apkDownloaded) {
+            Timer.start()
+        } else {
+            finish()
+            System.exit(0)
+        }
+    }
+
+    private fun isLandscape(): Boolean {
+        val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val screenSize = Point()
+        windowManager.defaultDisplay.getSize(screenSize)
+        return screenSize.x > screenSize.y
+    }
+}

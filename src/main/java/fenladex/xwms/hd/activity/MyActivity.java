@@ -1,0 +1,59 @@
+package fenladex.xwms.hd.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import kotlin.collections.CollectionsKt__CollectionsKt;
+
+import fenladex.warehouse.handheld.R;
+import fenladex.xwms.hd.base.BaseKtActivity;
+import fenladex.xwms.hd.widget.MultiSpinner;
+
+import unnamed.Intrinsics;
+import unnamed.Nullable2;
+
+public final class MyActivity extends BaseKtActivity {
+    
+    @Nullable2
+    public MultiSpinner spinner;
+    
+    @Nullable2
+    public String scanCode;
+    
+    public long lastClickTime;
+    
+    /**
+     * Builds the spinner lazily on first click and reuses it afterwards, so the callback is
+     * attached only once.
+     */
+    public static final void initData$lambda$3(MyActivity this$0, View model) {
+        Intrinsics.p(this$0, "this$0");
+        if (this$0.spinner == null) {
+            View findViewById = this$0.findViewById(R.id.container);
+            Intrinsics.o(findViewById, "findViewById(...)");
+            MultiSpinner multiSpinner = new MultiSpinner(this$0, findViewById);
+            this$0.spinner = multiSpinner;
+            multiSpinner.setSelectionCallback(new SelectionListener());
+        }
+        MultiSpinner multiSpinner2 = this$0.spinner;
+        if (multiSpinner2 != null) {
+            // Items are reset on every click, so earlier choices in the list are replaced by the
+            // same twenty entries.
+            multiSpinner2.setItems(CollectionsKt__CollectionsKt.O(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20"}));
+        }
+        MultiSpinner multiSpinner3 = this$0.spinner;
+        if (multiSpinner3 != null) {
+            multiSpinner3.show();
+        }
+    }
+    
+    @Override
+    public void initData() {
+        ((ImageView) findViewById(R.id.confirmToNext)).setOnClickListener(view -> initData$lambda$3(this, view));
+    }
+    
+    @Override
+    public int getLayoutId() {
+        return R.layout.myview;
+    }
+}

@@ -1,0 +1,20 @@
+package fenladex.xwms.hd.activity;
+
+import java.util.List;
+
+import unnamed.Intrinsics;
+import unnamed.NonNull2;
+import unnamed.SelectionCallback;
+
+/**
+ * Receives the chosen entries; the string form is built and discarded, so a selection has no
+ * further effect here.
+ */
+public final class SelectionListener implements SelectionCallback {
+    
+    @Override
+    public void onSelectionChanged(@NonNull2 List<String> l) {
+        Intrinsics.p(l, "l");
+        l.toString();
+    }
+}

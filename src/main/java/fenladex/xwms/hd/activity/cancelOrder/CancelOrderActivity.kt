@@ -1,0 +1,133 @@
+package fenladex.xwms.hd.activity.cancelOrder
+
+import android.widget.Button
+import fenladex.warehouse.handheld.ResourceIds
+import fenladex.xwms.hd.base.BaseKtActivity
+import fenladex.xwms.hd.base.BaseToolBar
+import fenladex.xwms.hd.entity.cancelOrder.CancelOrderEntity
+import fenladex.xwms.hd.utils.SoundPlayer
+import fenladex.xwms.hd.widget.CustomEditText
+import unnamed.ApiCallback
+import unnamed.EditTextUtils
+import unnamed.OkHttpCanceller
+import unnamed.ReceiptKeys
+import unnamed.ServiceLocator
+
+/**
+ * Looks up a scanned code, and on a non-empty result hands it to the item list screen.
+ */
+class CancelOrderActivity : BaseKtActivity() {
+    lateinit var editText: CustomEditText
+    lateinit var confirmButton: Button
+    lateinit var resetButton: Button
+
+    /**
+     * Only the scanner's Enter key passes playSound = true; button and hardware-key submits stay
+     * silent.
+     */
+    private fun submitCode(playSound: Boolean = false) {
+        val code = EditTextUtils.getText(editText)
+        // The field is cleared before validation, so every submit leaves the input empty for the
+        // next scan, even when it fails.
+        editText.setText("")
+        if (EditTextUtils.isEmpty(code)) {
+            if (playSound) {
+                SoundPlayer.playError()
+            }
+            showToastRes(ResourceIds.StringRes2.can_not_be_null)
+            return
+        }
+        // Only one lookup may run at a time
+        if (busyFlag.get()) {
+            showToastRes(ResourceIds.StringRes2.try_again_later)
+            if (playSound) {
+                SoundPlayer.playError()
+            }
+            return
+        }
+        // Set before the request starts; both callbacks clear it first, so an error or an empty
+        // result never leaves the screen locked.
+        busyFlag.set(true)
+        val dialog = showProgressDialog()
+        OkHttpCanceller.createRequest().url("wms/rf/cancelOrder/findItemByCode")
+            .param("code", code)
+            .execute(object : ApiCallback<CancelOrderEntity>() {
+                override fun onError(msg: String) {
+                    busyFlag.set(false)
+                    dialog.dismiss()
+                    if (playSound) {
+                        SoundPlayer.playError()
+                    }
+                    showToastMsg(msg)
+                }
+
+                override fun onResult(result: CancelOrderEntity?, msg: String?) {
+                    busyFlag.set(false)
+                    dialog.dismiss()
+                    if (result == null) {
+                        if (playSound) {
+                            SoundPlayer.playError()
+                        }
+                        showToastMsg(msg)
+                    } else if (result.isError()) {
+                        if (playSound) {
+                            SoundPlayer.playError()
+                        }
+                        showToastMsg(result.msg)
+                    } else {
+                        // A successful response with no items is treated as a failure, and the
+                        // entity is not stored.
+                        if (result.data == null || result.data.size == 0) {
+                            if (playSound) {
+                                SoundPlayer.playError()
+                            }
+                            showToastRes(ResourceIds.StringRes2.shipDock_isnull)
+                        } else {
+                            if (playSound) {
+                                SoundPlayer.playSuccess()
+                            }
+                            // The next screen reads the entity back under this key, so it must be
+                            // stored before the activity opens.
+                            ServiceLocator.getInstance().put(ReceiptKeys.CANCEL_ORDER_ENTITY, result)
+                            openActivity(CancelItemListActivity::class.java)
+                        }
+                    }
+                }
+            })
+    }
+
+    override fun initData() {
+        editText = findViewById(ResourceIds.IdRes.editText)
+        val toolbar = findViewById<BaseToolBar>(ResourceIds.IdRes.toolbar)
+        confirmButton = findViewById(ResourceIds.IdRes.confirm)
+        resetButton = findViewById(ResourceIds.IdRes.reset)
+
+        setupToolbar(toolbar, ResourceIds.StringRes2.cancelOrder)
+
+        EditTextUtils.setOnEnterListener(editText) {
+            submitCode(playSound = true)
+        }
+        confirmButton.setOnClickListener {
+            submitCode()
+        }
+        resetButton.setOnClickListener {
+            editText.setText("")
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return ResourceIds.LayoutRes2.activity_cancelorder
+    }
+
+    override fun focusEditText() {
+        focusInput(editText)
+    }
+
+    override fun clickConfirm() {
+        confirmButton.callOnClick()
+    }
+
+    override fun clickReset() {
+        resetButton.callOnClick()
+    }
+}

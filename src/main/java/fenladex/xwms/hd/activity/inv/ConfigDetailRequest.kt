@@ -1,0 +1,20 @@
+package fenladex.xwms.hd.activity.inv
+
+import okhttp3.Request
+
+import fenladex.xwms.hd.activity.MainActivity
+
+import unnamed.BaseRequest
+import unnamed.ParamBuilder
+
+class ConfigDetailRequest : BaseRequest() {
+    override fun getPath(): String {
+        return "rest/cbt/filteringSelect/config_detail"
+    }
+
+    override fun getRequest(): Request {
+        val current = MainActivity.currentWarehouse
+        putParam("filter", ParamBuilder.build("recordType='INVENTORY_STS' and warehouseCode = '${current?.code}'"))
+        return super.getRequest()
+    }
+}

@@ -1,0 +1,13 @@
+package fenladex.xwms.hd.activity.receipt
+
+import fenladex.warehouse.handheld.ResourceIds
+
+/**
+ * Runs when the printer connection fails and tells the user.
+ */
+internal class AutoPrintFailure(private val activity: ReceiptDetailActivity) : () -> Unit {
+
+    override fun invoke() {
+        activity.showMessage(ResourceIds.string.ble_connect_failed)
+    }
+}

@@ -1,0 +1,112 @@
+package fenladex.xwms.hd.activity.receipt
+
+import java.math.BigDecimal
+import fenladex.xwms.hd.activity.quickputaway.QuickPutDetailActivity
+import fenladex.xwms.hd.entity.checkin.PutawayEntity
+import fenladex.xwms.hd.entity.checkin.ReceiptResultEntity
+import unnamed.ApiCallback
+import unnamed.OkHttpCanceller
+
+/**
+ * Builds the container payload from the entered quantity and the current receipt detail, posts the
+ * check-in, and on success prints a label and may jump into quick putaway.
+ */
+internal class ConfirmAction(
+    private val self: ReceiptDetailActivity,
+    private val extra: MutableMap<String, Any?>,
+    private val qty: BigDecimal,
+    private val unit: String
+) : () -> Unit {
+    override fun invoke() {
+        // The quantity field is cleared before the request is sent, so a failed request leaves it
+        // empty and the user must re-enter the value.
+        self.receiptQty.setText("")
+        extra["convertedQty"] = qty
+        extra["convertedQtyUm"] = unit
+        // Each field reads holder.value again; if it is null the key is still written, with a null
+        // value.
+        extra["receiptId"] = ReceiptDetailActivity.holder.value?.receiptId
+        extra["receiptDetailId"] = ReceiptDetailActivity.holder.value?.id
+        // Every confirm uses the fixed source location "RECV-01"; it is not taken from the receipt
+        // detail.
+        extra["fromLocation"] = "RECV-01"
+        extra["receiptCode"] = ReceiptDetailActivity.holder.value?.receiptCode
+        extra["warehouseCode"] = ReceiptDetailActivity.holder.value?.warehouseCode
+        extra["companyCode"] = ReceiptDetailActivity.holder.value?.companyCode
+        extra["itemCode"] = ReceiptDetailActivity.holder.value?.itemCode
+        extra["itemName"] = ReceiptDetailActivity.holder.value?.itemName
+
+        OkHttpCanceller.create().url("wms/tm/checkIn/confirm")
+            .dialog(self.progressDialog)
+            .param("prefId", ReceiptCodeActivity.Companion.current?.id)
+            .param("serialNums", emptyList<Any>())
+            .param("container", extra)
+            .execute(object : ApiCallback<ReceiptResultEntity>() {
+                override fun onFailure(errMsg: String?) {
+                    self.showLongToast(errMsg)
+                }
+
+                override fun onComplete(result: ReceiptResultEntity?, msg: String?) {
+                    if (result == null) {
+                        self.showLongToast(msg)
+                        return
+                    }
+                    // Only code "0" counts as success; any other code shows the server message, or
+                    // the callback message when that is null.
+                    if (result.code != "0") {
+                        self.showLongToast(result.msg ?: msg)
+                        return
+                    }
+                    // Reloading and quick putaway run only inside the print callback, so they
+                    // follow the label print rather than the network reply.
+                    self.printMatchingUnit(result.data?.containerId) {
+                        self.reloadEntity()
+                        val it = ReceiptCodeActivity.Companion.current
+                        // Quick putaway needs the receipt flag equal to 1 and the detail's company
+                        // in quickPutawayCompanies; a null list or null company skips it.
+                        if (it != null && it.useQuickCheckIn == 1 && it.quickPutawayCompanies?.contains(ReceiptDetailActivity.holder.value?.companyCode) == true) {
+                            self.callWithConvertedQty { qty ->
+                                val entity = PutawayEntity.PutawayData()
+                                entity.container = PutawayEntity.PutawayData.PutawayContainer()
+                                entity.container.quantity = qty
+                                entity.container.containerCode = result.data?.containerCode
+                                // A missing container id becomes 0 instead of null.
+                                entity.container.id = result.data?.containerId ?: 0
+                                entity.container.warehouseCode = ReceiptDetailActivity.holder.value?.warehouseCode
+                                entity.container.itemCode = ReceiptDetailActivity.holder.value?.itemCode
+                                entity.container.itemName = ReceiptDetailActivity.holder.value?.itemName
+                                entity.container.companyCode = ReceiptDetailActivity.holder.value?.companyCode
+                                entity.container.packingCode = ReceiptDetailActivity.holder.value?.packingCode
+                                // The unit comes from the current selection, not from the unit
+                                // sent in the confirm payload.
+                                entity.container.convertedQtyUm = self.selectedUnit?.unitCode
+                                // A missing ratio defaults to 1, so the quantity is taken as
+                                // already in base units.
+                                entity.container.qtyRatio = ReceiptDetailActivity.holder.value?.qtyRatio
+                                    ?: 1
+                                // Attributes not captured in extra are sent as empty strings
+                                // rather than null.
+                                entity.container.batch = extra["batch"]?.toString() ?: ""
+                                entity.container.lot = extra["lot"]?.toString() ?: ""
+                                entity.container.manufactureDate = extra["manufactureDate"]?.toString() ?: ""
+                                entity.container.expirationDate = extra["expirationDate"]?.toString() ?: ""
+                                entity.container.agingDate = extra["agingDate"]?.toString() ?: ""
+                                entity.container.attribute1 = extra["attribute1"]?.toString() ?: ""
+                                entity.container.attribute2 = extra["attribute2"]?.toString() ?: ""
+                                entity.container.attribute3 = extra["attribute3"]?.toString() ?: ""
+                                entity.container.attribute4 = extra["attribute4"]?.toString() ?: ""
+                                entity.container.attribute5 = extra["attribute5"]?.toString() ?: ""
+                                entity.container.attribute6 = extra["attribute6"]?.toString() ?: ""
+                                entity.container.attribute7 = extra["attribute7"]?.toString() ?: ""
+                                entity.container.attribute8 = extra["attribute8"]?.toString() ?: ""
+                                // The data is handed over through a static field, so it must be
+                                // set before the launch.
+                                QuickPutDetailActivity.putawayData = entity
+                                self.launchActivity(QuickPutDetailActivity::class.java)
+                            }
+                        }
+                    }
+                }
+            })
+    }
+}

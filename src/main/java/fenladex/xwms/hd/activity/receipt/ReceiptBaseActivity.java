@@ -1,0 +1,104 @@
+package fenladex.xwms.hd.activity.receipt;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt__CollectionsKt;
+
+import fenladex.xwms.hd.base.ActivityBase;
+import fenladex.xwms.hd.base.BaseKtActivity;
+import fenladex.xwms.hd.entity.checkin.InstockEntity;
+import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity;
+
+import unnamed.ApiPaths;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.OkHttpCanceller;
+import unnamed.ResultCallback;
+import unnamed.Unit;
+
+/**
+ * Base for receipt screens. Both lookups show failures as long toasts and call back only when the
+ * server code is "0".
+ */
+public abstract class ReceiptBaseActivity extends BaseKtActivity {
+
+    /**
+     * 根据入库单号获取入库单
+     */
+    public final void loadReceipt(@NonNull2 String code, @NonNull2 final Function1<? super List<? extends InstockEntity.Item>, Unit> callback) {
+        Intrinsics.p(code, "code");
+        Intrinsics.p(callback, "func");
+        // Asks for the receipt with this code, with showReceiptDetail set to 1. The progress
+        // dialog from getProgressDialog is attached to the request.
+        OkHttpCanceller.createParamRequest().url("wms/tm/receiving/getReceipt").withDialog(getProgressDialog()).param("receiptCode", code).param("showReceiptDetail", 1).enqueue(new ResultCallback<InstockEntity>() {
+            @Override
+            public void onFailure(@Nullable2 String message) {
+                ReceiptBaseActivity.this.showLongToast(message);
+            }
+
+            @Override
+            public void onSuccess(@Nullable2 InstockEntity result, @Nullable2 String rawText) {
+                if (result != null) {
+                    if (Intrinsics.areEqual(result.getCode(), "0")) {
+                        List<InstockEntity.Item> data = result.getData();
+                        // A null data list is replaced with CollectionsKt__CollectionsKt.H()
+                        // before the callback is invoked.
+                        if (data == null) {
+                            data = CollectionsKt__CollectionsKt.H();
+                        }
+                        callback.invoke(data);
+                        return;
+                    }
+                    // For any code other than "0", the server msg is shown, or rawText when msg is
+                    // null. The callback is not invoked.
+                    ActivityBase base = ReceiptBaseActivity.this;
+                    String msg = result.getMsg();
+                    if (msg == null) {
+                        msg = rawText;
+                    }
+                    base.showLongToast(msg);
+                    return;
+                }
+                // With no parsed result, the raw response text is shown instead.
+                ReceiptBaseActivity.this.showLongToast(rawText);
+            }
+        });
+    }
+
+    /**
+     * 获取入库单明细
+     */
+    public final void loadReceiptDetail(@NonNull2 InstockEntity.Item e, @NonNull2 final Function1<? super ReceiptDetailEntity.ReceiptDetailData, Unit> callback) {
+        Intrinsics.p(e, "e");
+        Intrinsics.p(callback, "func");
+        // Fetches the detail of one receipt item by its id. The callback receives getData() only
+        // when the code is "0".
+        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.INSTANCE.buildCheckInReceiptDetailPath(e.getId())).withDialog(getProgressDialog()).enqueue(new ResultCallback<ReceiptDetailEntity>() {
+            @Override
+            public void onFailure(@Nullable2 String errorMsg) {
+                ReceiptBaseActivity.this.showLongToast(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(@Nullable2 ReceiptDetailEntity result, @Nullable2 String rawText) {
+                if (result == null) {
+                    ReceiptBaseActivity.this.showLongToast(rawText);
+                } else if (!Intrinsics.areEqual(result.getCode(), "0")) {
+                    ActivityBase base = ReceiptBaseActivity.this;
+                    String msg = result.getMsg();
+                    if (msg == null) {
+                        msg = rawText;
+                    }
+                    base.showLongToast(msg);
+                } else {
+                    Function1<? super ReceiptDetailEntity.ReceiptDetailData, Unit> function1 = callback;
+                    ReceiptDetailEntity.ReceiptDetailData data = result.getData();
+                    Intrinsics.o(data, "getData(...)");
+                    function1.invoke(data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package fenladex.xwms.hd.database.commen;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import java.util.List;
+
+import unnamed.Nullable2;
+import unnamed.NonNull2;
+
+/**
+ * Room DAO for the rf_cycle_data table; rows are matched by their id primary key.
+ */
+@Dao
+public interface CycleDao {
+    @Query("SELECT * From rf_cycle_data")
+    @Nullable2
+    List<CycleEntity> queryAll();
+
+    /**
+     * A row whose id already exists is overwritten in place, not rejected.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(@NonNull2 List<CycleEntity> list);
+
+    /**
+     * Deletes by id only; other fields of each entity are ignored.
+     */
+    @Delete
+    void delete(@NonNull2 List<CycleEntity> list);
+
+}

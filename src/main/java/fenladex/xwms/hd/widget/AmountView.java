@@ -1,0 +1,131 @@
+package fenladex.xwms.hd.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.math.BigDecimal;
+
+import fenladex.warehouse.handheld.ResourceIds;
+
+import unnamed.Intrinsics;
+import unnamed.NonNull2;
+
+/**
+ * Quantity widget built from a CountInputView and decrease/increase buttons. Every rule on range,
+ * step and limits is delegated to that input view.
+ */
+public final class AmountView extends LinearLayout {
+    public CountInputView edittext;
+
+    public AmountView(@NonNull2 Context context) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "ctxt");
+        initView(context);
+    }
+
+    public static final void onDecreaseClick(AmountView this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.decrease();
+    }
+
+    public static final void onIncreaseClick(AmountView this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.increase();
+    }
+
+    /**
+     * Passes the count through to the input view's getScaledCount; this class adds no rule of its
+     * own.
+     */
+    public final int clampCount(int count) {
+        return getEdittext().getScaledCount(count);
+    }
+
+    public final void initView(Context context) {
+        View inflate = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes2.view_amount, this);
+        View findViewById = inflate.findViewById(ResourceIds.IdRes.etAmount);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        // edittext is assigned only here, so any accessor that runs before initView reaches the
+        // uninitialized-property throw in getEdittext.
+        setEdittext((CountInputView) findViewById);
+        inflate.findViewById(ResourceIds.IdRes.btnDecrease).setOnClickListener(view -> onDecreaseClick(this, view));
+        inflate.findViewById(ResourceIds.IdRes.btnIncrease).setOnClickListener(view -> onIncreaseClick(this, view));
+    }
+
+    /**
+     * Returns isInputEmpty unchanged, so the name and the value it gives are not the same idea;
+     * callers should check which one they need.
+     */
+    public final boolean isInputValid() {
+        return getEdittext().isInputEmpty();
+    }
+
+    public final int getCount() {
+        return getEdittext().getInputCount();
+    }
+
+    @NonNull2
+    public final CountInputView getEdittext() {
+        CountInputView countInputView = this.edittext;
+        if (countInputView != null) {
+            return countInputView;
+        }
+        // Throws, so the return below it is never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("edittext");
+        return null;
+    }
+
+    public final void decrease() {
+        getEdittext().decrementByOne();
+    }
+
+    public final void increase() {
+        getEdittext().incrementByOne();
+    }
+
+    /**
+     * Sets the bounds through setCountWithRatio on the input view, not as plain min and max
+     * values.
+     */
+    public final void setRange(int min, int max) {
+        getEdittext().setCountWithRatio(min, max);
+    }
+
+    public final void setStep(int step) {
+        getEdittext().setQtyRatio(step);
+    }
+
+    public final void setCount(int num) {
+        getEdittext().setCount(num);
+    }
+
+    public final void setEdittext(@NonNull2 CountInputView countInputView) {
+        Intrinsics.checkNotNullParameter(countInputView, "<set-?>");
+        this.edittext = countInputView;
+    }
+
+    /**
+     * Gives a BigDecimal upper limit, separate from the int range set by setRange.
+     */
+    public final void setMaxCount(@NonNull2 BigDecimal maxCount) {
+        Intrinsics.checkNotNullParameter(maxCount, "maxCount");
+        getEdittext().setMaxCount(maxCount);
+    }
+
+    public AmountView(@NonNull2 Context context, @NonNull2 AttributeSet attr) {
+        super(context, attr);
+        Intrinsics.checkNotNullParameter(context, "ctxt");
+        Intrinsics.checkNotNullParameter(attr, "attrs");
+        initView(context);
+    }
+
+    public AmountView(@NonNull2 Context context, @NonNull2 AttributeSet attr, int defStyle) {
+        super(context, attr, defStyle);
+        Intrinsics.checkNotNullParameter(context, "ctxt");
+        Intrinsics.checkNotNullParameter(attr, "attrs");
+        initView(context);
+    }
+}

@@ -1,0 +1,28 @@
+package okio;
+
+import unnamed.NonNull2;
+
+/**
+ * Holds single shared instances so callers reach the deprecated helpers through one getter each.
+ */
+public final class _DeprecatedUpgrade {
+    
+    /**
+     * Same object as the INSTANCE field, not a new copy.
+     */
+    @NonNull2
+    private static final _DeprecatedOkio Okio = _DeprecatedOkio.INSTANCE;
+    
+    @NonNull2
+    private static final _DeprecatedUtf8 Utf8 = _DeprecatedUtf8.INSTANCE;
+    
+    @NonNull2
+    public static final _DeprecatedOkio getOkio() {
+        return Okio;
+    }
+    
+    @NonNull2
+    public static final _DeprecatedUtf8 getUtf8() {
+        return Utf8;
+    }
+}

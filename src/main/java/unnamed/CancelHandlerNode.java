@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
+public abstract class CancelHandlerNode extends LockFreeLinkedListNode implements Function1<Throwable, Unit> {
+  public abstract void invokeWithCause(@Nullable2 Throwable cause);
+}

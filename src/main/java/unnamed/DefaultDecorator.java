@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds no members and acts exactly as AbstractDecorator, but cannot be subclassed.
+ */
+public final class DefaultDecorator
+        extends AbstractDecorator {
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import kotlin.DeprecationLevel;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+
+@InternalCoroutinesApi
+public interface Delay {
+    void scheduleResume(long timeMillis, @NonNull2 CancellableContinuation<? super Unit> continuation);
+
+    @Nullable2
+    @Deprecated(level = DeprecationLevel.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
+    Object delay(long timeMillis, @NonNull2 Continuation<? super Unit> continuation);
+
+    @NonNull2
+    DisposableHandle invokeOnTimeout(long timeMillis, @NonNull2 Runnable block, @NonNull2 CoroutineContext context);
+
+    public final class DefaultImpls {
+        @Deprecated(level = DeprecationLevel.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
+        @Nullable2
+        public static Object delay(@NonNull2 Delay $this, long timeMillis, @NonNull2 Continuation<? super Unit> $completion) {
+            // Zero or a negative time returns at once without suspending.
+            if (timeMillis > 0) {
+                SuspendedContinuation cancellable = new SuspendedContinuation(IntrinsicsKt__IntrinsicsJvmKt.e($completion), 1);
+                // Cancellability is set up before scheduling, so a cancel during the wait can take
+                // effect.
+                cancellable.initCancellability();
+                $this.scheduleResume(timeMillis, cancellable);
+                // Either the suspension marker or the value of a resume that already happened.
+                Object result = cancellable.getResult();
+                if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+                    // The probe is reported only when the call really suspends.
+                    CoroutineProbes.probeSuspended($completion);
+                }
+                // Any result other than the suspension marker becomes Unit.
+                return result == CoroutineIntrinsics.getCoroutineSuspended() ? result : Unit.INSTANCE;
+            }
+            return Unit.INSTANCE;
+        }
+
+        @NonNull2
+        public static DisposableHandle invokeOnTimeout(@NonNull2 Delay $this, long timeMillis, @NonNull2 Runnable block, @NonNull2 CoroutineContext context) {
+            // Timeouts always go to the default delay, whatever this Delay does.
+            return DefaultDelays.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * A Map that can also be read through asMap.
+ */
+public interface KeyedMap<K, V> extends Map<K, V>, KMappedMarker {
+   @NonNull2
+   Map<K, V> asMap();
+
+   /**
+    * Returns the value for the key and throws when there is none.
+    */
+   V getValueOrThrow(K key);
+}

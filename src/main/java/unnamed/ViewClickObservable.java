@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ViewClickObservable extends Observable<View> {
+  @NonNull2
+  public final View view;
+
+  public ViewClickObservable(@NonNull2 View view) {
+    super();
+    this.view = view;
+  }
+
+  public void subscribeActual(@NonNull2 Observer<? super View> observer) {
+    View.OnClickListener listener = new ViewClickObservable.ClickDisposable(observer, this.view);
+    observer.onSubscribe((Disposable)listener);
+    this.view.setOnClickListener(listener);
+  }
+
+  public static final class ClickDisposable implements View.OnClickListener, Disposable {
+    @NonNull2
+    public final AtomicBoolean disposed;
+    @Nullable2
+    public final Observer<? super View> downstream;
+    @NonNull2
+    public final View view;
+
+    public ClickDisposable(@Nullable2 Observer<? super View> downstream, @NonNull2 View view) {
+      super();
+      this.disposed = new AtomicBoolean(false);
+      this.downstream = downstream;
+      this.view = view;
+    }
+
+    public void dispose() {
+      this.disposed.set(true);
+    }
+
+    public boolean isDisposed() {
+      return this.disposed.get();
+    }
+
+    public void onClick(@Nullable2 View v) {
+      if (!this.isDisposed()) {
+        Observer<? super View> observer = this.downstream;
+        if (observer != null) {
+          observer.onNext(this.view);
+        }
+      }
+    }
+  }
+}
