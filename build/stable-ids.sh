@@ -17,7 +17,6 @@ awk '
   }
   t!="" && /public static int [A-Za-z0-9_]+ *= *[0-9]+;/ {
     n=$0; sub(/.*public static int /,"",n); v=n; sub(/ *=.*/,"",n); sub(/.*= */,"",v); sub(/;.*/,"",v)
-    if (n=="_continue") n="continue"
     if (t=="style") gsub(/_/,".",n)
     printf "fenladex.warehouse.handheld:%s/%s = 0x%08x\n", t, n, v
   }

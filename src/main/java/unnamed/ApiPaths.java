@@ -7,6 +7,7 @@ import fenladex.xwms.hd.entity.WareHouseEntity;
 import fenladex.xwms.hd.entity.pick.CompanyListEntity;
 import fenladex.xwms.hd.entity.pick.PickTaskEntity;
 import fenladex.xwms.hd.entity.pick.TaskListEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds relative REST paths for the app, grouped by screen area in nested holders. Every path has
@@ -39,7 +40,7 @@ public final class ApiPaths {
     }
 
     @NonNull2
-    public final String getQuickFindPath() {
+    public static final String getQuickFindPath() {
         return ApiPaths.quickFindPath;
     }
 
@@ -191,7 +192,7 @@ public final class ApiPaths {
          * "wms/tm/checkIn/getReceiptDetail/42?id=42". The id is appended unencoded.
          */
         @NonNull2
-        public final String buildReceiptDetailPath(@NonNull2 String id) {
+        public static final String buildReceiptDetailPath(@NonNull2 String id) {
             Intrinsics.checkNotNullParameter(id, "id");
             return "wms/tm/checkIn/getReceiptDetail/" + id + "?id=" + id;
         }
@@ -206,7 +207,7 @@ public final class ApiPaths {
          * return "wms/tm/receiving/container/7".
          */
         @NonNull2
-        public final String buildContainerPath(@NonNull2 String id) {
+        public static final String buildContainerPath(@NonNull2 String id) {
             Intrinsics.checkNotNullParameter(id, "id");
             return "wms/tm/receiving/container/" + id;
         }
@@ -221,7 +222,7 @@ public final class ApiPaths {
          * the query the server sees.
          */
         @NonNull2
-        public final String buildReceiptContainerByLpnPath(@NonNull2 String code) {
+        public static final String buildReceiptContainerByLpnPath(@NonNull2 String code) {
             Intrinsics.checkNotNullParameter(code, "code");
             return "wms/tm/putaway/getReceiptContainerByLpn?lpn=" + code;
         }
@@ -237,7 +238,7 @@ public final class ApiPaths {
         }
 
         @NonNull2
-        public final String buildReceivingContainerPath(@NonNull2 String id) {
+        public static final String buildReceivingContainerPath(@NonNull2 String id) {
             Intrinsics.checkNotNullParameter(id, "id");
             return "wms/tm/receiving/container/" + id;
         }
@@ -518,7 +519,7 @@ public final class ApiPaths {
         }
 
         @NonNull2
-        public final String getTaskDetailQtyPath() {
+        public static final String getTaskDetailQtyPath() {
             return PickPaths.taskDetailQtyPath;
         }
 
@@ -548,7 +549,7 @@ public final class ApiPaths {
         }
 
         @NonNull2
-        public final String getWarehouseByCodePath() {
+        public static final String getWarehouseByCodePath() {
             return PickPaths.warehouseByCodePath;
         }
 
@@ -568,15 +569,15 @@ public final class ApiPaths {
          * "...?userCode=null&warehouseCode=null". Values are not URL encoded.
          */
         @NonNull2
-        public final String buildUserCompanyListPath() {
-            final ServiceLocator instance = ServiceLocator.getInstance();
+        public static final String buildUserCompanyListPath() {
+            final ServiceLocator instance = ServiceLocator.instance();
             UserEntity.Session session = null;
-            final UserEntity userEntity = instance.getUserEntity();
+            final UserEntity userEntity = instance.currentUser();
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findUserCompanyList?userCode=");
             if (userEntity != null) {
                 session = userEntity.getSession();
             }
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return append.append(session != null ? session.getUser() : null).append("&warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).toString();
         }
 
@@ -585,30 +586,30 @@ public final class ApiPaths {
          * warehouse yields "warehouseCode=null".
          */
         @NonNull2
-        public final String buildUserLoadListPath(@NonNull2 final String companyCode) {
+        public static final String buildUserLoadListPath(@NonNull2 final String companyCode) {
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return new StringBuilder().append("wms/tm/pick/findUserLoadList?warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).append("&companyCode=").append(companyCode).append("&noAssigned=").append(1).toString();
         }
 
         @NonNull2
-        public final String buildUserCustomerListPath(@NonNull2 final String companyCode) {
+        public static final String buildUserCustomerListPath(@NonNull2 final String companyCode) {
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return new StringBuilder().append("wms/tm/pick/findUserCustomerList?warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).append("&companyCode=").append(companyCode).append("&noAssigned=").append(1).toString();
         }
 
         @NonNull2
-        public final String buildUserGroupedShipmentListPath(@NonNull2 final String companyCode) {
+        public static final String buildUserGroupedShipmentListPath(@NonNull2 final String companyCode) {
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return new StringBuilder().append("wms/tm/pick/findUserGroupedShipmentList?warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).append("&companyCode=").append(companyCode).append("&noAssigned=").append(1).toString();
         }
 
         @NonNull2
-        public final String buildUserGroupedPickingShipmentListPath(@NonNull2 final String companyCode) {
+        public static final String buildUserGroupedPickingShipmentListPath(@NonNull2 final String companyCode) {
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return new StringBuilder().append("wms/tm/pick/findUserGroupedPickingShipmentList?warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).append("&companyCode=").append(companyCode).append("&noAssigned=").append(1).toString();
         }
 
@@ -618,7 +619,7 @@ public final class ApiPaths {
          * from a parameter.
          */
         @NonNull2
-        public final String buildPickingTaskOnCustomerPath(@Nullable2 final PickTaskEntity.PickTaskItem pickTaskItem) {
+        public static final String buildPickingTaskOnCustomerPath(@Nullable2 final PickTaskEntity.PickTaskItem pickTaskItem) {
             final StringBuilder sb = new StringBuilder();
             Integer id;
             if (pickTaskItem != null) {
@@ -635,7 +636,7 @@ public final class ApiPaths {
             else {
                 shipTo = null;
             }
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             String code;
             if (warehouse != null) {
                 code = warehouse.getCode();
@@ -661,10 +662,10 @@ public final class ApiPaths {
          * selection. If none is selected, the result carries "companyCode=null".
          */
         @NonNull2
-        public final String buildUserShipmentListPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem) {
+        public static final String buildUserShipmentListPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem) {
             Intrinsics.checkNotNullParameter(pickTaskItem, "e");
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findUserShipmentList?warehouseCode=");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             String code;
             if (warehouse != null) {
                 code = warehouse.getCode();
@@ -685,10 +686,10 @@ public final class ApiPaths {
         }
 
         @NonNull2
-        public final String buildUserShipmentListByCompanyPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem, @NonNull2 final String companyCode) {
+        public static final String buildUserShipmentListByCompanyPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem, @NonNull2 final String companyCode) {
             Intrinsics.checkNotNullParameter(pickTaskItem, "e");
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return new StringBuilder().append("wms/tm/pick/findUserShipmentList?warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).append("&loadId=").append(pickTaskItem.getId()).append("&companyCode=").append(companyCode).append("&noAssigned=").append(1).toString();
         }
 
@@ -697,10 +698,10 @@ public final class ApiPaths {
          * "null", for example "twoPhaseFlag=null".
          */
         @NonNull2
-        public final String buildPickingTaskOnLoadPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem) {
+        public static final String buildPickingTaskOnLoadPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem) {
             Intrinsics.checkNotNullParameter(pickTaskItem, "e");
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findPickingTaskOnLoad?loadId=").append(pickTaskItem.getId()).append("&twoPhaseFlag=").append(pickTaskItem.getTwoPhaseFlag()).append("&category1=").append(pickTaskItem.getCategory1()).append("&hasTransitLoc=").append(pickTaskItem.getHasTransitLoc()).append("&warehouseCode=");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             String code;
             if (warehouse != null) {
                 code = warehouse.getCode();
@@ -725,11 +726,11 @@ public final class ApiPaths {
          * instead of the shared selection.
          */
         @NonNull2
-        public final String buildPickingTaskOnLoadByCompanyPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem, @NonNull2 final String companyCode) {
+        public static final String buildPickingTaskOnLoadByCompanyPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem, @NonNull2 final String companyCode) {
             Intrinsics.checkNotNullParameter(pickTaskItem, "e");
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findPickingTaskOnLoad?loadId=").append(pickTaskItem.getId()).append("&twoPhaseFlag=").append(pickTaskItem.getTwoPhaseFlag()).append("&category1=").append(pickTaskItem.getCategory1()).append("&hasTransitLoc=").append(pickTaskItem.getHasTransitLoc()).append("&warehouseCode=");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return append.append(warehouse != null ? warehouse.getCode() : null).append("&companyCode=").append(companyCode).append("&noAssigned=").append(1).toString();
         }
 
@@ -737,10 +738,10 @@ public final class ApiPaths {
          * Filters by the item's reference code sent as shipmentCode, not by its id as loadId.
          */
         @NonNull2
-        public final String buildUserPickingShipmentListPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem) {
+        public static final String buildUserPickingShipmentListPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem) {
             Intrinsics.checkNotNullParameter(pickTaskItem, "e");
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findUserPickingShipmentList?warehouseCode=");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             String code;
             if (warehouse != null) {
                 code = warehouse.getCode();
@@ -765,13 +766,13 @@ public final class ApiPaths {
          * warehouse here. The same values are sent either way.
          */
         @NonNull2
-        public final String buildShipmentPickingTaskPath(@NonNull2 final TaskListEntity.TaskListItem taskListItem, @NonNull2 final String companyCode) {
+        public static final String buildShipmentPickingTaskPath(@NonNull2 final TaskListEntity.TaskListItem taskListItem, @NonNull2 final String companyCode) {
             Intrinsics.checkNotNullParameter(taskListItem, "e");
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final StringBuilder sb = new StringBuilder();
             final StringBuilder append = sb.append("wms/tm/pick/findPickingTaskOnShipment?shipmentCode=").append(taskListItem.getCode());
             final StringBuilder append2 = append.append("&companyCode=").append(companyCode).append("&warehouseCode=");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             String code;
             if (warehouse != null) {
                 code = warehouse.getCode();
@@ -783,11 +784,11 @@ public final class ApiPaths {
         }
 
         @NonNull2
-        public final String buildShipmentPickingTaskWhPath(@NonNull2 final TaskListEntity.TaskListItem taskListItem, @NonNull2 final String companyCode) {
+        public static final String buildShipmentPickingTaskWhPath(@NonNull2 final TaskListEntity.TaskListItem taskListItem, @NonNull2 final String companyCode) {
             Intrinsics.checkNotNullParameter(taskListItem, "e");
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findPickingTaskOnShipment?shipmentCode=").append(taskListItem.getCode()).append("&warehouseCode=");
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return append.append(warehouse != null ? warehouse.getCode() : null).append("&companyCode=").append(companyCode).append("&hasTransitLoc=").append(taskListItem.getHasTransitLoc()).append("&twoPhaseFlag=").append(taskListItem.getTwoPhaseFlag()).append("&category1=").append(taskListItem.getCategory1()).append("&noAssigned=").append(1).toString();
         }
     }
@@ -810,15 +811,15 @@ public final class ApiPaths {
          * endpoint. A missing session or warehouse becomes "null" in the same way.
          */
         @NonNull2
-        public final String buildReplenishmentTaskCompanyListPath() {
-            final ServiceLocator instance = ServiceLocator.getInstance();
+        public static final String buildReplenishmentTaskCompanyListPath() {
+            final ServiceLocator instance = ServiceLocator.instance();
             UserEntity.Session session = null;
-            final UserEntity userEntity = instance.getUserEntity();
+            final UserEntity userEntity = instance.currentUser();
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findReplenishmentTaskCompanyList?userCode=");
             if (userEntity != null) {
                 session = userEntity.getSession();
             }
-            final WareHouseEntity warehouse = MainActivity.Companion.getWarehouse();
+            final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return append.append(session != null ? session.getUser() : null).append("&warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).toString();
         }
 

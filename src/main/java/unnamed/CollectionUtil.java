@@ -8,7 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import fenladex.warehouse.handheld.ResourceIds;
 import fenladex.xwms.hd.entity.LocationDetailEntity;
@@ -71,7 +73,7 @@ public final class CollectionUtil {
             rows.add(row);
         }
         // Drop optional columns that are empty in every row
-        List keys = CollectionsKt__CollectionsKt.O(new String[]{"batch", "lpn", "lot", "agingDate", "manufactureDate", "expirationDate", "attribute1", "attribute2", "attribute3", "attribute4", "attribute5", "attribute6", "attribute7", "attribute8"});
+        List keys = CollectionsKt.listOf(new String[]{"batch", "lpn", "lot", "agingDate", "manufactureDate", "expirationDate", "attribute1", "attribute2", "attribute3", "attribute4", "attribute5", "attribute6", "attribute7", "attribute8"});
         Iterator keyIterator = keys.iterator();
         while (true) {
             if (!keyIterator.hasNext()) {
@@ -83,7 +85,7 @@ public final class CollectionUtil {
             while (true) {
                 if (rowIterator.hasNext()) {
                     // One non-empty value in any row keeps the column.
-                    if (!StringUtil.isEmpty((String) ((Map) rowIterator.next()).get(key))) {
+                    if (!ViewUtils.isEmptyText((String) ((Map) rowIterator.next()).get(key))) {
                         allEmpty = false;
                         break;
                     }

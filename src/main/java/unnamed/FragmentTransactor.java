@@ -30,53 +30,53 @@ public abstract class FragmentTransactor {
     /**
      * Start a fragment with launch mode 0.
      */
-    public abstract void startFragment(SupportFragment to);
+    public abstract void startFragment(ISupportFragment to);
 
     /**
      * Start a fragment with transaction type 10.
      */
-    public abstract void startWithPop(SupportFragment to);
+    public abstract void startWithPop(ISupportFragment to);
 
     /**
      * Load a root fragment into the container, added to the back stack, without animation.
      */
-    public abstract void loadRootFragment(int containerId, SupportFragment to);
+    public abstract void loadRootFragment(int containerId, ISupportFragment to);
 
     /**
      * Load a root fragment into the container.
      */
-    public abstract void loadRootFragment(int containerId, SupportFragment to, boolean addToBackStack,
+    public abstract void loadRootFragment(int containerId, ISupportFragment to, boolean addToBackStack,
                                           boolean needAnim);
 
     /**
      * Hand a fragment to the delegate, optionally showing the previous one.
      */
-    public abstract void showHideFragment(SupportFragment fragment, boolean showPreFragment);
+    public abstract void showHideFragment(ISupportFragment fragment, boolean showPreFragment);
 
     /**
      * Start a fragment with the given launch mode.
      */
-    public abstract void start(SupportFragment to, int launchMode);
+    public abstract void start(ISupportFragment to, int launchMode);
 
     /**
      * Start a fragment with a request code (transaction type 3).
      */
-    public abstract void startForResultPop(SupportFragment to, int requestCode);
+    public abstract void startForResultPop(ISupportFragment to, int requestCode);
 
     /**
      * Start a fragment with a request code (transaction type 1).
      */
-    public abstract void startForResult(SupportFragment to, int requestCode);
+    public abstract void startForResult(ISupportFragment to, int requestCode);
 
     /**
      * Start a fragment with the given launch mode (transaction type 2).
      */
-    public abstract void startSingleTop(SupportFragment to, int launchMode);
+    public abstract void startSingleTop(ISupportFragment to, int launchMode);
 
     /**
      * Hand a fragment to the delegate's replace transaction.
      */
-    public abstract void replaceFragment(SupportFragment to);
+    public abstract void replaceFragment(ISupportFragment to);
 
     /**
      * Set custom enter and pop-exit animations; the other two are reset to 0.
@@ -100,12 +100,12 @@ public abstract class FragmentTransactor {
     /**
      * Start a fragment (transaction type 2).
      */
-    public abstract void startDontReuse(SupportFragment to);
+    public abstract void startDontReuse(ISupportFragment to);
 
     /**
      * Hand a fragment to the delegate's replace transaction, up to the fragment with the given tag.
      */
-    public abstract void replaceFragment(SupportFragment to, String taskTag, boolean includeSelf);
+    public abstract void replaceFragment(ISupportFragment to, String taskTag, boolean includeSelf);
 
     /**
      * Pop to the fragment with the given tag.
@@ -140,23 +140,23 @@ public abstract class FragmentTransactor {
         /**
          * call start action
          */
-        void startFragment(SupportFragment to);
+        void startFragment(ISupportFragment to);
 
         /**
          * call start with pop action
          */
-        void startWithPop(SupportFragment to);
+        void startWithPop(ISupportFragment to);
 
         /**
          * Start a fragment (transaction type 2).
          */
-        void onStart(SupportFragment to);
+        void onStart(ISupportFragment to);
     }
 
     /**
      * Transaction Impl
      */
-    public static final class SupportTransaction<T extends SupportFragment> extends FragmentTransactor
+    public static final class SupportTransaction<T extends ISupportFragment> extends FragmentTransactor
             implements TransactionListener {
         public TransactionDelegate delegate;
         public FragmentActivity activity;
@@ -190,12 +190,12 @@ public abstract class FragmentTransactor {
         }
 
         @Override
-        public void startFragment(SupportFragment to) {
+        public void startFragment(ISupportFragment to) {
             start(to, 0);
         }
 
         @Override
-        public void startWithPop(SupportFragment to) {
+        public void startWithPop(ISupportFragment to) {
             // Options are attached before dispatch so the target already carries them when the
             // delegate receives it. The arguments are request code 0, launch mode 0 and
             // transaction type 10.
@@ -221,20 +221,20 @@ public abstract class FragmentTransactor {
         }
 
         @Override
-        public void loadRootFragment(int containerId, SupportFragment to) {
+        public void loadRootFragment(int containerId, ISupportFragment to) {
             // Defaults: added to the back stack, no animation.
             loadRootFragment(containerId, to, true, false);
         }
 
         @Override
-        public void loadRootFragment(int containerId, SupportFragment to, boolean addToBackStack,
+        public void loadRootFragment(int containerId, ISupportFragment to, boolean addToBackStack,
                                      boolean needAnim) {
             to.getSupportDelegate().transactionOptions = options;
             delegate.loadRootTransaction(getFragmentManager(), containerId, to, addToBackStack, needAnim);
         }
 
         @Override
-        public void showHideFragment(SupportFragment fragment, boolean showPreFragment) {
+        public void showHideFragment(ISupportFragment fragment, boolean showPreFragment) {
             // Unlike the start calls, this does not attach options to the fragment. The argument
             // must be a Fragment or the cast throws.
             delegate.showHideFragment(getFragmentManager(),
@@ -242,20 +242,20 @@ public abstract class FragmentTransactor {
         }
 
         @Override
-        public void startForResultPop(SupportFragment to, int requestCode) {
+        public void startForResultPop(ISupportFragment to, int requestCode) {
             to.getSupportDelegate().transactionOptions = options;
             // Type 3 carries the request code; launch mode is 0.
             delegate.dispatchStartTransaction(getFragmentManager(), host, to, requestCode, 0, 3);
         }
 
         @Override
-        public void startForResult(SupportFragment to, int requestCode) {
+        public void startForResult(ISupportFragment to, int requestCode) {
             to.getSupportDelegate().transactionOptions = options;
             delegate.dispatchStartTransaction(getFragmentManager(), host, to, requestCode, 0, 1);
         }
 
         @Override
-        public void startSingleTop(SupportFragment to, int launchMode) {
+        public void startSingleTop(ISupportFragment to, int launchMode) {
             to.getSupportDelegate().transactionOptions = options;
             // Type 2 is also used by startDontReuse and onStart, but only this call passes a
             // launch mode other than 0.
@@ -263,13 +263,13 @@ public abstract class FragmentTransactor {
         }
 
         @Override
-        public void replaceFragment(SupportFragment to) {
+        public void replaceFragment(ISupportFragment to) {
             to.getSupportDelegate().transactionOptions = options;
             delegate.replaceFragment(getFragmentManager(), host, to);
         }
 
         @Override
-        public void replaceFragment(SupportFragment to, String taskTag, boolean includeSelf) {
+        public void replaceFragment(ISupportFragment to, String taskTag, boolean includeSelf) {
             to.getSupportDelegate().transactionOptions = options;
             delegate.replaceFragmentTo(getFragmentManager(), host, to, taskTag, includeSelf);
         }
@@ -305,13 +305,13 @@ public abstract class FragmentTransactor {
         }
 
         @Override
-        public void start(SupportFragment to, int launchMode) {
+        public void start(ISupportFragment to, int launchMode) {
             to.getSupportDelegate().transactionOptions = options;
             delegate.dispatchStartTransaction(getFragmentManager(), host, to, 0, launchMode, 0);
         }
 
         @Override
-        public void startDontReuse(SupportFragment to) {
+        public void startDontReuse(ISupportFragment to) {
             to.getSupportDelegate().transactionOptions = options;
             delegate.dispatchStartTransaction(getFragmentManager(), host, to, 0, 0, 2);
         }
@@ -350,7 +350,7 @@ public abstract class FragmentTransactor {
         }
 
         @Override
-        public void onStart(SupportFragment to) {
+        public void onStart(ISupportFragment to) {
             // Same dispatch as startDontReuse: type 2, request code 0, launch mode 0.
             to.getSupportDelegate().transactionOptions = options;
             delegate.dispatchStartTransaction(getFragmentManager(), host, to, 0, 0, 2);

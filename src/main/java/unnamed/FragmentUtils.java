@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentUtils {
-    public static <T extends SupportFragment> T findBackStackFragment(Class<T> targetFragmentClass,
+    public static <T extends ISupportFragment> T findBackStackFragment(Class<T> targetFragmentClass,
                                                                       String fragmentTag, FragmentManager fragmentManager) {
         // A null tag falls back to the class name. Entries are searched newest first.
         String tag = fragmentTag == null ? targetFragmentClass.getName() : fragmentTag;
@@ -20,23 +20,23 @@ public class FragmentUtils {
             FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(i);
             if (!tag.equals(entry.getName())) continue;
             Fragment fragment = fragmentManager.findFragmentByTag(entry.getName());
-            // Only the tag and the SupportFragment type are checked. The cast to T is unchecked,
+            // Only the tag and the ISupportFragment type are checked. The cast to T is unchecked,
             // so a fragment of another class with this tag is still returned.
-            if (!(fragment instanceof SupportFragment)) continue;
+            if (!(fragment instanceof ISupportFragment)) continue;
             return (T) fragment;
         }
         return null;
     }
 
-    public static <T extends SupportFragment> T findByClass(FragmentManager fragmentManager, Class<T> toFragmentClass) {
+    public static <T extends ISupportFragment> T findByClass(FragmentManager fragmentManager, Class<T> toFragmentClass) {
         return findByClassOrTag(toFragmentClass, null, fragmentManager);
     }
 
-    public static <T extends SupportFragment> T findByTag(FragmentManager fragmentManager, String tag) {
+    public static <T extends ISupportFragment> T findByTag(FragmentManager fragmentManager, String tag) {
         return findByClassOrTag(null, tag, fragmentManager);
     }
 
-    public static <T extends SupportFragment> T findByClassOrTag(Class<T> toFragmentClass,
+    public static <T extends ISupportFragment> T findByClassOrTag(Class<T> toFragmentClass,
                                                                  String toFragmentTag, FragmentManager fragmentManager) {
         Fragment fragment = null;
         // With a tag, the class is ignored. With a null tag, toFragmentClass must be non-null.
@@ -45,7 +45,7 @@ public class FragmentUtils {
             if (fragmentList == null) return null;
             for (int i = fragmentList.size() - 1; i >= 0; i--) {
                 Fragment f = fragmentList.get(i);
-                if (!(f instanceof SupportFragment)) continue;
+                if (!(f instanceof ISupportFragment)) continue;
                 // Compares exact class names, so subclasses do not match.
                 if (f.getClass().getName().equals(toFragmentClass.getName())) {
                     fragment = f;
@@ -53,42 +53,42 @@ public class FragmentUtils {
                 }
             }
         } else {
-            // No SupportFragment type check on this path; the cast to T is unchecked.
+            // No ISupportFragment type check on this path; the cast to T is unchecked.
             fragment = fragmentManager.findFragmentByTag(toFragmentTag);
             if (fragment == null) return null;
         }
         return (T) fragment;
     }
 
-    public static SupportFragment getTopFragment(FragmentManager fragmentManager) {
+    public static ISupportFragment getTopFragment(FragmentManager fragmentManager) {
         return getTopFragmentRecursive(fragmentManager, null);
     }
 
-    public static SupportFragment getTopFragmentRecursive(FragmentManager fragmentManager, SupportFragment topFragment) {
+    public static ISupportFragment getTopFragmentRecursive(FragmentManager fragmentManager, ISupportFragment topFragment) {
         List<Fragment> fragmentList = FragmentationMagician.getActiveFragments(fragmentManager);
         if (fragmentList == null) return topFragment;
         for (int i = fragmentList.size() - 1; i >= 0; i--) {
             Fragment f = fragmentList.get(i);
-            if (!(f instanceof SupportFragment)) continue;
+            if (!(f instanceof ISupportFragment)) continue;
             // Descends into the last resumed, visible, user-visible fragment. If none qualifies at
             // a level, the one found above it is returned, or null at the top level.
             if (f.isResumed() && !f.isHidden() && f.getUserVisibleHint()) {
-                return getTopFragmentRecursive(f.getChildFragmentManager(), (SupportFragment) f);
+                return getTopFragmentRecursive(f.getChildFragmentManager(), (ISupportFragment) f);
             }
         }
         return topFragment;
     }
 
 
-    public static SupportFragment getStackTopFragment(FragmentManager fragmentManager) {
+    public static ISupportFragment getStackTopFragment(FragmentManager fragmentManager) {
         return getStackTopFragmentAt(fragmentManager, 0);
     }
 
-    public static SupportFragment getStackTopFragmentAt(FragmentManager fragmentManager, int containerId) {
+    public static ISupportFragment getStackTopFragmentAt(FragmentManager fragmentManager, int containerId) {
         for (int i = fragmentManager.getBackStackEntryCount() - 1; i >= 0; i--) {
             Fragment fragment = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(i).getName());
-            if (!(fragment instanceof SupportFragment)) continue;
-            SupportFragment top = (SupportFragment) fragment;
+            if (!(fragment instanceof ISupportFragment)) continue;
+            ISupportFragment top = (ISupportFragment) fragment;
             // containerId 0 matches any container.
             if (containerId == 0) {
                 return top;
@@ -99,7 +99,7 @@ public class FragmentUtils {
         return null;
     }
 
-    public static SupportFragment getPreviousFragment(Fragment fragment) {
+    public static ISupportFragment getPreviousFragment(Fragment fragment) {
         FragmentManager fragmentManager = fragment.getFragmentManager();
         if (fragmentManager == null) return null;
         List<Fragment> fragmentList = FragmentationMagician.getActiveFragments(fragmentManager);
@@ -110,25 +110,25 @@ public class FragmentUtils {
         int index = fragmentList.indexOf(fragment);
         for (int i = index - 1; i >= 0; i--) {
             Fragment f = fragmentList.get(i);
-            if (f instanceof SupportFragment) {
-                return (SupportFragment) f;
+            if (f instanceof ISupportFragment) {
+                return (ISupportFragment) f;
             }
         }
 
         return null;
     }
 
-    public static SupportFragment getActiveTopFragment(FragmentManager fragmentManager) {
+    public static ISupportFragment getActiveTopFragment(FragmentManager fragmentManager) {
         return getActiveTopFragmentAt(fragmentManager, 0);
     }
 
-    public static SupportFragment getActiveTopFragmentAt(FragmentManager fragmentManager, int containerId) {
+    public static ISupportFragment getActiveTopFragmentAt(FragmentManager fragmentManager, int containerId) {
         List<Fragment> fragmentList = FragmentationMagician.getActiveFragments(fragmentManager);
         if (fragmentList == null) return null;
         for (int i = fragmentList.size() - 1; i >= 0; i--) {
             Fragment f = fragmentList.get(i);
-            if (!(f instanceof SupportFragment)) continue;
-            SupportFragment top = (SupportFragment) f;
+            if (!(f instanceof ISupportFragment)) continue;
+            ISupportFragment top = (ISupportFragment) f;
             if (containerId == 0) {
                 return top;
             } else if (containerId == top.getSupportDelegate().containerId) {
@@ -194,11 +194,11 @@ public class FragmentUtils {
     }
 
 
-    public static void setSupportTag(SupportActivity s, String tag) {
+    public static void setSupportTag(ISupportActivity s, String tag) {
         s.getSupportDelegate().setTag(tag);
     }
 
-    public static void resetSupport(SupportActivity s) {
+    public static void resetSupport(ISupportActivity s) {
         s.getSupportDelegate().reset();
     }
 

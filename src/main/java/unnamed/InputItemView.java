@@ -42,7 +42,7 @@ public abstract class InputItemView implements InputItem {
     }
 
     @Override
-    public CustomEditText getInputField() {
+    public CustomEditText getInput() {
         return inputField;
     }
 
@@ -76,7 +76,7 @@ public abstract class InputItemView implements InputItem {
         }
         boolean ok = validate();
         if (!ok) {
-            SoundPlayer.INSTANCE.playError();
+            SoundPlayer.Companion.playError();
         }
         return ok;
     }
@@ -93,6 +93,15 @@ public abstract class InputItemView implements InputItem {
     public String getText() {
         // Surrounding whitespace is trimmed.
         return inputField.getText().toString().trim();
+    }
+
+    /**
+     * Marks the row after a failed check: the field takes the focus with its text selected, so the
+     * next scan or key replaces it.
+     */
+    public void showError() {
+        inputField.requestFocus();
+        inputField.selectAll();
     }
 
     public TextView getLeftLabel() {

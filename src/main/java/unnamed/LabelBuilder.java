@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Stateless; use the shared instance. Each call builds one complete ZPL label for one page.
  */
@@ -17,7 +20,7 @@ public final class LabelBuilder {
 
     @NotNull
     public final String buildLabel(
-            @NotNull ReceiptLabelResponse.LabelData data,
+            @NotNull ContainerListEntity.Item data,
             int pageNum,
             int totalPages
     ) {

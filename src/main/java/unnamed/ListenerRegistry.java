@@ -106,7 +106,7 @@ public class ListenerRegistry {
     public static void dispatchCurrent() {
         // Until AIBase reports ready, only EVENT_NOT_READY is sent and currentType is left
         // unchanged.
-        if (!AIBase.isReady()) {
+        if (!AIBase.isLoading()) {
             dispatchEvent(AppConstants.EVENT_NOT_READY);
             return;
         }

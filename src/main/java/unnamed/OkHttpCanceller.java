@@ -40,16 +40,16 @@ public class OkHttpCanceller {
         return new RequestFactory();
     }
 
-    public static ResponseFactory createResponseFactory() {
-        return new ResponseFactory();
+    public static BaseRequest post() {
+        return new BaseRequest().method(FluentRequest.POST);
     }
 
-    public static CallFactory createCallFactory() {
-        return new CallFactory();
+    public static BaseRequest createRequest() {
+        return new BaseRequest();
     }
 
-    public static ParserFactory createParserFactory() {
-        return new ParserFactory();
+    public static BaseRequest createJsonRequest() {
+        return new BaseRequest().method(FluentRequest.POST).json();
     }
 
     /**
@@ -70,8 +70,8 @@ public class OkHttpCanceller {
     }
 
 
-    public static TagHolder createTagHolder(String tag) {
-        return new TagHolder(tag);
+    public static BaseRequest get() {
+        return new BaseRequest().method(FluentRequest.GET);
     }
 
 

@@ -31,7 +31,7 @@ public class ParamBuilder {
         if (data == null) {
             data = "";
         }
-        byte[] encryptedData = TextCodec.decoder().decode(data);
+        byte[] encryptedData = java.util.Base64.getDecoder().decode(data);
         Key k = new SecretKeySpec(key.getBytes("UTF-8"), ALGORITHM);
         Cipher cipher = Cipher.getInstance(ALGORITHM);
         cipher.init(Cipher.DECRYPT_MODE, k);
@@ -65,9 +65,17 @@ public class ParamBuilder {
         cipher.init(Cipher.ENCRYPT_MODE, k);
         byte[] encryptedData = cipher.doFinal(input.getBytes());
 
-        byte[] encoded = TextCodec.encoder().encode(encryptedData);
+        byte[] encoded = java.util.Base64.getEncoder().encode(encryptedData);
         String encryptedStr = new String(encoded);
         return encryptedStr;
+    }
+
+    /**
+     * A filter text (e.g. recordType='INVENTORY_STS' and warehouseCode = 'WH01') as the filter
+     * parameter carries it: Base64 of its UTF-8 bytes.
+     */
+    public static String build(String filter) {
+        return java.util.Base64.getEncoder().encodeToString(filter.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
 }

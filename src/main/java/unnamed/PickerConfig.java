@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import com.contrarywind.view.WheelView;
 
+import fenladex.warehouse.handheld.R;
+
 import java.util.Calendar;
 
 public class PickerConfig {

@@ -8,6 +8,10 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.Unit;
+
 import fenladex.xwms.hd.entity.AddStockItemDetailEntity;
 import fenladex.xwms.hd.entity.BarcodeEntity;
 import fenladex.xwms.hd.entity.Packing;
@@ -85,7 +89,7 @@ public final class QuantityText {
     public final Packing findPackingForItem(@Nullable String originCode,
                                             @Nullable AddStockItemDetailEntity.StockItemInfo item,
                                             @Nullable AtomicInteger conversionQty) {
-        if (StringUtils.isNullOrEmpty(originCode)) {
+        if (ViewUtils.isEmptyText(originCode)) {
             return null;
         }
         if (item == null || item.getPackingList() == null || item.getPackingList().size() == 0
@@ -99,7 +103,7 @@ public final class QuantityText {
         for (BarcodeEntity barcode : item.getBarcodes()) {
             if (Strings.areEqual(originCode, barcode.getBarcode())) {
                 // A matched barcode without a packing code ends the search with null.
-                if (StringUtils.isNullOrEmpty(barcode.getPackingCode())) {
+                if (ViewUtils.isEmptyText(barcode.getPackingCode())) {
                     return null;
                 }
                 for (Packing packing : item.getPackingList()) {
@@ -151,7 +155,7 @@ public final class QuantityText {
         // Ratio 0 is handled here so the division below never divides by zero. A negative ratio
         // still goes through the division.
         if (0 == ratio || 1 == ratio) {
-            if (StringUtils.isNullOrEmpty(unitName)) {
+            if (ViewUtils.isEmptyText(unitName)) {
                 result = String.valueOf(inQuantity);
             } else {
                 result = inQuantity + " ( " + unitName + " )";
@@ -162,7 +166,7 @@ public final class QuantityText {
                     new BigDecimal(ratio),
                     INSTANCE.scaleFor(ratio),
                     RoundingMode.HALF_UP);
-            if (StringUtils.isNullOrEmpty(unitName)) {
+            if (ViewUtils.isEmptyText(unitName)) {
                 result = INSTANCE.toPlainText(bigDecimal);
             } else {
                 result = INSTANCE.toPlainText(bigDecimal) + " ( " + unitName + " )";

@@ -10,6 +10,12 @@ import androidx.annotation.StringRes;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import fenladex.warehouse.handheld.ResourceIds;
 
 /**
@@ -102,10 +108,10 @@ public final class SelectorView {
         OptionPopup optionPopup = this.popup;
         Intrinsics.checkNotNull(optionPopup);
         // Clearing before adding makes each call replace the options instead of appending to them.
-        optionPopup.getOptions().clear();
+        optionPopup.clear();
         OptionPopup optionPopup2 = this.popup;
         Intrinsics.checkNotNull(optionPopup2);
-        optionPopup2.addOptions(options);
+        optionPopup2.setItems(options);
         // Every call replaces all three listeners, so the latest list and callback win.
         this.rightText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
@@ -114,7 +120,7 @@ public final class SelectorView {
         });
         OptionPopup optionPopup3 = this.popup;
         if (optionPopup3 != null) {
-            optionPopup3.setOnOptionClickListener(n -> onItemChosen(this, options, callback, n));
+            optionPopup3.setOnItemSelected(n -> onItemChosen(this, options, callback, n));
         }
         OptionPopup popup = this.popup;
         if (popup != null) {

@@ -13,13 +13,13 @@ public class VendorFilterRequest extends BaseRequest {
     @Override
     public Request buildRequest() throws Throwable {
         // The stored warehouse JSON must parse to a string map with a "warehouse" key.
-        String warehouseStr = ServiceLocator.getInstance().getWarehouseJson();
+        String warehouseStr = ServiceLocator.instance().getWarehouseJson();
         Map<String, String> warehouseMap =
-                JsonMapper.INSTANCE.getGson().fromJson(warehouseStr, new TypeToken<Map<String, String>>() {
+                JsonUtils.getGson().fromJson(warehouseStr, new TypeToken<Map<String, String>>() {
                 }.getType());
         // A missing key gives null, which quoteLiteral turns into the literal text "null".
         String code = warehouseMap.get("warehouse");
-        addParam("filter", ParamBuilder.encode(
+        param("filter", ParamBuilder.build(
                 "warehouseCode = '" + quoteLiteral(code) + "' " +
                         " and companyCode = '" + quoteLiteral(companyCode) + "'"));
         return super.buildRequest();

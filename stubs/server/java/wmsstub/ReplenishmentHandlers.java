@@ -48,7 +48,13 @@ final class ReplenishmentHandlers {
                 + " LEFT JOIN location l ON l.warehouseCode = td.warehouseCode AND l.code = td.fromLoc"
                 + " WHERE td.taskType = 'REPLENISHMENT' AND td.status < 900 AND td.warehouseCode = ? AND (CAST(? AS VARCHAR) IS NULL OR td.companyCode = ?)"
                 + " AND " + where + " ORDER BY l.pickSeq, td.id", a.toArray());
-        for (Row x : rows) x.put("unitList", Wms.units(r.db, x.s("packingCode")));
+        for (Row x : rows) {
+            x.put("unitList", Wms.units(r.db, x.s("packingCode")));
+            // 1 when an open pick waits at the line's target location for its item (urgent).
+            Object waiting = r.db.val("SELECT COUNT(*) FROM task_detail WHERE taskType = 'PICKING' AND status < 900 AND warehouseCode = ?"
+                    + " AND companyCode = ? AND itemCode = ? AND fromLoc = ?", x.s("warehouseCode"), x.s("companyCode"), x.s("itemCode"), x.s("toLoc"));
+            x.put("hasPickTask", ((Number) waiting).intValue() > 0 ? 1 : 0);
+        }
         return rows;
     }
 
@@ -62,9 +68,7 @@ final class ReplenishmentHandlers {
             int pl = Math.max(1, x.i("plQty")), cs = Math.max(1, x.i("csQty")), q = x.i("fromQty");
             m.put("convertedPlQty", (Integer) m.get("convertedPlQty") + q / pl);
             m.put("convertedCsQty", (Integer) m.get("convertedCsQty") + (q % pl) / cs);
-            Object waiting = r.db.val("SELECT COUNT(*) FROM task_detail WHERE taskType = 'PICKING' AND status < 900 AND warehouseCode = ?"
-                    + " AND companyCode = ? AND itemCode = ? AND fromLoc = ?", x.s("warehouseCode"), x.s("companyCode"), x.s("itemCode"), x.s("toLoc"));
-            if (((Number) waiting).intValue() > 0) m.put("hasPickTask", 1);
+            if (x.i("hasPickTask") == 1) m.put("hasPickTask", 1);
         }
         return new ArrayList<>(g.values());
     }

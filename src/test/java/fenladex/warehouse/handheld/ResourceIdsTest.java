@@ -44,7 +44,7 @@ public class ResourceIdsTest {
             for (Field f : type.getFields()) {
                 Field p;
                 try {
-                    p = pinned.getField(f.getName().equals("continue") ? "_continue" : f.getName());
+                    p = pinned.getField(f.getName());
                 } catch (NoSuchFieldException libraryResource) {
                     continue;
                 }

@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import fenladex.warehouse.handheld.R
 import fenladex.xwms.hd.base.SupportFragmentActivity
-import unnamed.toResString
+import unnamed.Strings
 
 class LoginActivity : SupportFragmentActivity() {
     /**
@@ -130,6 +130,11 @@ class LoginActivity : SupportFragmentActivity() {
         loadRootFragment(VerifyFragment::class.java)
     }
 
+    // 验证页完成后回到登录页, 以便重新登录.
+    fun prepareLogin() {
+        showLoginFragment()
+    }
+
     override fun initViews() {
         requestPermissionsIfNeeded()
     }
@@ -177,7 +182,7 @@ class LoginActivity : SupportFragmentActivity() {
         if (back2requestPermission) {
             perDialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(R.string._continue)
             perDialog.getButton(AlertDialog.BUTTON_NEGATIVE).visibility = View.GONE
-            perDialog.setMessage(R.string.setting_complete_and_continue.toResString())
+            perDialog.setMessage(Strings.getString(R.string.setting_complete_and_continue))
             perDialog.show()
         }
     }

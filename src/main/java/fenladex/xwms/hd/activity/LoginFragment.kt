@@ -33,10 +33,11 @@ import unnamed.OkHttpCanceller
 import unnamed.ParamBuilder
 import unnamed.PasswordEncoder
 import unnamed.ResponseCallback
-import unnamed.ServerDialog
+import unnamed.OptionPopup
 import unnamed.ServiceLocator
 import unnamed.Strings
 import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
 @SuppressLint("MissingPermission")
 class LoginFragment : SupportFragment() {
@@ -57,8 +58,8 @@ class LoginFragment : SupportFragment() {
      * Computed once on first use and then reused for every login request cookie.
      */
     private val deviceId: String by lazy(DeviceIdProvider)
-    private val serverDialog: ServerDialog by lazy {
-        val dialog = ServerDialog(activity, enterpriseView)
+    private val serverDialog: OptionPopup by lazy {
+        val dialog = OptionPopup(activity, enterpriseView)
         val servers = ArrayList<String>()
         // Position 0 is the test server and position 1 the official one, which the select listener
         // relies on.
@@ -72,7 +73,7 @@ class LoginFragment : SupportFragment() {
     private var agreed: Boolean = false
 
     @SuppressLint("SetTextI18n")
-    override fun initViews(root: View) {
+    override fun onViewReady(root: View) {
         // Order matters: index 0 is the account field and index 1 the password field, and login
         // and focusFirstEmptyField rely on it.
         editTexts.clear()
@@ -95,13 +96,13 @@ class LoginFragment : SupportFragment() {
         return ResourceIds.LayoutRes2.activity_login
     }
 
-    override fun bindListeners() {
+    override fun onLazyInit() {
         enterpriseView?.setOnClickListener({ view ->
             serverDialog.show()
 
         })
 
-        serverDialog.setOnSelectListener { position ->
+        serverDialog.setOnItemSelected { position ->
             isTestServer = position == 0
             // commit is synchronous, so the choice is on disk before the URL switches; saved
             // credentials encrypted under the other server URL will then fail to decrypt and auto
@@ -122,8 +123,7 @@ class LoginFragment : SupportFragment() {
 
         // 账号 执行回车事件
         usernameInput?.let {
-            ViewUtils.setOnEnterAction(
-                it
+            it.setOnEnterListener(
             ) {
                 // Enter in the account field moves on to the password only when the account is
                 // filled in.
@@ -135,17 +135,16 @@ class LoginFragment : SupportFragment() {
 
         // 密码 执行回车事件
         passwordInput?.let {
-            ViewUtils.setOnEnterAction(
-                it
+            it.setOnEnterListener(
             ) {
                 // Enter in the password field starts a login only when a password has been typed.
-                if (!ViewUtils.isEmptyString(editTexts[1].text.toString())) {
+                if (!ViewUtils.isEmptyText(editTexts[1].text.toString())) {
                     attemptLogin()
                 }
             }
         }
 
-        setPageStyle(AppConstants.PAGE_STYLE)
+        unnamed.ListenerRegistry.setCurrentAndDispatch(AppConstants.PAGE_STYLE)
 
         val anchorBinder = AnchorBinder()
         anchorBinder.bind(anchor)
@@ -166,13 +165,13 @@ class LoginFragment : SupportFragment() {
         checkboxView?.setOnClickListener({ v -> toggleAgreement() })
 
         agreementView?.setOnClickListener({ v -> toggleAgreement() })
-        AIBase.initialize()
+        AIBase.reset()
     }
 
     /**
      * Focuses the first empty field in list order, so the account field wins when both are empty.
      */
-    override fun focusFirstEmptyField() {
+    override fun onFocusGained() {
         for (editText in editTexts) {
             if (ViewUtils.isEmptyView(editText)) {
                 focusEditText(editText)
@@ -209,7 +208,7 @@ class LoginFragment : SupportFragment() {
         }
         // Auto login needs all three of username, token and client; the username alone still
         // prefills the account field so only the password has to be typed.
-        if (ViewUtils.isEmptyString(username) || ViewUtils.isEmptyString(token) || ViewUtils.isEmptyString(client)) {
+        if (ViewUtils.isEmptyText(username) || ViewUtils.isEmptyText(token) || ViewUtils.isEmptyText(client)) {
             return
         }
 
@@ -221,7 +220,7 @@ class LoginFragment : SupportFragment() {
             OkHttpCanceller.createRequest()
                 .url("rest/auth/loginStatus")
                 .tag(this)
-                .bindLifecycle(lifecycleOwner)
+                .bindLifecycle(viewLifecycleOwner)
                 .header("x-cbtVersion", "2.8.0")
                 .header("x-device", "mobile")
                 .header(
@@ -246,11 +245,11 @@ class LoginFragment : SupportFragment() {
                 .header("X-Token", token)
                 .header("x-client", client)
         val callback = object : ResponseCallback<Map<String, Any>>() {
-            override fun onFailure(msg: String) {
+            override fun onError(msg: String) {
                 this@LoginFragment.showToast(msg)
             }
 
-            override fun onResponse(response: Map<String, Any>?, result: String) {
+            override fun onSuccess(response: Map<String, Any>?, result: String) {
                 if (response != null && !response.isEmpty()) {
                     try {
                         // The status code arrives as a string in the map; a missing or non-numeric
@@ -263,24 +262,24 @@ class LoginFragment : SupportFragment() {
                             user.getSession().setDb(dbId)
                             user.getSession().setToken(token)
                             user.getSession().setClient(client)
-                            ServiceLocator.get().saveUser(user)
-                            ServiceLocator.get().saveDb(dbId)
-                            this@LoginFragment.startActivityFor(
+                            ServiceLocator.instance().saveUser(user)
+                            ServiceLocator.instance().saveDb(dbId)
+                            this@LoginFragment.openActivity(
                                 MainActivity::class.java
                             )
-                            this@LoginFragment.supportActivity.finish()
+                            this@LoginFragment._mActivity.finish()
                         } else {
-                            this@LoginFragment.showToastRes(ResourceIds.StringRes2.token_out)
+                            this@LoginFragment.showToast(ResourceIds.StringRes2.token_out)
                         }
                     } catch (e: Exception) {
-                        this@LoginFragment.showToastRes(ResourceIds.StringRes2.token_out)
+                        this@LoginFragment.showToast(ResourceIds.StringRes2.token_out)
                     }
                 } else {
-                    this@LoginFragment.showToastRes(ResourceIds.StringRes2.token_out)
+                    this@LoginFragment.showToast(ResourceIds.StringRes2.token_out)
                 }
             }
         }
-        request.enqueue(callback)
+        request.execute(callback)
     }
 
     private fun toggleAgreement() {
@@ -304,28 +303,28 @@ class LoginFragment : SupportFragment() {
         val erpDbId = if (this.isTestServer) Config.testTenant else Config.prodTenant
         val username = ViewUtils.textOf(this.editTexts[0])
         val password = this.editTexts[1].text.toString()
-        if (ViewUtils.isEmptyString(username)) {
+        if (ViewUtils.isEmptyText(username)) {
             this.focusEditText(this.editTexts[0])
             return
         }
 
-        if (ViewUtils.isEmptyString(password)) {
+        if (ViewUtils.isEmptyText(password)) {
             this.focusEditText(this.editTexts[1])
             return
         }
 
         // A second tap while a login is still running is ignored here; the same request is also
         // guarded by loginLock.
-        if (isBusy()) {
+        if (doingTask.get()) {
             return
         }
 
         val responseCallback = object : ResponseCallback<UserEntity>() {
-            override fun onFailure(errorMsg: String) {
+            override fun onError(errorMsg: String) {
                 this@LoginFragment.showToast(errorMsg)
             }
 
-            override fun onResponse(data: UserEntity?, rawResult: String) {
+            override fun onSuccess(data: UserEntity?, rawResult: String) {
                 if (data == null) {
                     this@LoginFragment.showToast(rawResult)
                 } else if (data.code != 0) {
@@ -337,18 +336,18 @@ class LoginFragment : SupportFragment() {
                     }
                 } else {
                     this@LoginFragment.saveSession(data)
-                    ServiceLocator.get().saveUser(data)
-                    ServiceLocator.get().saveDb(erpDbId)
-                    this@LoginFragment.startActivityFor(MainActivity::class.java)
-                    this@LoginFragment.supportActivity.finish()
+                    ServiceLocator.instance().saveUser(data)
+                    ServiceLocator.instance().saveDb(erpDbId)
+                    this@LoginFragment.openActivity(MainActivity::class.java)
+                    this@LoginFragment._mActivity.finish()
                 }
             }
         }
 
-        OkHttpCanceller.createFormRequest()
+        OkHttpCanceller.post()
             .url("rest/auth/login")
-            .bindLifecycle(lifecycleOwner)
-            .guardWith(loginLock)
+            .bindLifecycle(viewLifecycleOwner)
+            .busyFlag(doingTask)
             .params { map ->
                 map["username"] = username
                 map["customer"] = erpDbId
@@ -375,19 +374,19 @@ class LoginFragment : SupportFragment() {
             }
             .header("Cookie", "_device_id=${deviceId}")
             .tag(this@LoginFragment)
-            .enqueue(responseCallback)
+            .execute(responseCallback)
     }
 
     /**
      * The short timer defers the retry to a later main-thread pass, after the activity has
      * prepared itself for a new login.
      */
-    override fun onDelayedLogin(dialogResult: Int) {
+    fun onDelayedLogin(dialogResult: Int) {
         Flowable.timer(
             100,
             TimeUnit.MILLISECONDS
         ).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            (this.supportActivity as LoginActivity).prepareLogin()
+            (this._mActivity as LoginActivity).showLoginFragment()
             this.login()
         })
     }
@@ -429,21 +428,21 @@ class LoginFragment : SupportFragment() {
                 .url("api/rest/verification/send")
                 .header("X-user", ViewUtils.textOf(this.usernameInput))
                 .header("X-DB", if (this.isTestServer) Config.testTenant else Config.prodTenant)
-                .enqueue(SendCodeCallback(progress, this))
+                .execute(SendCodeCallback(progress, this))
         }
 
         val loginButton = dialogView.findViewById<Button>(ResourceIds.IdRes.login)
         loginButton.setOnClickListener { view: View? ->
             val code = ViewUtils.textOf(codeInput)
-            if (ViewUtils.isEmptyString(code)) {
-                this.showToastRes(ResourceIds.StringRes2.verification_code_cant_be_null)
+            if (ViewUtils.isEmptyText(code)) {
+                this.showToast(ResourceIds.StringRes2.verification_code_cant_be_null)
             } else {
                 val progress: ProgressDialog = this.showProgressDialog()
                 // This request sends the password as typed, with no encryption flag, and the code
                 // goes in the x-params header instead of the form.
-                OkHttpCanceller.createFormRequest()
+                OkHttpCanceller.post()
                     .url("rest/auth/login")
-                    .params { map: MutableMap<String?, String?>? ->
+                    .params { map ->
                         map!!.put("username", username)
                         map.put("password", password)
                         map.put("customer", tenantId)
@@ -455,7 +454,7 @@ class LoginFragment : SupportFragment() {
                     .header("Cookie", "_device_id=${deviceId}")
                     .tag(this)
                     .header("x-params", "{'_verity_code':" + code + "}")
-                    .enqueue(VerifyLoginCallback(progress, this, dialog, tenantId))
+                    .execute(VerifyLoginCallback(progress, this, dialog, tenantId))
             }
         }
     }
@@ -464,12 +463,12 @@ class LoginFragment : SupportFragment() {
         private val progress: ProgressDialog,
         private val fragment: LoginFragment
     ) : ResponseCallback<ResultEntity>() {
-        override fun onFailure(errorMsg: String?) {
+        override fun onError(errorMsg: String?) {
             progress.dismiss()
             fragment.showToast(errorMsg)
         }
 
-        override fun onResponse(data: ResultEntity?, rawResult: String?) {
+        override fun onSuccess(data: ResultEntity?, rawResult: String?) {
             progress.dismiss()
             // Only errors are reported; a successful send leaves the dialog open for the code to
             // be typed.
@@ -487,17 +486,17 @@ class LoginFragment : SupportFragment() {
         private val dialog: AlertDialog,
         private val tenantId: String
     ) : ResponseCallback<UserEntity>() {
-        override fun onFailure(errorMsg: String) {
+        override fun onError(errorMsg: String) {
             progress.dismiss()
             // The lock is cleared on every outcome, so the user can try again after a wrong code
             // or a network error.
-            fragment.loginLock.set(false)
+            fragment.doingTask.set(false)
             fragment.showToast(errorMsg)
         }
 
-        override fun onResponse(data: UserEntity?, rawResult: String) {
+        override fun onSuccess(data: UserEntity?, rawResult: String) {
             progress.dismiss()
-            fragment.loginLock.set(false)
+            fragment.doingTask.set(false)
             if (data == null) {
                 fragment.showToast(rawResult)
             } else if (data.code != 0) {
@@ -506,10 +505,10 @@ class LoginFragment : SupportFragment() {
                 // The dialog is not cancelable, so it is closed only by this successful login.
                 dialog.dismiss()
                 fragment.saveSession(data)
-                ServiceLocator.get().saveUser(data)
-                ServiceLocator.get().saveDb(tenantId)
-                fragment.startActivityFor(MainActivity::class.java)
-                fragment.supportActivity.finish()
+                ServiceLocator.instance().saveUser(data)
+                ServiceLocator.instance().saveDb(tenantId)
+                fragment.openActivity(MainActivity::class.java)
+                fragment._mActivity.finish()
             }
         }
     }

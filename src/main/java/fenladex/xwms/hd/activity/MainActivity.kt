@@ -32,7 +32,7 @@ import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.FileUtils
 import unnamed.HttpCallback
-import unnamed.JsonParser
+import unnamed.JsonUtils
 import unnamed.ListenerRegistry
 import unnamed.LoginState
 import unnamed.OkHttpCanceller
@@ -40,13 +40,16 @@ import unnamed.Pinyin
 import unnamed.ServiceLocator
 import unnamed.StatsReporter
 import unnamed.Strings
-import unnamed.localize
+import unnamed.ViewUtils
 
 class MainActivity : SupportFragmentActivity(), View.OnClickListener {
 
     companion object {
         var yewuSelected = true
         var currentWarehouse: WareHouseEntity? = null
+        // 主界面不在前台(已打开其他功能)时为忙, 忽略菜单快捷事件.
+        private var inForeground = false
+        fun isBusy(): Boolean = !inForeground
     }
 
     private lateinit var yewuIcon: ImageView
@@ -62,58 +65,58 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
             TODO("Not yet implemented")
         }
 
-        override fun handleVoiceCommand(voiceText: String) {
+        override fun handleCommand(voiceText: String) {
             var cmd = Pinyin.normalize(voiceText) + "T&T&X"
 
             if (cmd.contains("SHOUHUO") || cmd.contains("RUKU")) {
                 lastCommand = currentCommand
-                speak(localize(R.string.haode))
+                showMessage(Strings.getString(R.string.haode))
                 if (cmd.contains("QUXIAO"))
-                    ListenerRegistry.dispatchEvent(AppConstants.QUXIAO)
+                    ListenerRegistry.dispatchEvent(AppConstants.MENU_CANCEL_RECEIPT)
                 else
-                    ListenerRegistry.dispatchEvent(AppConstants.RECEIPT)
+                    ListenerRegistry.dispatchEvent(AppConstants.MENU_RECEIPT)
             } else if (cmd.contains("JIANHUO")) {
                 lastCommand = currentCommand
-                speak(localize(R.string.haode))
+                showMessage(Strings.getString(R.string.haode))
                 if (cmd.contains("HUOZHU"))
-                    ListenerRegistry.dispatchEvent(AppConstants.JIANHUO_HUOZHU)
+                    ListenerRegistry.dispatchEvent(AppConstants.MENU_MULTI_OWNER_PICK)
                 else
-                    ListenerRegistry.dispatchEvent(AppConstants.JIANHUO)
+                    ListenerRegistry.dispatchEvent(AppConstants.MENU_PICKING)
             } else if (cmd.contains("SHANGJIA")) {
                 lastCommand = currentCommand
-                speak(localize(R.string.haode))
-                ListenerRegistry.dispatchEvent(AppConstants.SHANGJIA)
+                showMessage(Strings.getString(R.string.haode))
+                ListenerRegistry.dispatchEvent(AppConstants.MENU_QUICK_PUTAWAY)
             } else if (cmd.contains("CHUKU")) {
                 lastCommand = currentCommand
-                speak(localize(R.string.haode))
-                ListenerRegistry.dispatchEvent(AppConstants.CHUKU)
+                showMessage(Strings.getString(R.string.haode))
+                ListenerRegistry.dispatchEvent(AppConstants.MENU_QUICK_SHIPMENT)
             } else if (cmd.contains("BUHUO")) {
                 lastCommand = currentCommand
-                speak(localize(R.string.haode))
-                ListenerRegistry.dispatchEvent(AppConstants.BUHUO)
+                showMessage(Strings.getString(R.string.haode))
+                ListenerRegistry.dispatchEvent(AppConstants.MENU_REPLENISHMENT)
             } else if (cmd.contains("YIKU")) {
                 lastCommand = currentCommand
-                speak(localize(R.string.haode))
-                ListenerRegistry.dispatchEvent(AppConstants.YIKU)
+                showMessage(Strings.getString(R.string.haode))
+                ListenerRegistry.dispatchEvent(AppConstants.MENU_STOCK_TRANSFER)
             } else if (cmd.contains("YEWU")) {
                 lastCommand = currentCommand
-                speak(localize(R.string.haode))
+                showMessage(Strings.getString(R.string.haode))
                 selectYewuTab()
             } else if (cmd.contains("WODE")) {
                 lastCommand = currentCommand
-                speak(localize(R.string.haode))
+                showMessage(Strings.getString(R.string.haode))
                 selectWodeTab()
             } else if (cmd.contains("TUICHU")) {
                 lastCommand = currentCommand
-                speak(localize(R.string.haode))
-                ListenerRegistry.dispatchEvent(AppConstants.TUICHU)
+                showMessage(Strings.getString(R.string.haode))
+                ListenerRegistry.dispatchEvent(AppConstants.LOG_OUT_EVENT)
             } else {
                 lastCommand = currentCommand
-                speak("我没理解你所说的，请重述一遍")
+                showMessage("我没理解你所说的，请重述一遍")
             }
         }
 
-        override fun isVoiceInputOff(): Boolean = false
+        override fun shouldIntercept(): Boolean = false
     }
 
     private val selectedColor = Color.parseColor("#171a1d")
@@ -121,26 +124,26 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
 
     // 按屏幕方向构建业务菜单, 未登录则清理会话并跳转登录.
     fun loadMenu(func: (List<MenuEntity>) -> Unit) {
-        val userName = ServiceLocator.userService().currentUser()?.session?.user
-        if (Strings.isEmpty(userName)) {
+        val userName = ServiceLocator.instance().currentUser()?.session?.user
+        if (ViewUtils.isEmptyText(userName)) {
             clearSessionAndGoLogin()
             return
         }
         val landscape = isLandscape()
         val menus = ArrayList<MenuEntity>()
-        menus.add(MenuEntity().also { it.id = "receipt"; it.name = localize(R.string.receipt) })
-        if (!landscape) menus.add(MenuEntity().also { it.id = "print_box_label"; it.name = localize(R.string.print_box_label) })
-        menus.add(MenuEntity().also { it.id = "blindReceipt"; it.name = localize(R.string.blind_receipt) })
-        menus.add(MenuEntity().also { it.id = "cancle_receipt"; it.name = localize(R.string.cancle_receipt) })
-        menus.add(MenuEntity().also { it.id = "quick_putaway"; it.name = localize(R.string.quick_putaway) })
-        menus.add(MenuEntity().also { it.id = "quick_shipment"; it.name = localize(R.string.quick_shipment) })
-        menus.add(MenuEntity().also { it.id = "picking"; it.name = localize(R.string.picking) })
-        if (landscape) menus.add(MenuEntity().also { it.id = "multi_owner_pick"; it.name = localize(R.string.multi_owner_pick) })
-        menus.add(MenuEntity().also { it.id = "replenishment"; it.name = localize(R.string.replenishment) })
-        menus.add(MenuEntity().also { it.id = "stock_transfer"; it.name = localize(R.string.stock_transfer) })
-        menus.add(MenuEntity().also { it.id = "stage"; it.name = localize(R.string.stage) })
-        menus.add(MenuEntity().also { it.id = "load"; it.name = localize(R.string.load) })
-        menus.add(MenuEntity().also { it.id = "cancelOrder"; it.name = localize(R.string.cancelOrder) })
+        menus.add(MenuEntity().also { it.id = "receipt"; it.name = Strings.getString(R.string.receipt) })
+        if (!landscape) menus.add(MenuEntity().also { it.id = "print_box_label"; it.name = Strings.getString(R.string.print_box_label) })
+        menus.add(MenuEntity().also { it.id = "blindReceipt"; it.name = Strings.getString(R.string.blind_receipt) })
+        menus.add(MenuEntity().also { it.id = "cancle_receipt"; it.name = Strings.getString(R.string.cancle_receipt) })
+        menus.add(MenuEntity().also { it.id = "quick_putaway"; it.name = Strings.getString(R.string.quick_putaway) })
+        menus.add(MenuEntity().also { it.id = "quick_shipment"; it.name = Strings.getString(R.string.quick_shipment) })
+        menus.add(MenuEntity().also { it.id = "picking"; it.name = Strings.getString(R.string.picking) })
+        if (landscape) menus.add(MenuEntity().also { it.id = "multi_owner_pick"; it.name = Strings.getString(R.string.multi_owner_pick) })
+        menus.add(MenuEntity().also { it.id = "replenishment"; it.name = Strings.getString(R.string.replenishment) })
+        menus.add(MenuEntity().also { it.id = "stock_transfer"; it.name = Strings.getString(R.string.stock_transfer) })
+        menus.add(MenuEntity().also { it.id = "stage"; it.name = Strings.getString(R.string.stage) })
+        menus.add(MenuEntity().also { it.id = "load"; it.name = Strings.getString(R.string.load) })
+        menus.add(MenuEntity().also { it.id = "cancelOrder"; it.name = Strings.getString(R.string.cancelOrder) })
         func(menus)
     }
 
@@ -148,14 +151,14 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
     fun loadWarehouses(func: (List<WareHouseEntity>) -> Unit) {
         synchronized(warehouseList) {
             if (warehouseList.isEmpty()) {
-                val userName = ServiceLocator.userService().currentUser()?.session?.user
-                if (Strings.isEmpty(userName)) {
-                    navigateTo(LoginActivity::class.java)
+                val userName = ServiceLocator.instance().currentUser()?.session?.user
+                if (ViewUtils.isEmptyText(userName)) {
+                    openActivity(LoginActivity::class.java)
                     finish()
                 } else {
-                    OkHttpCanceller.client().get("wms/rf/login/getWarehouseList/" + userName)
+                    OkHttpCanceller.get().url("wms/rf/login/getWarehouseList/" + userName)
                         .tag(progressDialog)
-                        .enqueue(
+                        .execute(
                             object : HttpCallback<List<WareHouseEntity>?>() {
                                 override fun onError(result: String?) {
                                     showLongToast(result)
@@ -170,7 +173,7 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
                                         func(datas)
                                     } else {
                                         try {
-                                            val resultEntity = JsonParser.fromJson(
+                                            val resultEntity = JsonUtils.fromJson(
                                                 result,
                                                 ResultEntity::class.java,
                                             )
@@ -181,7 +184,7 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
                                     }
                                 }
 
-                                override fun prepare(datas: List<WareHouseEntity>?) {
+                                override fun onParse(datas: List<WareHouseEntity>?) {
                                     if (datas != null) {
                                         for (wareHouseEntity in datas) {
                                             val name = wareHouseEntity.name ?: ""
@@ -200,9 +203,9 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
 
     // 查询用户姓名, 无结果时回调用户名.
     fun loadUserName(user: String, c: (String) -> Unit) {
-        OkHttpCanceller.client().get("rest/cbt/ttx_user/" + user)
+        OkHttpCanceller.get().url("rest/cbt/ttx_user/" + user)
             .tag(progressDialog)
-            .enqueue(object : HttpCallback<UserDetailEntity?>() {
+            .execute(object : HttpCallback<UserDetailEntity?>() {
                 override fun onError(result: String?) {
                     showLongToast(result)
                 }
@@ -279,13 +282,13 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
     private fun checkUpdate() {
         try {
             val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
-            OkHttpCanceller.client().get("wms/rf/apk/download/" + versionCode)
+            OkHttpCanceller.get().url("wms/rf/apk/download/" + versionCode)
                 .tag(progressDialog)
-                .enqueue(object : HttpCallback<String?>() {
+                .execute(object : HttpCallback<String?>() {
                     override fun onError(result: String?) {}
 
                     override fun onSuccess(data: String?, result: String?) {
-                        if (Strings.isEmpty(result)) return
+                        if (ViewUtils.isEmptyText(result)) return
                         val fileName = if (result!!.startsWith("\"") && result.endsWith("\"")) {
                             result.substring(1, result.length - 1)
                         } else result
@@ -294,13 +297,13 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
                             .setTitle(R.string.findUpdate)
                             .setCancelable(false)
                             .setPositiveButton(
-                                localize(R.string.update),
+                                Strings.getString(R.string.update),
                             ) { dialog, _ ->
                                 dialog.dismiss()
                                 downloadApk(fileName)
                             }
                             .setNegativeButton(
-                                localize(R.string.cancle),
+                                Strings.getString(R.string.cancle),
                             ) { dialog, _ ->
                                 dialog.dismiss()
                                 System.exit(0)
@@ -316,9 +319,9 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
 
     // 下载 wms-update.apk, 完成后安装.
     private fun downloadApk(fileName: String) {
-        if (Strings.isEmpty(fileName)) return
+        if (ViewUtils.isEmptyText(fileName)) return
         val progress = showProgressDialog()
-        val apkFile = FileUtils.createFile("wms-update.apk")
+        val apkFile = FileUtils.getFile("wms-update.apk")
         if (apkFile == null) {
             showLongToast(R.string.file_creat_error)
             progress.dismiss()
@@ -383,8 +386,8 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
                 } else {
                     Config.resetPickAutoNext()
                     Config.checkPickAutoNext(null) { }
-                    ServiceLocator.userService().clear()
-                    ServiceLocator.userService().saveUser(
+                    ServiceLocator.instance().clear()
+                    ServiceLocator.instance().setWarehouseJson(
                         JSONObject(mapOf("warehouse" to wareHouseEntity.code)).toString(),
                     )
                     updateTabs()
@@ -392,7 +395,7 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
             }
         }
 
-        val user = ServiceLocator.userService().currentUser()?.session?.user ?: ""
+        val user = ServiceLocator.instance().currentUser()?.session?.user ?: ""
         loadUserName(user) { userName ->
             findViewById<TextView>(R.id.userInfo)?.text = "$user ( $userName )"
         }
@@ -405,9 +408,9 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
     // 停止 timer -> GET logout -> 清 session -> LoginActivity, 失败也走登录.
     fun logout() {
         Timer.stop()
-        OkHttpCanceller.client().get("rest/auth/logout")
+        OkHttpCanceller.get().url("rest/auth/logout")
             .tag(progressDialog)
-            .enqueue(object : HttpCallback<String?>() {
+            .execute(object : HttpCallback<String?>() {
                 override fun onError(result: String?) {
                     clearSessionAndGoLogin()
                 }
@@ -439,17 +442,18 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
             .putString("k&s2", "")
             .putString("k&s3", "")
             .commit()
-        ServiceLocator.userService().setUser(null)
-        ServiceLocator.userService().clear()
-        navigateTo(LoginActivity::class.java)
+        ServiceLocator.instance().saveUser(null)
+        ServiceLocator.instance().clear()
+        openActivity(LoginActivity::class.java)
         finish()
     }
 
     override fun onResume() {
         super.onResume()
-        AIBase.bind(aiBase)
+        inForeground = true
+        AIBase.setCurrent(aiBase)
         if (LoginState.isExpired) {
-            ServiceLocator.userService().clear()
+            ServiceLocator.instance().clear()
             LoginState.reset()
         }
         if (!apkDownloaded) {
@@ -458,6 +462,11 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
             finish()
             System.exit(0)
         }
+    }
+
+    override fun onPause() {
+        inForeground = false
+        super.onPause()
     }
 
     private fun isLandscape(): Boolean {

@@ -3,13 +3,13 @@ package fenladex.xwms.hd.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import fenladex.warehouse.handheld.R;
 import fenladex.xwms.hd.base.BaseKtActivity;
 import fenladex.xwms.hd.widget.MultiSpinner;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Nullable2;
 
 public final class MyActivity extends BaseKtActivity {
@@ -27,10 +27,10 @@ public final class MyActivity extends BaseKtActivity {
      * attached only once.
      */
     public static final void initData$lambda$3(MyActivity this$0, View model) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.spinner == null) {
             View findViewById = this$0.findViewById(R.id.container);
-            Intrinsics.o(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             MultiSpinner multiSpinner = new MultiSpinner(this$0, findViewById);
             this$0.spinner = multiSpinner;
             multiSpinner.setSelectionCallback(new SelectionListener());
@@ -39,11 +39,11 @@ public final class MyActivity extends BaseKtActivity {
         if (multiSpinner2 != null) {
             // Items are reset on every click, so earlier choices in the list are replaced by the
             // same twenty entries.
-            multiSpinner2.setItems(CollectionsKt__CollectionsKt.O(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20"}));
+            multiSpinner2.setItems(CollectionsKt.listOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20"}));
         }
         MultiSpinner multiSpinner3 = this$0.spinner;
         if (multiSpinner3 != null) {
-            multiSpinner3.show();
+            multiSpinner3.showDropDown();
         }
     }
     

@@ -34,7 +34,7 @@ public class PackageRegisterActivity extends BaseBindingActivity<ActivityPackage
      * focuses nothing.
      */
     @Override
-    public void focusInvalidInput() {
+    public void onFocusGained() {
         switch (mode) {
             case containerMode:
                 focusEditText(binding.containerCode);
@@ -46,9 +46,9 @@ public class PackageRegisterActivity extends BaseBindingActivity<ActivityPackage
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         binding.toolbar
-                .setTitleText(R.string.package_redister)
+                .setTitleRes(R.string.package_redister)
                 .setLeftClickListener(this)
                 .setRightClickListener(this);
         binding.setPresenter(new ClickPresenter() {
@@ -149,7 +149,7 @@ public class PackageRegisterActivity extends BaseBindingActivity<ActivityPackage
         // Empty or whitespace-only input is refused before any request starts.
         if (TextUtils.isEmpty(code)) {
             if (isPistolScanner) {
-                SoundPlayer.sound.playError();
+                SoundPlayer.Companion.playError();
             }
             switch (mode) {
                 case containerMode:
@@ -165,7 +165,7 @@ public class PackageRegisterActivity extends BaseBindingActivity<ActivityPackage
         // than queued.
         if (submitting) {
             if (isPistolScanner) {
-                SoundPlayer.sound.playError();
+                SoundPlayer.Companion.playError();
             }
             showLongToast(R.string.try_again_later);
             return;
@@ -176,12 +176,12 @@ public class PackageRegisterActivity extends BaseBindingActivity<ActivityPackage
         binding.containerCode.setText("");
         binding.trackingCode.setText("");
         final ProgressDialog progressDialog = showProgressDialog();
-        OkHttpCanceller.create()
+        OkHttpCanceller.createRequest()
                 .url("wms/rf/pack/confirm")
                 .param(mode == containerMode ? "containerCode" : "waybillCode", code)
                 .execute(new ResultCallback<ResultEntity>() {
                     @Override
-                    public void onResult(ResultEntity resultEntity, String errorMsg) {
+                    public void onSuccess(ResultEntity resultEntity, String errorMsg) {
                         // Both the result and failure paths dismiss the dialog and reset the flag,
                         // so every finished request frees the next submit.
                         progressDialog.dismiss();
@@ -190,18 +190,18 @@ public class PackageRegisterActivity extends BaseBindingActivity<ActivityPackage
                         // shown instead.
                         if (resultEntity == null) {
                             if (isPistolScanner) {
-                                SoundPlayer.sound.playError();
+                                SoundPlayer.Companion.playError();
                             }
                             showLongToast(errorMsg);
                         } else {
                             if (resultEntity.isError()) {
                                 if (isPistolScanner) {
-                                    SoundPlayer.sound.playError();
+                                    SoundPlayer.Companion.playError();
                                 }
                                 showLongToast(resultEntity.getMsg());
                             } else {
                                 if (isPistolScanner) {
-                                    SoundPlayer.sound.playSuccess();
+                                    SoundPlayer.Companion.playSuccess();
                                 }
                                 showToast(R.string.action_success);
                             }
@@ -209,9 +209,9 @@ public class PackageRegisterActivity extends BaseBindingActivity<ActivityPackage
                     }
 
                     @Override
-                    public void onFailure(String message) {
+                    public void onError(String message) {
                         if (isPistolScanner) {
-                            SoundPlayer.sound.playError();
+                            SoundPlayer.Companion.playError();
                         }
                         progressDialog.dismiss();
                         submitting = false;

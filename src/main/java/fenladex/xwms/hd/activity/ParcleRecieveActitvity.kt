@@ -12,26 +12,25 @@ import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.OkHttpCanceller
 import unnamed.ResultCallback
 import unnamed.hide
-import unnamed.isEmptyValue
-import unnamed.onSubmit
-import unnamed.textOf
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
 class ParcleRecieveActitvity : BaseKtActivity() {
-    override fun focusReceiptInput() {
-        focusInput(receipt_code)
+    override fun onFocusGained() {
+        focusEditText(receipt_code)
     }
 
     private lateinit var receipt_code: CustomEditText
 
-    override fun init() {
+    override fun initData() {
         receipt_code = findViewById(R.id.receipt_code)
-        initToolbar(findViewById<BaseToolBar>(R.id.toolbar), R.string.order_code)
+        setupToolBarWithRes(findViewById<BaseToolBar>(R.id.toolbar), R.string.order_code)
         findViewById<View>(R.id.tv_notice).hide()
         findViewById<TextView>(R.id.notice).setText(R.string.order_code)
         findViewById<ImageView>(R.id.confirmToNext).setOnClickListener {
             submitReceipt()
         }
-        receipt_code.onSubmit {
+        receipt_code.setOnEnterListener {
             submitReceipt(true)
         }
     }
@@ -41,52 +40,52 @@ class ParcleRecieveActitvity : BaseKtActivity() {
      * and button taps stay silent.
      */
     private fun submitReceipt(fromGun: Boolean = false) {
-        val orderCode = receipt_code.textOf
+        val orderCode = ViewUtils.textOf(receipt_code)
         // The field is cleared before validation and sending, so the next scan starts empty. A
         // rejected code is dropped, not kept.
         receipt_code.setText("")
-        if (orderCode.isEmptyValue()) {
+        if (ViewUtils.isEmptyText(orderCode)) {
             if (fromGun) {
                SoundPlayer.playError()
             }
             showToast(R.string.can_not_be_null)
-            focusInput(receipt_code)
+            focusEditText(receipt_code)
         } else {
             // submitLock allows one request at a time. A submission made while one is in flight is
             // refused, and its code has already been cleared.
-            if (submitLock.get()) {
+            if (doingTask.get()) {
                 if (fromGun) {
                    SoundPlayer.playError()
                 }
                 showToast(R.string.try_again_later)
             } else {
-                submitLock.set(true)
-                val progressDialog = createProgressDialog()
+                doingTask.set(true)
+                val progressDialog = showProgressDialog()
 
-                OkHttpCanceller.newRequest()
+                OkHttpCanceller.createRequest()
                     .url("wms/rf/parcel/receive").param("scanCode", orderCode).execute(object : ResultCallback<ResultEntity>() {
                         override fun onSuccess(result: ResultEntity?, json: String) {
                             // Both callbacks release the lock and dismiss the dialog. Missing
                             // either one would block every later submission.
-                            submitLock.set(false)
+                            doingTask.set(false)
                             progressDialog.dismiss()
                             // With no parsed result, the raw json is shown as the error.
                             if (result == null) {
                                 if (fromGun) {
                                    SoundPlayer.playError()
                                 }
-                                showErrorMessage(json)
+                                showErrorMsg(json)
                             } else {
                                 if (result.isError) {
                                     if (fromGun) {
                                        SoundPlayer.playError()
                                     }
-                                    showErrorMessage(result.msg)
+                                    showErrorMsg(result.msg)
                                 } else {
                                     if (fromGun) {
                                       SoundPlayer.playSuccess()
                                     }
-                                    showSuccessMessage(R.string.action_success)
+                                    showToast(R.string.action_success)
                                 }
                             }
                         }
@@ -95,9 +94,9 @@ class ParcleRecieveActitvity : BaseKtActivity() {
                             if (fromGun) {
                                SoundPlayer.playError()
                             }
-                            submitLock.set(false)
+                            doingTask.set(false)
                             progressDialog.dismiss()
-                            showErrorMessage(error)
+                            showErrorMsg(error)
                         }
                     })
             }

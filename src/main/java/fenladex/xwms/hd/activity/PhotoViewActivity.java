@@ -12,7 +12,8 @@ import fenladex.xwms.hd.widget.photoView.PhotoView;
 
 import unnamed.FileUtils;
 import unnamed.ImageUtils;
-import unnamed.Intrinsics;
+import unnamed.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReceiptKeys;
 import unnamed.ServiceLocator;
 
@@ -22,12 +23,12 @@ public final class PhotoViewActivity extends BaseKtActivity {
      * The toolbar back button and the confirm button both just go back.
      */
     public static final void initData$lambda$0(PhotoViewActivity this$0, View model) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
     
     public static final void initData$lambda$2(PhotoViewActivity this$0, View model) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
     
@@ -38,10 +39,10 @@ public final class PhotoViewActivity extends BaseKtActivity {
         toolBar.setLeftClickListener(view -> initData$lambda$0(this, view));
         // The photo path is read from the service locator, so the opening screen must store it
         // under this key beforehand.
-        String filePath = (String) ServiceLocator.getInstance().get(ReceiptKeys.PHOTO_PATH);
+        String filePath = (String) ServiceLocator.instance().get(ReceiptKeys.PHOTO_PATH);
         // A missing path, or a file that cannot be resolved or does not exist, closes the screen
         // after an error toast.
-        if (ImageUtils.isEmpty(filePath)) {
+        if (ViewUtils.isEmptyText(filePath)) {
             showLongToast(R.string.data_error);
             finish();
             return;
@@ -49,7 +50,7 @@ public final class PhotoViewActivity extends BaseKtActivity {
         File dstFile = FileUtils.getFile(filePath);
         if (dstFile != null && dstFile.exists()) {
             PhotoView view2 = (PhotoView) findViewById(R.id.photoView);
-            Intrinsics.m(view2);
+            Intrinsics.checkNotNull(view2);
             ImageUtils.loadImage(view2, dstFile);
             ((ImageView) findViewById(R.id.confirmToNext)).setOnClickListener(view3 -> initData$lambda$2(this, view3));
             return;

@@ -2,7 +2,7 @@ package fenladex.xwms.hd.activity;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
 import unnamed.SelectionCallback;
 
@@ -14,7 +14,7 @@ public final class SelectionListener implements SelectionCallback {
     
     @Override
     public void onSelectionChanged(@NonNull2 List<String> l) {
-        Intrinsics.p(l, "l");
+        Intrinsics.checkNotNullParameter(l, "l");
         l.toString();
     }
 }

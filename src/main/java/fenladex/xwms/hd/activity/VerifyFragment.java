@@ -8,7 +8,7 @@ import fenladex.warehouse.handheld.ResourceIds;
 import fenladex.xwms.hd.base.SupportFragment;
 
 import unnamed.ApiPaths;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsBridge;
 import unnamed.Nullable2;
 import unnamed.NonNull2;
@@ -23,8 +23,8 @@ public final class VerifyFragment extends SupportFragment {
     public WebView webView;
 
     @Override
-    public void initViews(@NonNull2 View view) {
-        Intrinsics.p(view, "view");
+    public void onViewReady(@NonNull2 View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         webView = (WebView) view.findViewById(ResourceIds.IdRes.webView);
     }
 
@@ -34,7 +34,7 @@ public final class VerifyFragment extends SupportFragment {
     }
 
     @Override
-    public void setupWebView() {
+    public void onLazyInit() {
         WebSettings settings;
         WebSettings settings2;
         WebSettings settings3;

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import unnamed.ApiPaths;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Nullable2;
 
 /**
@@ -19,7 +19,7 @@ public final class VerifyWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(@Nullable2 WebView webView, @Nullable2 String str) {
         if (webView != null) {
-            Intrinsics.m(str);
+            Intrinsics.checkNotNull(str);
             if (isServerUrl(str)) {
                 webView.loadUrl(str);
             } else {

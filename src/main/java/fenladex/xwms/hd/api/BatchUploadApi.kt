@@ -9,7 +9,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import fenladex.xwms.hd.net.NetUtil
 import unnamed.ApiPaths
-import unnamed.FileUtil
+import unnamed.FileUtils
 import unnamed.FluentRequest
 import java.io.File
 import java.io.FileOutputStream
@@ -58,13 +58,13 @@ class BatchUploadApi : FluentRequest<BatchUploadApi>() {
     return fileList.add(file)
   }
 
-  override fun withData(data: Any?): BatchUploadApi {
+  fun withData(data: Any?): BatchUploadApi {
     return this
   }
 
-  override fun withPath(url: String?): BatchUploadApi {
+  override fun url(url: String?): BatchUploadApi {
     return apply {
-      path = url
+      this.url = url
     }
   }
 
@@ -114,7 +114,7 @@ class BatchUploadApi : FluentRequest<BatchUploadApi>() {
 
     // The copy is named after the source file. Two sources with the same name write to the same
     // copy.
-    val c = FileUtil.getFile("copyd-"+f.name)!!
+    val c = FileUtils.getFile("copyd-"+f.name)!!
 
     if(c.exists().not() ) {
       try {

@@ -2,9 +2,12 @@ package fenladex.xwms.hd.base;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import fenladex.xwms.hd.global.WmsApplication;
 
 import unnamed.Nullable2;
 
@@ -28,11 +31,26 @@ public abstract class AIBase extends BaseActivity implements View.OnClickListene
      */
     public static Runnable emptyRunnable = NO_OP_RUNNABLE;
 
+    /**
+     * What the assistant says is shown as a toast: errors stay long, other messages short.
+     */
     public static void showError(String message) {
+        Toast.makeText(WmsApplication.instance, message, Toast.LENGTH_LONG).show();
     }
 
     public static void showMessage(String message) {
+        Toast.makeText(WmsApplication.instance, message, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showMessage(int resId) {
+        showMessage(WmsApplication.instance.getString(resId));
+    }
+
+    /**
+     * The voice command being handled and the one handled before it.
+     */
+    public String currentCommand = null;
+    public String lastCommand = null;
 
     /**
      * Number and name lists handed to onQuantityChanged. Both start empty and the list references
@@ -89,6 +107,21 @@ public abstract class AIBase extends BaseActivity implements View.OnClickListene
     }
 
     public void onItemSelected(int position) {
+    }
+
+    public void onItemClick(int position) {
+    }
+
+    public void onReset() {
+    }
+
+    public void onCancel() {
+    }
+
+    public void onNextKey() {
+    }
+
+    public void onPreviousKey() {
     }
 
     @Override // fenladex.xwms.hd.base.BaseActivity

@@ -23,8 +23,9 @@ import fenladex.xwms.hd.base.inject.InjectUtil
 import fenladex.xwms.hd.global.Config
 import fenladex.xwms.hd.widget.ProgressDialog
 import unnamed.ActivityHelper
-import unnamed.ClickObservable
-import unnamed.IListener
+import unnamed.Navigator
+import unnamed.ViewClickObservable
+import unnamed.Listener
 import unnamed.ListenerRegistry
 import unnamed.ScreenUtil
 import unnamed.Strings
@@ -34,7 +35,7 @@ import unnamed.ToastUtil
  * Activity 基类，该类中，是经过整理的可重用的方法
  */
 abstract class ActivityBase : AppCompatActivity(),
-    IListener, View.OnClickListener {
+    Listener, View.OnClickListener {
     private val progressDialogs: Vector<ProgressDialog> by lazy {
         Vector<ProgressDialog>()
     }
@@ -116,7 +117,7 @@ abstract class ActivityBase : AppCompatActivity(),
 
         // throttleFirst passes the first click and drops the rest until the window ends. The
         // caller owns the returned Disposable and must dispose it.
-        return ClickObservable(view).throttleFirst(interval, unit).subscribe(ThrottleClickConsumer(listener!!,view))
+        return ViewClickObservable(view).throttleFirst(interval, unit).subscribe(ThrottleClickConsumer(listener!!,view))
     }
 
     /**
@@ -124,12 +125,12 @@ abstract class ActivityBase : AppCompatActivity(),
      *
      * @return 类型
      */
-    override fun getListenType(eventType: Int) = 0
+    override fun getPriority(eventType: Int) = 0
 
     /**
      * The registry sees this listener as invalid as soon as the activity starts finishing.
      */
-    override fun isListenerInvalid(eventType: Int) = isFinishing
+    override fun isFinished(eventType: Int) = isFinishing
 
     override fun onEvent(eventType: Int) {
 
@@ -239,22 +240,22 @@ abstract class ActivityBase : AppCompatActivity(),
      * Cancelable is set again here, because a reused pooled dialog keeps its old setting.
      */
     fun showProgressDialog(cancelable: Boolean): ProgressDialog {
-        val progressDialog = getProgressDialog()
+        val progressDialog = this.progressDialog
         progressDialog.setCancelable(cancelable)
         progressDialog!!.show()
 
         return progressDialog
     }
 
-    fun navigateTo(cls: Class<*>?) {
-        ActivityHelper.startActivity(this, cls)
+    fun openActivity(cls: Class<*>?) {
+        Navigator.startActivity(this, cls)
     }
 
     /**
      * @param cls 目标activity class
      */
-    protected fun navigateTo(cls: Class<*>?, dataBundle: Bundle?) {
-        ActivityHelper.startActivity(this, cls, dataBundle)
+    fun openActivity(cls: Class<*>?, dataBundle: Bundle?) {
+        Navigator.startActivityWithExtras(this, cls, dataBundle)
     }
 
     /**
@@ -402,10 +403,16 @@ abstract class ActivityBase : AppCompatActivity(),
         RunnableConsumer(runnable)
     )
 
-    protected fun getProgressDialog(): ProgressDialog{
+    val progressDialog: ProgressDialog get() {
         val r=  obtainProgressDialog(false)
         return r
     }
+    /**
+     * Requests started by the screen are tagged with the screen itself, so BaseActivity's
+     * onDestroy cancels them by this tag.
+     */
+    fun requestTag(): Any = this
+
     /**
      * Pool of dialogs. The first one not in use is reused and marked. A new one is made only when
      * all are in use. The cancelable flag applies only to newly made dialogs.
@@ -450,26 +457,26 @@ abstract class ActivityBase : AppCompatActivity(),
     protected fun finishDelayed() = finishDelayed(500, TimeUnit.MILLISECONDS)
 
     protected fun finishDelayed(delay: Long, unit: TimeUnit): Disposable = Flowable.timer(delay, unit).subscribe(object: Consumer<Long>{
-        override fun accept(delay: Long?) {
+        override fun accept(delay: Long) {
             finish()
         }
     })
 
     class DelayConsumer(private val func: () -> Unit):Consumer<Long>{
-        override fun accept(delay: Long?) {
+        override fun accept(delay: Long) {
             func()
         }
     }
 
     class RunnableConsumer(private val runnable: Runnable):Consumer<Long>{
-        override fun accept(delay: Long?) {
+        override fun accept(delay: Long) {
             runnable.run()
         }
     }
 
     class ThrottleClickConsumer(
         private val listener: View.OnClickListener, private val view:View?):Consumer<View>{
-        override fun accept(clicked: View?) {
+        override fun accept(clicked: View) {
             // The listener gets the view captured at subscription, not the emitted one.
             listener.onClick(view)
         }

@@ -22,12 +22,12 @@ public abstract class BaseAdapter<T extends BaseHolder, E> extends RecyclerView.
     public OnItemClickListener itemClickListener = null;
     public ArrayList<E> items = new ArrayList<>();
 
-    public abstract void bindItem(T t, E e);
+    public abstract void convert(T t, E e);
 
     public abstract T createHolder(View view);
 
     @LayoutRes
-    public abstract int getLayoutId();
+    public abstract int getItemLayout();
 
     public BaseAdapter(Context context) {
         this.inflater = null;
@@ -42,7 +42,7 @@ public abstract class BaseAdapter<T extends BaseHolder, E> extends RecyclerView.
         this.inflater = null;
         if (context != null) {
             this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-            setItems(items);
+            setData(items);
             return;
         }
         throw new AssertionError("null == context");
@@ -58,7 +58,7 @@ public abstract class BaseAdapter<T extends BaseHolder, E> extends RecyclerView.
      * Elements are copied, so later changes to the argument are not seen. A null list just clears
      * and notifies.
      */
-    public void setItems(List<E> items) {
+    public void setData(List<E> items) {
         this.items.clear();
         if (items == null) {
             notifyDataSetChanged();
@@ -83,11 +83,11 @@ public abstract class BaseAdapter<T extends BaseHolder, E> extends RecyclerView.
     /**
      * Returns the live backing list. Changing it directly does not notify the view.
      */
-    public List<E> getItems() {
+    public List<E> getData() {
         return this.items;
     }
 
-    public void setItemClickListener(final OnItemClickListener itemClickListener) {
+    public void setOnItemSelectedListener(final OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -138,13 +138,13 @@ public abstract class BaseAdapter<T extends BaseHolder, E> extends RecyclerView.
         }
     }
 
-    public void clearItems() {
+    public void clear() {
         this.items.clear();
         notifyDataSetChanged();
     }
 
     /**
-     * Behaves exactly like clearItems.
+     * Behaves exactly like clear.
      */
     public void clearAllItems() {
         this.items.clear();
@@ -153,7 +153,7 @@ public abstract class BaseAdapter<T extends BaseHolder, E> extends RecyclerView.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public T onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(this.inflater.inflate(getLayoutId(), parent, false));
+        return createHolder(this.inflater.inflate(getItemLayout(), parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -174,6 +174,6 @@ public abstract class BaseAdapter<T extends BaseHolder, E> extends RecyclerView.
                 }
             }
         });
-        bindItem(holder, getItem(position));
+        convert(holder, getItem(position));
     }
 }

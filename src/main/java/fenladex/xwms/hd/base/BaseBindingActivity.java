@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import fenladex.warehouse.handheld.ResourceIds;
 import fenladex.xwms.hd.activity.MainActivity;
 
-import unnamed.ActivityLauncher;
+import unnamed.Navigator;
 import unnamed.OkHttpCanceller;
 
 /**
@@ -19,6 +19,10 @@ import unnamed.OkHttpCanceller;
 public abstract class BaseBindingActivity<T extends ViewDataBinding> extends ActivityBase {
 	public T binding = null;
 	public boolean dataBound = false;
+	/**
+	 * Set while a submit request is in flight, so a second submit is ignored.
+	 */
+	public boolean submitting = false;
 
 	public void initData() {
 	}
@@ -60,7 +64,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Act
 
 	/**
 	 * Handles the same two toolbar ids, but the right button starts MainActivity through
-	 * ActivityLauncher.
+	 * Navigator.
 	 */
 	@Override
 	public void onClick(View view) {
@@ -68,7 +72,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Act
 		if (id == ResourceIds.IdRes.toolbar_left) {
 			goBack();
 		} else if (id == ResourceIds.IdRes.toolbar_right) {
-			ActivityLauncher.start(this, MainActivity.class);
+			Navigator.startActivity(this, MainActivity.class);
 		}
 	}
 

@@ -63,11 +63,11 @@ public abstract class BaseBindingAdapter<T, V> extends RecyclerView.Adapter<Base
         notifyDataSetChanged();
     }
 
-    public List<T> getItems() {
+    public List<T> getData() {
         return this.items;
     }
 
-    public void setItemClickListener(final OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(final OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

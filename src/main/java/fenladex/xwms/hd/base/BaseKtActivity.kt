@@ -22,7 +22,7 @@ import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ListenerRegistry
 import unnamed.Strings
-import unnamed.TextHelper
+import unnamed.ViewUtils
 
 abstract class BaseKtActivity : AIBase() {
     protected val firstIndex = 1
@@ -60,7 +60,7 @@ abstract class BaseKtActivity : AIBase() {
             query.setOnClickListener {
                 // The text is read before dismiss so the callback gets what was typed even though
                 // the window closes first.
-                val text = TextHelper.valueOf(edit)
+                val text = ViewUtils.textOf(edit)
                 dismiss()
                 funString.invoke(text)
             }
@@ -74,7 +74,7 @@ abstract class BaseKtActivity : AIBase() {
     private var funString: (String) -> Unit = {}
     protected val scope: CoroutineScope by lazy { MainScope() }
     protected val doingTask: AtomicBoolean by lazy { AtomicBoolean(false) }
-    protected var currentIndex = 0
+    protected open var currentIndex = 0
 
     /**
      * Returns true if a task is already running; otherwise marks a task as running and returns false.
@@ -89,7 +89,7 @@ abstract class BaseKtActivity : AIBase() {
                 // also plays.
                 showLongToast(R.string.try_again_later)
                 if (showToast) {
-                    SoundPlayer.player.apply {
+                    SoundPlayer.apply {
                         playError()
                     }
                 }
@@ -101,7 +101,7 @@ abstract class BaseKtActivity : AIBase() {
         }
     }
 
-    protected open fun initData() {
+    override fun initData() {
 
     }
 
@@ -136,19 +136,19 @@ abstract class BaseKtActivity : AIBase() {
         @StringRes res: Int
     ): BaseToolBar? {
         toolBar?.apply {
-            setOnLeftClickListener { finish() }
-            setOnRightClickListener { openActivity(MainActivity::class.java) }
+            setLeftClickListener { finish() }
+            setRightClickListener { openActivity(MainActivity::class.java) }
             setTitleRes(res)
             setRunnable {
                 // Flips the state before the check, so the greeting is sent when going online and
                 // the farewell when going offline.
-                aiOnline = !aiOnline
+                loading = !loading
                 "ai助理上线，有什么我可以帮到你的?".apply {
-                    if (isAiOnline()) {
-                        sendAiMessage(this)
+                    if (isLoading()) {
+                        showError(this)
                     } else {
                         "我先退下了，有什么需要可以随时找我".apply {
-                            sendAiMessage(this)
+                            showError(this)
                         }
 
                     }
@@ -167,16 +167,16 @@ abstract class BaseKtActivity : AIBase() {
     ): BaseToolBar? {
         toolBar?.apply {
             setTitle(title)
-            setOnLeftClickListener { finish() }
-            setOnRightClickListener { openActivity(MainActivity::class.java) }
+            setLeftClickListener { finish() }
+            setRightClickListener { openActivity(MainActivity::class.java) }
             setRunnable {
-                aiOnline = !aiOnline
+                loading = !loading
                 "ai助理上线，有什么我可以帮到你的?".apply {
-                    if (isAiOnline()) {
-                        sendAiMessage(this)
+                    if (isLoading()) {
+                        showError(this)
                     } else {
                         "我先退下了，有什么需要可以随时找我".apply {
-                            sendAiMessage(this)
+                            showError(this)
                         }
 
                     }
@@ -211,7 +211,7 @@ abstract class BaseKtActivity : AIBase() {
         showLongToast(msg)
         // No sound once the activity is finishing; the toast is still shown.
         if (!isFinishing && time) {
-            SoundPlayer.player.apply {
+            SoundPlayer.apply {
                 playError()
             }
         }
@@ -226,7 +226,7 @@ abstract class BaseKtActivity : AIBase() {
     protected fun showLightMsg(msg: String, time: Boolean = false) {
         showToast(msg)
         if (!isFinishing && time) {
-            SoundPlayer.player.apply {
+            SoundPlayer.apply {
                 playLight()
             }
         }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import fenladex.warehouse.handheld.ResourceIds;
 
 import unnamed.AppConstants;
-import unnamed.IndexHandler;
+import unnamed.Listener;
 import unnamed.ListenerRegistry;
 
 /**
  * Inflates view_toolbar into itself and swaps the second right icon on listening start and end
  * events.
  */
-public class BaseToolBar extends LinearLayout implements IndexHandler {
+public class BaseToolBar extends LinearLayout implements Listener {
     public Runnable action;
     public View contentRoot;
     public ImageView leftButton;
@@ -122,18 +122,18 @@ public class BaseToolBar extends LinearLayout implements IndexHandler {
     }
 
     @Override
-    public int getSelectionIndex(int role) {
+    public int getPriority(int role) {
         // Returns 1 for every role.
         return 1;
     }
 
     @Override
-    public boolean isSelected(int role) {
+    public boolean isFinished(int role) {
         return false;
     }
 
     @Override
-    public void select(int index) {
+    public void onEvent(int index) {
         // These are two separate ifs. If both constants were equal, the listening icon would win
         // because it is set second.
         if (index == AppConstants.EVENT_LISTENING_END) {

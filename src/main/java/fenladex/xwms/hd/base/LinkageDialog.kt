@@ -16,7 +16,9 @@ import fenladex.xwms.hd.widget.holder.Holder
 
 import unnamed.BaseDialog
 import unnamed.Strings
-import unnamed.UiUtils
+import unnamed.ViewUtils
+import unnamed.hide
+import unnamed.show
 
 class LinkageDialog constructor(ctxt: Context) :
     BaseDialog(ctxt) {
@@ -90,23 +92,23 @@ class LinkageDialog constructor(ctxt: Context) :
 
         confirmButton?.setOnClickListener { onConfirmClick(it) }
         leftList?.layoutManager = LinearLayoutManager(view!!.context)
-        leftList?.addItemDecoration(RecyclerViewDivider(view.context,"#979797"))
+        leftList?.addItemDecoration(RecyclerViewDivider(view!!.context,"#979797"))
         leftList?.adapter = leftAdapter
         rightList?.layoutManager = LinearLayoutManager(view!!.context)
-        rightList?.addItemDecoration(RecyclerViewDivider(view.context,"#979797"))
+        rightList?.addItemDecoration(RecyclerViewDivider(view!!.context,"#979797"))
         rightList?.adapter = rightAdapter
         leftAdapter.setOnItemSelectedListener { onLeftItemSelected(it) }
         rightAdapter.setOnItemSelectedListener { onRightItemSelected(it) }
         // Applies a title set before the view existed; with an empty title, the view keeps its
         // layout visibility.
-        if (!UiUtils.isEmpty(title)) {
-            titleView?.let { UiUtils.show(it) }
+        if (!ViewUtils.isEmptyText(title)) {
+            titleView?.show()
             titleView?.text = title
         }
         if (!unitMode) {
-            confirmButton?.let { UiUtils.show(it) }
+            confirmButton?.show()
         } else {
-            confirmButton?.let { UiUtils.hide(it) }
+            confirmButton?.hide()
         }
     }
 
@@ -184,7 +186,7 @@ class LinkageDialog constructor(ctxt: Context) :
 
         // In list mode, tapping a packing confirms at once: the dialog closes and reports the
         // packing's units without waiting for the confirm button.
-        if (confirmButton?.let { UiUtils.isVisible(it) } == true && !unitMode) {
+        if (confirmButton?.visibility == View.VISIBLE && !unitMode) {
             dismiss()
             listener?.onConfirm(selectedUnit, rightAdapter.data)
         }
@@ -205,7 +207,7 @@ class LinkageDialog constructor(ctxt: Context) :
 
         // The pick is reported and the dialog closed only while the confirm button is visible;
         // otherwise the choice is just recorded in selectedUnit.
-        if (confirmButton?.let { UiUtils.isVisible(it) } == true) {
+        if (confirmButton?.visibility == View.VISIBLE) {
             dismiss()
             listener?.onConfirm(selectedUnit, rightAdapter.data)
         }
@@ -227,10 +229,10 @@ class LinkageDialog constructor(ctxt: Context) :
         // A null or empty unit code falls back to "EA", and a null or empty packing code to "STD",
         // before matching.
         var defaultUnit = defaultUnit
-        if (UiUtils.isEmpty(defaultUnit)) defaultUnit = "EA"
+        if (ViewUtils.isEmptyText(defaultUnit)) defaultUnit = "EA"
         val oblist = arrayListOf<PackingItem>()
         var defaultPacking = defaultPacking
-        if (UiUtils.isEmpty(defaultPacking)) defaultPacking = "STD"
+        if (ViewUtils.isEmptyText(defaultPacking)) defaultPacking = "STD"
         for (packing in list) {
             val item = PackingItem(
                 code = packing.packingCode,
@@ -267,14 +269,14 @@ class LinkageDialog constructor(ctxt: Context) :
         }
     }
 
-    fun setTitle(str: String) {
-        if (UiUtils.isEmpty(str)) {
-            titleView?.let { UiUtils.hide(it) }
+    fun setTitleText(str: String) {
+        if (ViewUtils.isEmptyText(str)) {
+            titleView?.hide()
             // The title is stored as well as shown, because titleView is still null until
             // onViewCreated, which applies the stored text.
             title = str
         } else {
-            titleView?.let { UiUtils.show(it) }
+            titleView?.show()
             titleView?.text = str
             title = str
         }
@@ -313,9 +315,9 @@ class LinkageDialog constructor(ctxt: Context) :
         // so the call order doesn't matter.
         try {
             if (!unitMode) {
-                confirmButton?.let { UiUtils.show(it) }
+                confirmButton?.show()
             } else {
-                confirmButton?.let { UiUtils.hide(it) }
+                confirmButton?.hide()
             }
         } catch (e: java.lang.Exception) {
         }

@@ -19,6 +19,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -29,19 +33,19 @@ import fenladex.xwms.hd.activity.MainActivity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.ProgressDialog
 
-import unnamed.ConfigChecker
+import unnamed.ScreenUtil
 import unnamed.FragmentDelegate
 import unnamed.FragmentTransactor
 import unnamed.FragmentUtils
 import unnamed.ISupportFragment
-import unnamed.IndexHandler
+import unnamed.Listener
 import unnamed.ListenerRegistry
 import unnamed.Navigator
 
-abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
+abstract class SupportFragment : Fragment(), ISupportFragment, Listener {
     val delegate = FragmentDelegate(this)
     lateinit var _mActivity: SupportFragmentActivity
-    fun showTip(msg: String) {
+    fun showToast(msg: String?) {
         _mActivity.showToast(msg)
     }
 
@@ -87,7 +91,7 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
         _mActivity.loadRootFragmentWithArgs(toFragment, bundle)
     }
 
-    fun <F : Activity> startActivityClass(toActivity: Class<F>) {
+    fun <F : Activity> openActivity(toActivity: Class<F>) {
         Navigator.startActivity(_mActivity, toActivity)
     }
 
@@ -210,7 +214,7 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
     }
 
     val preFragment: ISupportFragment
-        get() = FragmentUtils.getPreFragment(this)
+        get() = FragmentUtils.getPreviousFragment(this)
 
     val topFragment: ISupportFragment
         get() = FragmentUtils.getTopFragment(fragmentManager)
@@ -275,11 +279,11 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
 
     open fun onResumeHook() {}
 
-    override fun select(key: Int) {}
+    override fun onEvent(key: Int) {}
     private val accepting=AtomicBoolean(true)
 
     // Queues the key while the view is not created yet; queued keys are replayed in onResume
-    override fun isSelected(keyCode: Int): Boolean {
+    override fun isFinished(keyCode: Int): Boolean {
         if (accepting.get()) pendingRequestIds.add(keyCode)
         return accepting.get()
     }
@@ -287,7 +291,7 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
     /**
      * This always returns 0 whatever the position.
      */
-    override fun getIndex(position: Int): Int {
+    override fun getPriority(position: Int): Int {
         return 0
     }
 
@@ -313,7 +317,7 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
      */
     @Synchronized
     fun cancelPendingRequests() {
-        pendingRequestIds.forEach { select(it) }
+        pendingRequestIds.forEach { onEvent(it) }
         pendingRequestIds.clear()
     }
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -344,19 +348,19 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
     }
 
     fun getLoadingDialog(): ProgressDialog {
-        return _mActivity.getProgressDialog()
+        return _mActivity.progressDialog
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // onConfigChanged fires only when ConfigChecker reports a change, not on every
+        // onConfigChanged fires only when ScreenUtil reports a change, not on every
         // configuration callback.
-        if (ConfigChecker.instance.isConfigChanged(_mActivity, newConfig))
+        if (ScreenUtil.isScreenChanged(_mActivity, newConfig))
             onConfigChanged()
 
     }
 
-    abstract fun getLayoutResId(): Int
+    abstract fun getLayoutId(): Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -365,7 +369,7 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(getLayoutResId(), container, false)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     open fun onViewReady(view: View){}
@@ -381,6 +385,18 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
     open fun onLazyInit(){
 
     }
+
+    /**
+     * Called by SupportFragmentActivity when its window gains focus and this is the current
+     * fragment; subclasses put the focus on their first input here.
+     */
+    open fun onFocusGained() {
+    }
+
+    /**
+     * Requests bound to this scope are cancelled when the fragment is destroyed.
+     */
+    val scope: CoroutineScope by lazy { MainScope() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -465,6 +481,7 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
         // destroyed fragment.
         ListenerRegistry.unregisterAll(this)
         delegate.onDestroyHook()
+        scope.cancel()
         super.onDestroy()
 
     }
@@ -475,7 +492,7 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
      */
     class AiToggleTask : Runnable{
         override fun run() {
-            AIBase.isLoading=!AIBase.isLoading
+            AIBase.loading=!AIBase.loading
             if (AIBase.loading){
                 AIBase.showError("ai助理上线，有什么我可以帮到你的?")
             }else {
@@ -495,10 +512,10 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
      */
     fun setupToolbarTitle(toolbarContainer: BaseToolBar?,title:String?){
         if (toolbarContainer===null)return
-        toolbarContainer?.title=title
-        toolbarContainer?.leftClickListener = View.OnClickListener { onBackPressedSupport() }
-        toolbarContainer.rightClickListener=View.OnClickListener { Navigator.startActivity(_mActivity,MainActivity::class.java) }
-        toolbarContainer?.runnable=AiToggleTask()
+        toolbarContainer?.setTitle(title)
+        toolbarContainer?.setLeftClickListener { onBackPressedSupport() }
+        toolbarContainer.setRightClickListener { Navigator.startActivity(_mActivity,MainActivity::class.java) }
+        toolbarContainer?.setRunnable(AiToggleTask())
         ListenerRegistry.dispatchCurrent()
     }
     /**
@@ -507,10 +524,10 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
      */
     fun setupToolbarBack(baseToolBar: BaseToolBar?, titleRes: Int){
         if (baseToolBar===null)return
-        baseToolBar.rightClickListener=View.OnClickListener { Navigator.startActivity(_mActivity,MainActivity::class.java) }
-        baseToolBar?.leftClickListener = View.OnClickListener { onBackPressedSupport() }
-        baseToolBar?.titleRes=titleRes
-        baseToolBar.runnable=AiToggleTaskDuplicate()
+        baseToolBar.setRightClickListener { Navigator.startActivity(_mActivity,MainActivity::class.java) }
+        baseToolBar?.setLeftClickListener { onBackPressedSupport() }
+        baseToolBar?.setTitleRes(titleRes)
+        baseToolBar.setRunnable(AiToggleTaskDuplicate())
         ListenerRegistry.dispatchCurrent()
     }
     /**
@@ -527,15 +544,15 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
         synchronized(doingTask){
             val checked=doingTask.get()
             if (checked){
-                showTipRes(R.string.try_again_later)
-                if (checkAlert) SoundPlayer.instance.playWarning()
+                showToast(R.string.try_again_later)
+                if (checkAlert) SoundPlayer.playWarning()
             }
             if (!checked)doingTask.set(true)
             return checked
         }
     }
 
-    fun showTipRes(tryAgainLater: Int) {
+    fun showToast(tryAgainLater: Int) {
         _mActivity.showLongToast(tryAgainLater)
     }
     open fun onBackKeyEvent(event: KeyEvent?): Boolean {
@@ -548,7 +565,7 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
     val doingTask: AtomicBoolean by lazy { AtomicBoolean(false) }
     class AiToggleTaskDuplicate : Runnable{
         override fun run() {
-            AIBase.isLoading=!AIBase.isLoading
+            AIBase.loading=!AIBase.loading
             if (AIBase.loading){
                 AIBase.showError("ai助理上线，有什么我可以帮到你的?")
             }else{
@@ -566,7 +583,7 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
         _mActivity.showLongToast(msg)
     }
 
-    fun showDialog(): ProgressDialog {
+    fun showProgressDialog(): ProgressDialog {
         return _mActivity.showProgressDialog()
     }
     fun showDialogWithFlag(f: Boolean): ProgressDialog {
@@ -580,7 +597,7 @@ abstract class SupportFragment : Fragment(), ISupportFragment, IndexHandler {
     /**
      * Null is ignored, and a field that already has focus is left alone.
      */
-    fun requestFocusIfNeeded(editText: EditText?) {
+    fun focusEditText(editText: EditText?) {
         if (editText != null && !editText.hasFocus()) {
             editText.requestFocus()
         }

@@ -10,11 +10,11 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator
 import fenladex.warehouse.handheld.R
 import fenladex.xwms.hd.activity.MainActivity
 import unnamed.ConfigurationHelper
-import unnamed.ExtraTransaction
+import unnamed.FragmentTransactor
 import unnamed.ISupportActivity
 import unnamed.ISupportFragment
 import unnamed.SupportActivityDelegate
-import unnamed.SupportHelper
+import unnamed.FragmentUtils
 
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
@@ -30,7 +30,7 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 	 */
 	var    currentFragment: SupportFragment? = null
 	val delegate   = SupportActivityDelegate(this)
-	override fun g() = delegate
+	override fun getSupportDelegate() = delegate
 
 	override fun getLayoutId() = R.layout.activity_custom_f_container
 
@@ -38,14 +38,14 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 		super.onCreate(savedInstanceState)
 		// The delegate is handed the saved state before setContentView(), so it can restore its
 		// own state before the layout's views exist.
-		delegate.q(savedInstanceState)
+		delegate.onCreate(savedInstanceState)
 		setContentView(getLayoutId())
 		initViews()
 	}
 
 	override fun onPostCreate(savedInstanceState: Bundle?) {
 		super.onPostCreate(savedInstanceState)
-		delegate.t(savedInstanceState)
+		delegate.onPostCreate(savedInstanceState)
 	}
 
 	override fun onConfigurationChanged(newConfig: Configuration) {
@@ -60,30 +60,34 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 	}
 
 	override fun onBackPressed() {
-		delegate.o()
+		delegate.onBackPressed()
 	}
 
 	override fun onDestroy() {
 		// The delegate is cleaned up before super.onDestroy() so that it runs while the activity
 		// is still alive.
-		delegate.s()
+		delegate.onDestroy()
 		super.onDestroy()
 	}
 
 	open fun initViews(){ /* do nothing. */}
 	/**
+	 * Whether the screen shows a toolbar; LoginActivity turns it off.
+	 */
+	open fun isToolbarEnabled() = true
+	/**
 	 * A fragment that returns true consumes the key, and the activity's default handling is then
 	 * skipped.
 	 */
 	override fun dispatchKeyEvent(str: KeyEvent?) =
-		currentFragment?.handleKeyEvent(str) == true || super.dispatchKeyEvent(str)
+		currentFragment?.onBackKeyEvent(str) == true || super.dispatchKeyEvent(str)
 
-	override fun b() = delegate.r()
-	override fun h() = delegate.g()
+	override fun getFragmentAnimator() = delegate.getFragmentAnimator()
+	override fun onCreateFragmentAnimator() = delegate.onCreateFragmentAnimator()
 	override fun setFragmentAnimator(fragmentAnimator: FragmentAnimator) =
 		delegate.setFragmentAnimator(fragmentAnimator)
 
-	fun startFragment(toFragment: ISupportFragment) = delegate.I(toFragment)
+	fun startFragment(toFragment: ISupportFragment) = delegate.start(toFragment)
 	fun startFragmentFor(toFragment: ISupportFragment, targetFragment: Class<*>, requestCode: Boolean) =
 		delegate.startWithPopTo(toFragment, targetFragment, requestCode)
 
@@ -108,16 +112,16 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 		afterPopTransactionRunnable: Runnable, popAnim: Int) =
 		delegate.popTo(targetFragment, includeTargetFragment, afterPopTransactionRunnable, popAnim)
 	fun startFragmentWithPop(toFragment: ISupportFragment, popAnim: Int) =
-		delegate.H(toFragment, popAnim)
+		delegate.start(toFragment, popAnim)
 	fun startFragmentForResult(toFragment: ISupportFragment, requestCode: Int) =
-		delegate.G(toFragment, requestCode)
-	fun startFragmentNoAnim(toFragment: ISupportFragment) = delegate.F(toFragment)
+		delegate.startForResult(toFragment, requestCode)
+	fun startFragmentNoAnim(toFragment: ISupportFragment) = delegate.startWithPop(toFragment)
 
 	fun replaceFragment(toFragment: ISupportFragment, addToBackStack: Boolean) =
 		delegate.replaceFragment(toFragment, addToBackStack)
 
-	fun popTop() = delegate.u()
-	fun showFragment(showFragment: ISupportFragment) = delegate.D(showFragment)
+	fun popTop() = delegate.pop()
+	fun showFragment(showFragment: ISupportFragment) = delegate.showHideFragment(showFragment)
 
 	override fun onFocusGained() {
 		currentFragment?.onFocusGained()
@@ -133,16 +137,16 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 		delegate.post(runnable)
 	}
 
-	fun <T: SupportFragment> findFragment(fragmentClass: Class<T>): SupportFragment? {
+	fun <T: SupportFragment> findFragment(fragmentClass: Class<T>): T? {
 		supportFragmentManager.fragments.forEach {
 			// Class names are matched exactly, so a subclass of fragmentClass does not count; a
 			// match that is not a SupportFragment throws ClassCastException.
-			when (fragmentClass.name == it.javaClass.name) {true -> return it as SupportFragment;else -> run {/* continue */}} }
+			when (fragmentClass.name == it.javaClass.name) {true -> return it as T;else -> run {/* continue */}} }
 		return null
 	}
 
 	fun<T: ISupportFragment> findManagedFragment(fragmentClass: Class<T>): T? =
-		SupportHelper.findFragment(supportFragmentManager, fragmentClass)
+		FragmentUtils.findByClass(supportFragmentManager, fragmentClass)
 
 	fun<T: SupportFragment> loadRootFragment(iFragmentClass: Class<T>) {
 		var suitableFragment = findManagedFragment(iFragmentClass)  //avoiding recreate
@@ -150,7 +154,7 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 		val destroyedLongtime = suitableFragment == null
 		when(!destroyedLongtime){
 			true -> {
-				val currentMustInternalFragment = SupportHelper.j(supportFragmentManager)
+				val currentMustInternalFragment = FragmentUtils.getTopFragment(supportFragmentManager)
 				// the found fragment is already on top: nothing to load
 				when(suitableFragment?.javaClass == currentMustInternalFragment.javaClass){
 					true -> return
@@ -179,7 +183,7 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 		var suitableFragment = findManagedFragment(iFragmentClass)
 		when (suitableFragment != null) {
 			true ->
-				when (suitableFragment?.javaClass == SupportHelper.j(supportFragmentManager).javaClass) {
+				when (suitableFragment?.javaClass == FragmentUtils.getTopFragment(supportFragmentManager).javaClass) {
 					true -> return
 					else -> {}
 				}
@@ -232,7 +236,7 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 	private fun attachFragmentWithFlags(containerViewId: Int, fragment: ISupportFragment,
 		addToBackStack: Boolean, allowAnimation: Boolean) =
 		delegate.loadRootFragment(containerViewId, fragment, addToBackStack, allowAnimation)
-	override fun c(): ExtraTransaction = delegate.e()
+	override fun extraTransaction(): FragmentTransactor = delegate.extraTransaction()
 
 	/**
 	 * initial ToolBar with action button
@@ -240,8 +244,8 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 	 */
 	fun initToolBarWithIcon(toolbar: BaseToolBar?, iResID: Int): BaseToolBar? {
 		// Back goes through popFragmentOrFinish(), so on the last fragment it closes the activity.
-		toolbar?.run { setOnBackClickListener { popFragmentOrFinish() }
-			setOnHomeClickListener { startFragmentForHome(MainActivity::class.java) }; setIconRes(iResID)}
+		toolbar?.run { setLeftClickListener { popFragmentOrFinish() }
+			setRightClickListener { openActivity(MainActivity::class.java) }; rightView2.setImageResource(iResID)}
 		return toolbar
 	}
 
@@ -250,8 +254,8 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 	 *
 	 */
 	fun initToolBarWithTitle(toolbar: BaseToolBar?, title: String?): BaseToolBar? {
-		toolbar?.run { setTitleText(title); setOnBackClickListener { popFragmentOrFinish() }
-			setOnHomeClickListener { startFragmentForHome(MainActivity::class.java) }  }
+		toolbar?.run { setTitle(title); setLeftClickListener { popFragmentOrFinish() }
+			setRightClickListener { openActivity(MainActivity::class.java) }  }
 		return toolbar
 	}
 

@@ -22,11 +22,11 @@ import fenladex.xwms.hd.database.error.ErrorDao;
 import fenladex.xwms.hd.database.error.ErrorEntity;
 import fenladex.xwms.hd.global.WmsApplication;
 
-import unnamed.gt0;
-import unnamed.gw;
-import unnamed.m90;
-import unnamed.qh;
-import unnamed.z70;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Raising version needs a matching Migration from the previous version added below, or Room cannot
@@ -36,43 +36,43 @@ import unnamed.z70;
 public abstract class DataBase extends RoomDatabase {
     // Volatile so the double-checked lock in getInstance publishes a fully built instance to other
     // threads.
-    @m90
+    @Nullable
     private static volatile DataBase instance;
 
-    @z70
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @z70
+    @NotNull
     public abstract ErrorDao errorDao();
 
-    @z70
+    @NotNull
     public abstract SerializableDao serializableDao();
 
-    @z70
+    @NotNull
     public abstract CheckDao checkDao();
 
-    @z70
+    @NotNull
     public abstract SerialDao serialDao();
 
-    @z70
+    @NotNull
     public abstract CycleDetailDao cycleDetailDao();
 
-    @z70
+    @NotNull
     public abstract CycleDao cycleDao();
 
-    @z70
+    @NotNull
     public abstract PickDao pickDao();
 
-    @gt0("SMAP\nDataBase.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DataBase.kt\nfenladex/xwms/hd/database/DataBase$Companion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,57:1\n1#2:58\n*E\n")
+    @SourceDebugExtension("SMAP\nDataBase.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DataBase.kt\nfenladex/xwms/hd/database/DataBase$Companion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,57:1\n1#2:58\n*E\n")
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(qh defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
-        @z70
+        @NotNull
         public final DataBase getInstance() {
             DataBase it = DataBase.instance;
             if (it == null) {
@@ -86,8 +86,8 @@ public abstract class DataBase extends RoomDatabase {
                         }).addMigrations(new Migration(1, 2) {
 
                             @Override 
-                            public void migrate(@z70 SupportSQLiteDatabase database) {
-                                gw.p(database, "database");
+                            public void migrate(@NotNull SupportSQLiteDatabase database) {
+                                Intrinsics.checkNotNullParameter(database, "database");
                                 // Table definitions must match the entity schema Room expects
                                 // exactly, or validation fails when the database opens after
                                 // migrating.
@@ -97,8 +97,8 @@ public abstract class DataBase extends RoomDatabase {
                         }).addMigrations(new Migration(2, 3) {
 
                             @Override
-                            public void migrate(@z70 SupportSQLiteDatabase database) {
-                                gw.p(database, "database");
+                            public void migrate(@NotNull SupportSQLiteDatabase database) {
+                                Intrinsics.checkNotNullParameter(database, "database");
                                 // IF NOT EXISTS lets the migration run without error on a database
                                 // that already has the table.
                                 String createTable = "CREATE TABLE IF NOT EXISTS `serial`  (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serialId` INTEGER NOT NULL, `attachId` INTEGER NOT NULL, `serialNumber` TEXT NOT NULL, `unitCode` TEXT NOT NULL, `unitQty` INTEGER NOT NULL, `actualQty` INTEGER NOT NULL, `itemCode` TEXT NOT NULL, `companyCode` TEXT NOT NULL, `user` TEXT NOT NULL, `time` TEXT NOT NULL)";
@@ -109,8 +109,8 @@ public abstract class DataBase extends RoomDatabase {
                         }).addMigrations(new Migration(3, 4) {
 
                             @Override
-                            public void migrate(@z70 SupportSQLiteDatabase database) {
-                                gw.p(database, "database");
+                            public void migrate(@NotNull SupportSQLiteDatabase database) {
+                                Intrinsics.checkNotNullParameter(database, "database");
                                 String createTable = "CREATE TABLE IF NOT EXISTS `pick_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `qty` INTEGER NOT NULL, `skuCode` TEXT NOT NULL, `skuName` TEXT NOT NULL, `taskId` TEXT NOT NULL, `unitName` TEXT NOT NULL, `time` TEXT NOT NULL," +
                                         "`unitQty` INTEGER NOT NULL, `unitCode` TEXT NOT NULL)";
                                 database.execSQL(createTable);
@@ -118,7 +118,7 @@ public abstract class DataBase extends RoomDatabase {
                         }).build());
                         DataBase dataBase = (DataBase) it;
                         DataBase.instance = dataBase;
-                        gw.o(it, "also(...)");
+                        Intrinsics.checkNotNullExpressionValue(it, "also(...)");
                     }
                 }
             }

@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import fenladex.warehouse.handheld.ResourceIds;
 import fenladex.xwms.hd.activity.MainActivity;
 import fenladex.xwms.hd.base.SupportFragment;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
 
 /**
@@ -28,7 +28,8 @@ public abstract class NoAnimFragment extends SupportFragment {
 
     public long lastBackPressTime;
 
-    public final void handleBackPress() {
+    @Override // fenladex.xwms.hd.base.SupportFragment
+    public boolean onBackPressedSupport() {
         FragmentActivity activity = getActivity();
         Fragment fragment = null;
         FragmentManager fragmentManager;
@@ -38,7 +39,7 @@ public abstract class NoAnimFragment extends SupportFragment {
                 && (fragments = fragmentManager.getFragments()) != null) {
             // X4 is applied to the manager's fragment list; element 0 of its result is treated as
             // the fragment to remove below.
-            ss = CollectionsKt___CollectionsKt.X4(fragments);
+            ss = CollectionsKt.reversed(fragments);
         } else {
             ss = null;
         }
@@ -84,6 +85,7 @@ public abstract class NoAnimFragment extends SupportFragment {
                 }
             }
         }
+        return true;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -91,7 +93,7 @@ public abstract class NoAnimFragment extends SupportFragment {
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // Loading the empty animation for every transit and direction means enter and exit
         // transitions never visibly animate.
-        Animation loadAnimation = AnimationUtils.loadAnimation(getHostContext(), ResourceIds.AnimRes.no_anim);
+        Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), ResourceIds.AnimRes.no_anim);
         Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(...)");
         return loadAnimation;
     }

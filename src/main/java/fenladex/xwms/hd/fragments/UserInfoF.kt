@@ -68,7 +68,7 @@ class UserInfoF: NoAnimFragment() {
         override fun afterTextChanged(s: Editable?) {
             val query = s.toString().trim()
             //返回所有
-            if (query.length == 0)adapter.setDataList(wareHouses)
+            if (query.length == 0)adapter.setItems(wareHouses)
             else searchWarehouses(query, requestCounter.incrementAndGet())
         }
 
@@ -84,11 +84,11 @@ class UserInfoF: NoAnimFragment() {
         /**
          * The logout event is only handled once a warehouse is set.
          */
-        override fun canHandle(eventType: Int): Boolean {
-            return MainActivity.hasWarehouse()
+        override fun isFinished(eventType: Int): Boolean {
+            return MainActivity.currentWarehouse == null
         }
 
-        override fun priority(eventType: Int): Int {
+        override fun getPriority(eventType: Int): Int {
             return 1
         }
     }}
@@ -101,9 +101,9 @@ class UserInfoF: NoAnimFragment() {
                 it.isDefault = false
             }
             //设置当前选中为默认仓库
-            adapter.getDataList()[position].isDefault=true
+            adapter.data[position].isDefault=true
             //保存仓库
-            saveWarehouse(adapter.getDataList()[position])
+            saveWarehouse(adapter.data[position])
             adapter.notifyDataSetChanged()
 
 
@@ -130,7 +130,7 @@ class UserInfoF: NoAnimFragment() {
         }
     }
     private fun refreshAdapter(data:MutableList<WareHouseEntity>){
-        adapter.setDataList(data)
+        adapter.setItems(data)
     }
 
     private fun searchWarehouses(query: String,number: Int) {
@@ -141,7 +141,7 @@ class UserInfoF: NoAnimFragment() {
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewReady(view: View) {
         toolbar = view.findViewById(R.id.toolbar)
         editText = view.findViewById(R.id.editText)
         logOut = view.findViewById(R.id.logOut)
@@ -151,8 +151,8 @@ class UserInfoF: NoAnimFragment() {
         return R.layout.fragment_info
     }
 
-    override fun init() {
-        setToolbarTitle(toolbar, R.string.wode)
+    override fun onLazyInit() {
+        setupToolbarBack(toolbar, R.string.wode)
         toolbar.rightView.hide()
         toolbar.viewLeft.hide()
         // Removing first keeps a repeated init from attaching the watcher twice.
@@ -162,10 +162,10 @@ class UserInfoF: NoAnimFragment() {
         (activity as? MainActivity)?.loadWarehouses{ warehouseList->
             wareHouses.clear()
             wareHouses.addAll(warehouseList)
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
             //从所有仓库中查找默认仓库
-            (activity as? MainActivity)?.selectDefaultWarehouse(warehouseList){defaultWarehouse->
-                adapter.setDataList(warehouseList)
+            (activity as? MainActivity)?.selectWarehouse(warehouseList){defaultWarehouse->
+                adapter.setItems(warehouseList)
 
                 if (defaultWarehouse!=null){
                     //存仓库
@@ -207,8 +207,8 @@ class UserInfoF: NoAnimFragment() {
         )
 
         // The toolbar title shows the chosen warehouse name instead of the default title.
-        toolbar.setTitleText(defaultWarehouse.name)
-        MainActivity.setCurrentWarehouse(defaultWarehouse)
+        toolbar.setTitle(defaultWarehouse.name)
+        MainActivity.currentWarehouse = defaultWarehouse
         // The pick auto-next setting is reset and then checked again for the new warehouse.
         Config.resetPickAutoNext()
         Config.checkPickAutoNext(null) {}

@@ -72,7 +72,7 @@ class YewuF : NoAnimFragment() {
     }
     lateinit var toolbar: BaseToolBar
 
-    override fun onViewCreated(view: View) {
+    override fun onViewReady(view: View) {
         // The toolbar must be bound here, before initView uses it, since it is lateinit and
         // reading it earlier throws.
         toolbar = view.findViewById(R.id.toolbar)
@@ -82,7 +82,7 @@ class YewuF : NoAnimFragment() {
         return R.layout.fragment_list
     }
 
-    override fun initView() {
+    override fun onLazyInit() {
         toolbar.rightView.hide()
         toolbar.viewLeft.hide()
 
@@ -94,7 +94,7 @@ class YewuF : NoAnimFragment() {
         } else {
             recyclerView?.layoutManager = GridLayoutManager(activity, 6)
         }
-        adapter.onItemClickListener = OnItemClickListener {
+        adapter.itemClickListener = OnItemClickListener {
             // The click callback receives the adapter position, and the cast assumes every item is
             // a MenuEntity, which holds while only setData from loadMenu fills it.
             val item = adapter.getItem(it) as MenuEntity
@@ -115,7 +115,7 @@ class YewuF : NoAnimFragment() {
         ListenerRegistry.register(AppConstants.MENU_STAGE, observer)
         ListenerRegistry.register(AppConstants.MENU_LOAD, observer)
         ListenerRegistry.register(AppConstants.MENU_CANCEL_ORDER, observer)
-        setTitleBar(toolbar, R.string.yewu)
+        setupToolbarBack(toolbar, R.string.yewu)
         refreshTitle()
     }
 
@@ -133,21 +133,21 @@ class YewuF : NoAnimFragment() {
                 // The pref list decides the route: none means the user lacks permission, exactly
                 // one is stored and its receipt screen opens directly, more than one goes to a
                 // chooser first. bindScope ties the request to this fragment's scope.
-                OkHttpCanceller.createHs().url("wms/tm/checkIn/pref").bindScope(scope).execute(object :
-                    ResponseCallback<List<CheckInPrefEntity>> {
+                OkHttpCanceller.createRequest().url("wms/tm/checkIn/pref").bindScope(scope).execute(object :
+                    ResponseCallback<List<CheckInPrefEntity>>() {
                     override fun onSuccess(data: List<CheckInPrefEntity>?, msg: String?) {
                         if (data.isNullOrEmpty()) {
-                            showErrorToast(R.string.lack_pref_permissions)
+                            showToast(R.string.lack_pref_permissions)
                             return
                         }
                         if (1 == data.size) {
                             // The fully qualified name is needed because a different
                             // ReceiptCodeActivity, imported from the cancel package, serves
                             // "cancle_receipt".
-                            fenladex.xwms.hd.activity.receipt.ReceiptCodeActivity.setPref(data[0])
+                            fenladex.xwms.hd.activity.receipt.ReceiptCodeActivity.prefEntity = data[0]
                             openActivity(fenladex.xwms.hd.activity.receipt.ReceiptCodeActivity::class.java)
                         } else {
-                            ReceiptPrefActivity.setPrefs(data)
+                            ReceiptPrefActivity.prefList = data
                             openActivity(ReceiptPrefActivity::class.java)
                         }
                     }
@@ -171,8 +171,8 @@ class YewuF : NoAnimFragment() {
                 openActivity(MultiOwnerPickActivity::class.java)
             }
             "replenishment" -> {
-                OkHttpCanceller.createHs().url(ApiPaths.ReplenishmentPaths.prefPath).bindScope(scope)
-                    .execute(object : ResponseCallback<ReplishPrefEntity> {
+                OkHttpCanceller.createRequest().url(ApiPaths.ReplenishmentPaths.prefPath).bindScope(scope)
+                    .execute(object : ResponseCallback<ReplishPrefEntity>() {
                         override fun onError(msg: String?) {
                             showMessage(msg)
                         }
@@ -194,14 +194,14 @@ class YewuF : NoAnimFragment() {
                                 // chooser and opens the replenishment CompanyActivity, which is
                                 // not the picking CompanyActivity imported above.
                                 if (1 == data.data!!.size) {
-                                    PrefActivity.setPref(data.data!![0]);
+                                    PrefActivity.selectedPref = data.data!![0];
                                     openActivity(fenladex.xwms.hd.activity.replish.CompanyActivity::class.java)
                                 } else {
-                                    PrefActivity.setPrefs(data.data!!)
+                                    PrefActivity.prefList = data.data!!
                                     openActivity(PrefActivity::class.java)
                                 }
                             } else {
-                                showErrorToast(R.string.lack_pref_permissions)
+                                showToast(R.string.lack_pref_permissions)
                             }
                         }
                     })
@@ -231,7 +231,7 @@ class YewuF : NoAnimFragment() {
      */
     fun refreshTitle() {
         val activity = getActivity() as MainActivity?
-        val warehouse = MainActivity.getWareHouse()
+        val warehouse = MainActivity.currentWarehouse
         // An empty or missing warehouse name falls back to the fixed function title rather than a
         // blank toolbar.
         if (warehouse?.name.isNullOrEmpty()) {
@@ -242,7 +242,7 @@ class YewuF : NoAnimFragment() {
         // The menu arrives through a callback, so the grid stays empty until loadMenu delivers; if
         // the fragment is not attached to a MainActivity, nothing loads.
         activity?.loadMenu {
-            adapter.setData(it)
+            adapter.setItems(it)
         }
     }
 
@@ -254,7 +254,7 @@ class YewuF : NoAnimFragment() {
              * open the same screen by the same path, including the preference request for receipt
              * and replenishment.
              */
-            override fun onMenuEvent(type: Int){
+            override fun onEvent(type: Int){
                 when(type){
                     AppConstants.MENU_RECEIPT -> {
                         openFunction("receipt")
@@ -292,13 +292,13 @@ class YewuF : NoAnimFragment() {
                 }
             }
 
-            override fun canShow(type: Int): Boolean {
+            override fun isFinished(type: Int): Boolean {
                 // Shortcut events are ignored while MainActivity reports itself busy, so a key
                 // press cannot open a second function over work in progress.
-                return !MainActivity.isBusy()
+                return MainActivity.isBusy()
             }
 
-            override fun getSpanSize(type: Int): Int {
+            override fun getPriority(type: Int): Int {
                 return 1
             }
         }

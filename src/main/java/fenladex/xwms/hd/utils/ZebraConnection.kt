@@ -10,7 +10,7 @@ import android.content.SharedPreferences
 import com.zebra.sdk.comm.BluetoothConnection
 import com.zebra.sdk.comm.Connection
 import fenladex.xwms.hd.global.WmsApplication
-import unnamed.ListDialog
+import unnamed.OptionPopup
 
 object ZebraConnection {
 
@@ -86,6 +86,8 @@ object ZebraConnection {
         connection = null
     }
 
+    fun sendZPL(zpl: String): Boolean = sendBytes(zpl.toByteArray(Charsets.UTF_8))
+
     fun sendBytes(bytes: ByteArray): Boolean {
         // With no saved address this builds a connection from null; the write then fails and
         // returns false.
@@ -150,13 +152,13 @@ object ZebraConnection {
                     deviceNames.add(item.name)
                     deviceAddresses.add(item.address)
                 }
-                val dialog = ListDialog(activity)
+                val dialog = OptionPopup(activity)
                 dialog.setItems(deviceNames)
                 dialog.show()
                 // The listener is set after show(); selection happens on a later user action, so
                 // it is still registered in time.
-                dialog.setOnItemSelected { index, name ->
-                    onDeviceSelected(dialog, deviceAddresses, complete, error, index, name)
+                dialog.setOnItemSelected { index ->
+                    onDeviceSelected(dialog, deviceAddresses, complete, error, index, deviceNames[index])
                 }
             }
         } else {
@@ -195,7 +197,7 @@ object ZebraConnection {
     }
 
     private fun onDeviceSelected(
-        dialog: ListDialog,
+        dialog: OptionPopup,
         deviceAddresses: ArrayList<String>,
         complete: () -> Unit,
         error: () -> Unit,

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 
 import fenladex.warehouse.handheld.ResourceIds;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
 
 /**

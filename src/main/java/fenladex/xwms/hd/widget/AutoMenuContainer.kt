@@ -12,6 +12,8 @@ import com.zhy.autolayout.utils.AutoUtils
 import fenladex.warehouse.handheld.R
 import unnamed.Strings
 import unnamed.ViewUtils
+import unnamed.hide
+import unnamed.show
 
 /**
  * A vertical stack of rows, each with up to three buttons and the newest row on top. Buttons are
@@ -99,7 +101,7 @@ class AutoMenuContainer : AutoLinearLayout {
             for (i in 0 until it.childCount) {
                 // Every button with this text is hidden, not just the first.
                 if ((it.getChildAt(i) as Button).text.toString() == name) {
-                    ViewUtils.hide(it.getChildAt(i))
+                    it.getChildAt(i).hide()
                 }
             }
         }
@@ -110,7 +112,7 @@ class AutoMenuContainer : AutoLinearLayout {
     }
 
     fun removeButton(name: String?) {
-        if (ViewUtils.isEmpty(name)) return
+        if (ViewUtils.isEmptyText(name)) return
         rows.forEach {
             // Going backwards keeps the indices of unvisited children valid after removeViewAt.
             // Emptied rows stay in place.
@@ -137,7 +139,7 @@ class AutoMenuContainer : AutoLinearLayout {
             for (i in 0 until it.childCount) {
                 if ((it.getChildAt(i) as Button).text.toString() == name) {
                     flag = true
-                    ViewUtils.show(it.getChildAt(i))
+                    it.getChildAt(i).show()
                 }
             }
         }

@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import java.math.BigDecimal
 import java.math.RoundingMode
-import unnamed.QtyFormatter
-import unnamed.isEmptyText
-import unnamed.textOf
+import unnamed.QuantityText
+import unnamed.ViewUtils.isEmptyText
+import unnamed.ViewUtils.textOf
 
 /**
  * EditText for a quantity. When qtyRatio is above 1, the text is a decimal in larger units; scaled
@@ -57,7 +57,7 @@ class CountInputView : CustomEditText {
         // The current text is reformatted using the old qtyRatio, because qtyRatio is only
         // assigned below.
         if (ratio > 1 && !this.isInputEmpty()) {
-            setText(QtyFormatter.formatCount(this.getScaledCount(1), qtyRatio))
+            setText(QuantityText.INSTANCE.formatRatio(this.getScaledCount(1), qtyRatio))
         }
         qtyRatio = ratio
         if (qtyRatio < 0) qtyRatio = 0
@@ -69,14 +69,14 @@ class CountInputView : CustomEditText {
             // One step is 1/ratio, rounded half-up to decimalScale(ratio) places. For example,
             // ratio 4 gives a step of one quarter of a unit.
             stepUnit = BigDecimal.ONE.divide(
-                BigDecimal(qtyRatio), QtyFormatter.decimalScale(qtyRatio), RoundingMode.HALF_UP
+                BigDecimal(qtyRatio), QuantityText.INSTANCE.scaleFor(qtyRatio), RoundingMode.HALF_UP
             )
         }
     }
 
     fun setQtyRatioLong(l: Long) {
         if (l > 1 && !this.isInputEmpty()) {
-            setText(QtyFormatter.formatCount(this.getScaledCount(1), qtyRatio))
+            setText(QuantityText.INSTANCE.formatRatio(this.getScaledCount(1), qtyRatio))
         }
         qtyRatio = l.toInt()
         if (qtyRatio < 0) qtyRatio = 0
@@ -87,7 +87,7 @@ class CountInputView : CustomEditText {
             inputType = DECIMAL_NUM
             stepUnit =
                 BigDecimal.ONE.divide(
-                    BigDecimal(qtyRatio), QtyFormatter.decimalScale(qtyRatio), RoundingMode.HALF_UP
+                    BigDecimal(qtyRatio), QuantityText.INSTANCE.scaleFor(qtyRatio), RoundingMode.HALF_UP
                 )
         }
     }
@@ -138,7 +138,7 @@ class CountInputView : CustomEditText {
     }
 
     fun setCount(i: Int) {
-        setText(QtyFormatter.formatCount(i, qtyRatio))
+        setText(QuantityText.INSTANCE.formatRatio(i, qtyRatio))
     }
 
     /**
@@ -193,8 +193,8 @@ class CountInputView : CustomEditText {
         }
 
         val op = bd.let { if (this.signed || it >= BigDecimal.ZERO) it else BigDecimal.ZERO }
-        op.setScale(QtyFormatter.decimalScale(qtyRatio))
-        val text = QtyFormatter.formatDecimal(op)
+        op.setScale(QuantityText.INSTANCE.scaleFor(qtyRatio))
+        val text = QuantityText.INSTANCE.toPlainText(op)
         setText(text)
     }
 
@@ -219,8 +219,8 @@ class CountInputView : CustomEditText {
         }
 
         val op = bd.let { if (this.signed || it >= BigDecimal.ZERO) it else BigDecimal.ZERO }
-        op.setScale(QtyFormatter.decimalScale(qtyRatio))
-        val text = QtyFormatter.formatDecimal(op)
+        op.setScale(QuantityText.INSTANCE.scaleFor(qtyRatio))
+        val text = QuantityText.INSTANCE.toPlainText(op)
         setText(text)
     }
 
@@ -240,8 +240,8 @@ class CountInputView : CustomEditText {
                 .add(BigDecimal.ONE)
         }
 
-        bd.setScale(QtyFormatter.decimalScale(qtyRatio))
-        val text = QtyFormatter.formatDecimal(bd)
+        bd.setScale(QuantityText.INSTANCE.scaleFor(qtyRatio))
+        val text = QuantityText.INSTANCE.toPlainText(bd)
         setText(text)
     }
 
@@ -261,8 +261,8 @@ class CountInputView : CustomEditText {
                 .add(stepUnit)
         }
 
-        bd.setScale(QtyFormatter.decimalScale(qtyRatio))
-        val text = QtyFormatter.formatDecimal(bd)
+        bd.setScale(QuantityText.INSTANCE.scaleFor(qtyRatio))
+        val text = QuantityText.INSTANCE.toPlainText(bd)
         setText(text)
     }
 
@@ -270,9 +270,9 @@ class CountInputView : CustomEditText {
         // A ratio of 1 means the current qtyRatio is used for formatting. Any other value formats
         // with i1 as given.
         if (1 == i1) {
-            setText(QtyFormatter.formatCount(i, qtyRatio))
+            setText(QuantityText.INSTANCE.formatRatio(i, qtyRatio))
         } else {
-            setText(QtyFormatter.formatCount(i, i1))
+            setText(QuantityText.INSTANCE.formatRatio(i, i1))
         }
     }
 

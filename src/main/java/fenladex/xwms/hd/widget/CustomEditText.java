@@ -20,7 +20,7 @@ import fenladex.warehouse.handheld.ResourceIds;
 import fenladex.xwms.hd.base.inject.InjectOcr;
 import fenladex.xwms.hd.global.Config;
 
-import unnamed.ActivityStarter;
+import unnamed.Navigator;
 import unnamed.OcrTrigger;
 import unnamed.ScanResultReceiver;
 
@@ -147,7 +147,7 @@ public class CustomEditText extends AppCompatEditText implements OcrTrigger, Vie
                 try {
                     // The activity is looked up by name at runtime. If the class is absent or the
                     // start fails, the exception is swallowed and the tap does nothing.
-                    ActivityStarter.start((Activity) context, Class.forName("fenladex.ocrlib.OcrActivity"));
+                    Navigator.startActivity((Activity) context, Class.forName("fenladex.ocrlib.OcrActivity"));
                 } catch (Exception unused) {
                 }
             }

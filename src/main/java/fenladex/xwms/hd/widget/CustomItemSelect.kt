@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import fenladex.warehouse.handheld.R
-import unnamed.SpinnerPopup
+import unnamed.OptionPopup
 
 class CustomItemSelect {
     lateinit var rootView: View
     lateinit var right: TextView
-    lateinit var spinner: SpinnerPopup
+    lateinit var spinner: OptionPopup
     /**
      * When this is false, taps on the value text do not open the popup.
      */
@@ -54,7 +54,7 @@ class CustomItemSelect {
         val arrow = rootView.findViewById<ImageView>(R.id.arrow)
         this.right = rootView.findViewById(R.id.right)
         arrow.setImageResource(R.drawable.more_fold)
-        this.spinner = SpinnerPopup(view.context, right)
+        this.spinner = OptionPopup(view.context, right)
         // The arrow shows the unfolded icon only while the popup is open. The dismiss listener
         // below resets it.
         right.setOnClickListener { view2 ->
@@ -68,7 +68,7 @@ class CustomItemSelect {
             arrow.setImageResource(R.drawable.more_fold)
         }
         // The popup is closed and the chosen text is shown before func runs.
-        spinner.setOnItemClickListener { i ->
+        spinner.setOnItemSelected { i ->
             spinner.dismiss()
             right.text = spinner.getItems()[i]
             func(i)
@@ -82,7 +82,7 @@ class CustomItemSelect {
         val arrow = rootView.findViewById<ImageView>(R.id.arrow)
         right = rootView.findViewById(R.id.right)
         arrow.setImageResource(R.drawable.more_fold)
-        spinner = SpinnerPopup(context, right)
+        spinner = OptionPopup(context, right)
         right.setOnClickListener { view ->
             if (expandable) {
                 spinner.show()
@@ -93,7 +93,7 @@ class CustomItemSelect {
             arrow.setImageResource(R.drawable.more_fold)
         }
         // In this path a selection only updates the shown text.
-        spinner.setOnItemClickListener { i ->
+        spinner.setOnItemSelected { i ->
             spinner.dismiss()
             right.text = spinner.getItems()[i]
         }

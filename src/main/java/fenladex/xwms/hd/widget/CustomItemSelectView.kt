@@ -74,7 +74,7 @@ class CustomItemSelectView : AutoLinearLayout {
     fun initViews(context: Context?) {
         context ?: return
         val inflater = LayoutInflater.from(getContext())
-        root = inflater.inflate(ResourceIds.LayoutRes.view_select_item1, null)
+        root = inflater.inflate(ResourceIds.LayoutRes2.view_select_item1, null)
         addView(root)
         left = root.findViewById(ResourceIds.IdRes.left)
         right = rootView.findViewById(ResourceIds.IdRes.right)
@@ -83,12 +83,12 @@ class CustomItemSelectView : AutoLinearLayout {
         // Tapping the value opens or closes the option list while selection is enabled
         right.setOnClickListener {
             if (spinnerEnabled) {
-                spinner.toggle()
+                if (spinner.isShowing) spinner.dismiss() else spinner.show()
                 arrow.setImageResource(ResourceIds.DrawableRes.more_unfold)
             }
         }
         spinner.setOnDismissListener { arrow.setImageResource(ResourceIds.DrawableRes.more_fold) }
-        spinner.onItemPicked { index ->
+        spinner.setOnItemSelected { index ->
             right.text = spinner.getItems()[index]
             selectedIndex = index
             spinner.dismiss()
@@ -108,7 +108,7 @@ class CustomItemSelectView : AutoLinearLayout {
     }
 
     fun setOnItemSelectedListener(func: (Int) -> Unit) {
-        spinner.onItemPicked { idx -> func.invoke(idx) }
+        spinner.setOnItemSelected { idx -> func.invoke(idx) }
     }
 
     fun performRightClick(): Boolean {

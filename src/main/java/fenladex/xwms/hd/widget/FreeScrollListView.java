@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import fenladex.warehouse.handheld.ResourceIds;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Frame holding a vertical RecyclerView that calls onKeyUpEvent shortly after any touch on the

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import java.math.BigDecimal
 import java.math.RoundingMode
-import unnamed.QtyFormatter
+import unnamed.QuantityText
 
 // Keeps the entered count between minCount and maxCount and trims surplus decimals
 internal class InputWatcher(private val view: CountInputView) : TextWatcher {
@@ -39,11 +39,11 @@ internal class InputWatcher(private val view: CountInputView) : TextWatcher {
                         // with ratio 4 is shown as 10/4 rounded half-up to decimalScale(4) places.
                         val decimal = this@InputWatcher.view.maxCount
                             .divide(
-                                BigDecimal(this@InputWatcher.view.qtyRatio), QtyFormatter.decimalScale(
+                                BigDecimal(this@InputWatcher.view.qtyRatio), QuantityText.INSTANCE.scaleFor(
                                     this@InputWatcher.view.qtyRatio
                                 ), RoundingMode.HALF_UP
                             )
-                        this@InputWatcher.view.setText(QtyFormatter.formatDecimal(decimal))
+                        this@InputWatcher.view.setText(QuantityText.INSTANCE.toPlainText(decimal))
                     } else {
                         this@InputWatcher.view.setText(this@InputWatcher.view.maxCount.toInt().toString())
                     }
@@ -61,10 +61,10 @@ internal class InputWatcher(private val view: CountInputView) : TextWatcher {
                         val decimal =
                             BigDecimal(this@InputWatcher.view.minCount).divide(
                                 BigDecimal(this@InputWatcher.view.qtyRatio),
-                                QtyFormatter.decimalScale(this@InputWatcher.view.qtyRatio),
+                                QuantityText.INSTANCE.scaleFor(this@InputWatcher.view.qtyRatio),
                                 RoundingMode.HALF_UP
                             )
-                        this@InputWatcher.view.setText(QtyFormatter.formatDecimal(decimal))
+                        this@InputWatcher.view.setText(QuantityText.INSTANCE.toPlainText(decimal))
                     } else {
                         this@InputWatcher.view.setText(this@InputWatcher.view.minCount.toString())
                     }
@@ -87,7 +87,7 @@ internal class InputWatcher(private val view: CountInputView) : TextWatcher {
 
             // Digits after the point beyond decimalScale(qtyRatio) are cut. For example, "1.2345"
             // with a scale of 2 becomes "1.23".
-            val maxFollow = QtyFormatter.decimalScale(this@InputWatcher.view.qtyRatio)
+            val maxFollow = QuantityText.INSTANCE.scaleFor(this@InputWatcher.view.qtyRatio)
             if (s.length - i - 1 <= maxFollow) {
                 return
             }

@@ -12,13 +12,13 @@ import com.zhy.autolayout.utils.AutoUtils
 import fenladex.warehouse.handheld.ResourceIds
 import fenladex.xwms.hd.base.BaseBindingAdapter
 import fenladex.xwms.hd.databinding.ViewMultiSpinnerItemBinding
-import unnamed.SelectionListener
+import unnamed.SelectionCallback
 
 class MultiSpinner : PopupWindow {
 
     private val anchor: View
     private var adapter: BaseBindingAdapter<String, ViewMultiSpinnerItemBinding>? = null
-    private var selectionListener: SelectionListener? = null
+    private var selectionListener: SelectionCallback? = null
     private var dismissListener: PopupWindow.OnDismissListener? = null
     private val map: MutableMap<Int, Boolean> by lazy {
         LinkedHashMap<Int, Boolean>()
@@ -30,7 +30,7 @@ class MultiSpinner : PopupWindow {
         this.anchor = anchor
 
         val inflater = LayoutInflater.from(ctxt)
-        val view = inflater.inflate(ResourceIds.LayoutRes.popmenu, null)
+        val view = inflater.inflate(ResourceIds.LayoutRes2.popmenu, null)
         val recyclerView = view.findViewById<RecyclerView>(ResourceIds.IdRes.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(ctxt)
         recyclerView.addItemDecoration(
@@ -47,7 +47,7 @@ class MultiSpinner : PopupWindow {
         isOutsideTouchable = true
         setBackgroundDrawable(ColorDrawable())
         // Each tap flips the checked state of the row
-        getAdapter().setItemClickListener { idx ->
+        getAdapter().setOnItemClickListener { idx ->
             map[idx] = map[idx] != true
             getAdapter().notifyDataSetChanged()
         }
@@ -59,11 +59,11 @@ class MultiSpinner : PopupWindow {
             val list = ArrayList<String>()
             for ((key, value) in map.entries) {
                 if (value) {
-                    val item = getAdapter().getItems()[key]
+                    val item = getAdapter().data[key]
                     list.add(item)
                 }
             }
-            selectionListener?.onSelected(list)
+            selectionListener?.onSelectionChanged(list)
             dismissListener?.onDismiss()
         }
     }
@@ -74,7 +74,7 @@ class MultiSpinner : PopupWindow {
         if (adapter == null) {
             adapter = object : BaseBindingAdapter<String, ViewMultiSpinnerItemBinding>(context) {
                 override fun getLayoutId(): Int {
-                    return ResourceIds.LayoutRes.view_multi_spinner_item
+                    return ResourceIds.LayoutRes2.view_multi_spinner_item
                 }
 
                 override fun bindItem(s: String?, binding: ViewMultiSpinnerItemBinding?, i: Int) {
@@ -92,7 +92,7 @@ class MultiSpinner : PopupWindow {
     }
 
     fun getContentHeight(): Int {
-        val count = getAdapter().getItems().size
+        val count = getAdapter().data.size
         if (count == 0) {
             return 0
         }
@@ -117,7 +117,7 @@ class MultiSpinner : PopupWindow {
         update()
     }
 
-    fun setSelectionListener(listener: SelectionListener?) {
+    fun setSelectionCallback(listener: SelectionCallback?) {
         selectionListener = listener
     }
 

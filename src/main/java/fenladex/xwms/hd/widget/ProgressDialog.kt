@@ -11,8 +11,8 @@ class ProgressDialog(context: Context?) : BaseDialog(context, ResourceIds.StyleR
         AtomicBoolean(false)
     }
 
-    override fun getLayoutResId(): Int {
-        return ResourceIds.LayoutRes.view_circularprogress
+    override fun getLayoutId(): Int {
+        return ResourceIds.LayoutRes2.view_circularprogress
     }
 
     override fun dismiss() {
@@ -20,11 +20,11 @@ class ProgressDialog(context: Context?) : BaseDialog(context, ResourceIds.StyleR
         unlock()
     }
 
-    fun isLocked(): Boolean {
+    fun isInUse(): Boolean {
         return lock.get()
     }
 
-    fun lock() {
+    fun markInUse() {
         lock.set(true)
     }
 
@@ -34,8 +34,8 @@ class ProgressDialog(context: Context?) : BaseDialog(context, ResourceIds.StyleR
 
     override fun show() {
         super.show()
-        if (!isLocked()) {
-            lock()
+        if (!isInUse()) {
+            markInUse()
         }
     }
 }

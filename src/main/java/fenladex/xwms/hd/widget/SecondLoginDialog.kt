@@ -12,14 +12,15 @@ import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
 import unnamed.ResultCallback
 import unnamed.ServiceLocator
-import unnamed.TextUtil
-import unnamed.Toaster
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
+import unnamed.ToastUtil
 
 class SecondLoginDialog {
 
     fun creat(ctxt: Context): AlertDialog {
         val inflater = LayoutInflater.from(ctxt)
-        val view = inflater.inflate(ResourceIds.LayoutRes.view_secondray_qcer_input, null)
+        val view = inflater.inflate(ResourceIds.LayoutRes2.view_secondray_qcer_input, null)
         val user = view.findViewById<EditText>(ResourceIds.IdRes.user)
         val pwd = view.findViewById<EditText>(ResourceIds.IdRes.pwd)
         val btn = view.findViewById<Button>(ResourceIds.IdRes.login)
@@ -28,19 +29,19 @@ class SecondLoginDialog {
         dialog.setCanceledOnTouchOutside(false)
         // Clearing forgets the stored second-login credentials
         view.findViewById<Button>(ResourceIds.IdRes.clear).setOnClickListener {
-            ServiceLocator.store().put(ReceiptKeys.secondUser, null)
-            ServiceLocator.store().put(ReceiptKeys.secondPassword, null)
+            ServiceLocator.instance().put(ReceiptKeys.secondUser, null)
+            ServiceLocator.instance().put(ReceiptKeys.secondPassword, null)
             dialog.dismiss()
         }
-        TextUtil.onTextChanged(user) {
-            val text = TextUtil.trimmedText(user)
-            if (!TextUtil.isBlankText(text)) {
-                val sessionUser = ServiceLocator.store().currentUser()?.session?.user
+        user.setOnEnterListener {
+            val text = ViewUtils.textOf(user)
+            if (!text.isNullOrBlank()) {
+                val sessionUser = ServiceLocator.instance().currentUser()?.session?.user
                 if (text == sessionUser) {
-                    Toaster.showRes(ResourceIds.StringRes.cannot_be_the_current_user)
+                    ToastUtil.instance.show(ResourceIds.StringRes2.cannot_be_the_current_user)
                     user.setText("")
                     focusEditText(user)
-                    return@onTextChanged
+                    return@setOnEnterListener
                 }
                 focusEditText(pwd)
             } else {
@@ -49,13 +50,13 @@ class SecondLoginDialog {
         }
         // Prefill the last accepted credentials when the dialog appears
         dialog.setOnShowListener {
-            val savedUser = ServiceLocator.store().get(ReceiptKeys.secondUser) as String?
+            val savedUser = ServiceLocator.instance().get(ReceiptKeys.secondUser) as String?
             user.setText(savedUser)
-            if (!TextUtil.isBlankText(savedUser)) {
+            if (!savedUser.isNullOrBlank()) {
                 focusEditText(pwd)
-                val savedPwd = ServiceLocator.store().get(ReceiptKeys.secondPassword) as String?
+                val savedPwd = ServiceLocator.instance().get(ReceiptKeys.secondPassword) as String?
                 pwd.setText(savedPwd)
-                if (!TextUtil.isBlankText(savedPwd)) {
+                if (!savedPwd.isNullOrBlank()) {
                     pwd.setSelection(savedPwd!!.length)
                 }
             } else {
@@ -63,24 +64,24 @@ class SecondLoginDialog {
                 pwd.setText("")
             }
         }
-        TextUtil.onTextChanged(pwd) { btn.callOnClick() }
+        pwd.setOnEnterListener { btn.callOnClick() }
         val p1 = ProgressDialog(ctxt)
         btn.setOnClickListener {
-            val userName = TextUtil.trimmedText(user)
+            val userName = ViewUtils.textOf(user)
             val password = pwd.text.toString()
-            if (TextUtil.isBlankText(userName)) {
-                Toaster.showRes(ResourceIds.StringRes.can_not_be_null)
+            if (userName.isNullOrBlank()) {
+                ToastUtil.instance.show(ResourceIds.StringRes2.can_not_be_null)
                 focusEditText(user)
                 return@setOnClickListener
             }
-            if (TextUtil.isBlankText(password)) {
-                Toaster.showRes(ResourceIds.StringRes.can_not_be_null)
+            if (password.isNullOrBlank()) {
+                ToastUtil.instance.show(ResourceIds.StringRes2.can_not_be_null)
                 focusEditText(pwd)
                 return@setOnClickListener
             }
-            val sessionUser = ServiceLocator.store().currentUser()?.session?.user
+            val sessionUser = ServiceLocator.instance().currentUser()?.session?.user
             if (userName == sessionUser) {
-                Toaster.showRes(ResourceIds.StringRes.cannot_be_the_current_user)
+                ToastUtil.instance.show(ResourceIds.StringRes2.cannot_be_the_current_user)
                 user.setText("")
                 focusEditText(user)
                 return@setOnClickListener
@@ -88,32 +89,32 @@ class SecondLoginDialog {
             user.setText("")
             pwd.setText("")
             p1.show()
-            OkHttpCanceller.request()
+            OkHttpCanceller.createRequest()
                 .url("wms/rf/login/checkUserForSecond")
                 .param("user", userName)
                 .param("password", password)
-                .enqueue(object : ResultCallback<ResultEntity>() {
+                .execute(object : ResultCallback<ResultEntity>() {
 
                     override fun onError(msg: String?) {
                         p1.dismiss()
-                        Toaster.showText(msg)
+                        ToastUtil.instance.show(msg)
                         focusEditText(user)
                     }
 
-                    override fun onResult(result: ResultEntity?, msg: String?) {
+                    override fun onSuccess(result: ResultEntity?, msg: String?) {
                         p1.dismiss()
                         if (result == null) {
-                            Toaster.showText(msg)
+                            ToastUtil.instance.show(msg)
                             focusEditText(user)
                             return
                         }
                         if (result.isError) {
-                            Toaster.showText(result.msg)
+                            ToastUtil.instance.show(result.msg)
                             focusEditText(user)
                         } else {
                             dialog.dismiss()
-                            ServiceLocator.store().put(ReceiptKeys.secondUser, userName)
-                            ServiceLocator.store().put(ReceiptKeys.secondPassword, password)
+                            ServiceLocator.instance().put(ReceiptKeys.secondUser, userName)
+                            ServiceLocator.instance().put(ReceiptKeys.secondPassword, password)
                         }
                     }
                 })

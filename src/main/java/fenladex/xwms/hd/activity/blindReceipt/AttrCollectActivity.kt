@@ -9,16 +9,16 @@ import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.entity.ResultEntity
 import fenladex.xwms.hd.entity.checkin.InStockDetailEntity
 import fenladex.xwms.hd.utils.SoundPlayer
-import unnamed.HttpRequests
-import unnamed.InputRow
+import unnamed.OkHttpCanceller
+import unnamed.InputItemView
 import unnamed.ReceiptKeys
 import unnamed.ResultCallback
 import unnamed.ServiceLocator
 import unnamed.Session
-import unnamed.currentText
-import unnamed.setOnEnterAction
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
-class AttrCollectActivity : BaseKtActivity() {
+class AttrCollectActivity : BlindReceiptBaseActivity() {
 
     lateinit var toolbar: BaseToolBar
     lateinit var container: LinearLayout
@@ -27,7 +27,7 @@ class AttrCollectActivity : BaseKtActivity() {
     val entity: InStockDetailEntity? by lazy {
         ServiceLocator.instance()[ReceiptKeys.IN_STOCK_DETAIL] as InStockDetailEntity?
     }
-    val items: MutableList<InputRow> by lazy { ArrayList<InputRow>() }
+    val items: MutableList<InputItemView> by lazy { ArrayList<InputItemView>() }
     val values: MutableMap<String, Any> by lazy { LinkedHashMap<String, Any>() }
 
     override fun getLayoutId() = R.layout.activity_blind_attr_collect
@@ -42,7 +42,7 @@ class AttrCollectActivity : BaseKtActivity() {
         // Without the item detail there is nothing to edit or submit, so the screen closes at
         // once.
         if (entity == null) {
-            showMessageRes(R.string.data_error)
+            showErrorMsgRes(R.string.data_error)
             finish()
             return
         }
@@ -51,7 +51,7 @@ class AttrCollectActivity : BaseKtActivity() {
 
         // Dimension fields appear only when both the item and the chosen receipt preference
         // require size and weight.
-        if (entity?.recordItemSizeWeight == 1 && Session.currentPref()?.getCheckItemSizeWeight() == 1) {
+        if (entity?.recordItemSizeWeight == 1 && Session.checkInPref()?.getCheckItemSizeWeight() == 1) {
             addUnitField(R.string.length, "unitLength", R.string.length_cant_be_null, entity?.unitLength)
             addUnitField(R.string.width, "unitWidth", R.string.width_cant_be_null, entity?.unitWidth)
             addUnitField(R.string.height, "unitHeight", R.string.height_cant_be_null, entity?.unitHeight)
@@ -65,12 +65,12 @@ class AttrCollectActivity : BaseKtActivity() {
 
         // Enter on a field validates it and moves to the next one; the last field submits.
         for (index in 0 until items.size - 1) {
-            items[index].input().setOnEnterAction {
-                if (items[index].tryValidate(true)) {
+            items[index].getInput().setOnEnterListener {
+                if (items[index].handleScan(true)) {
                     SoundPlayer.playSuccess()
                     // Safe because the loop stops one short of the end, so index + 1 always
                     // exists.
-                    focusOn(items[index + 1].input())
+                    focusEditText(items[index + 1].getInput())
                 } else {
                     items[index].showError()
                 }
@@ -78,9 +78,9 @@ class AttrCollectActivity : BaseKtActivity() {
         }
         // The last field submits with sound; when it is the only field, the loop above installs no
         // handlers.
-        items.lastOrNull()?.input()?.setOnEnterAction {
-            val row = items.lastOrNull() ?: return@setOnEnterAction
-            if (row.tryValidate(true)) {
+        items.lastOrNull()?.getInput()?.setOnEnterListener {
+            val row = items.lastOrNull() ?: return@setOnEnterListener
+            if (row.handleScan(true)) {
                 submitItems(true)
             } else {
                 row.showError()
@@ -88,19 +88,19 @@ class AttrCollectActivity : BaseKtActivity() {
         }
     }
 
-    override fun focusFirstEmptyInput() {
+    override fun onFocusGained() {
         // Does nothing when every field already has text.
-        val row = items.firstOrNull { it.inputText().isEmpty() } ?: return
-        focusOn(row.editText())
-        row.editText().setSelection(row.editText().currentText().length)
+        val row = items.firstOrNull { it.text.isEmpty() } ?: return
+        focusEditText(row.getEditText())
+        row.getEditText().setSelection(ViewUtils.textOf(row.getEditText()).length)
     }
 
     fun addUnitField(labelRes: Int, key: String, emptyMessageRes: Int, current: BigDecimal?) {
-        val row = object : InputRow(this, labelRes) {
+        val row = object : InputItemView(this, labelRes) {
             override fun validate(): Boolean {
-                val raw = inputText()
+                val raw = text
                 if (raw.isEmpty()) {
-                    showMessageRes(emptyMessageRes)
+                    showErrorMsgRes(emptyMessageRes)
                     return false
                 }
                 // BigDecimal throws NumberFormatException on text like "1.2.3", which lands in the
@@ -110,7 +110,7 @@ class AttrCollectActivity : BaseKtActivity() {
                     // Zero is accepted and only negatives are rejected, so a blank-looking 0 still
                     // counts as entered.
                     if (BigDecimal.ZERO.compareTo(qty) > 0) {
-                        showMessageRes(R.string.qty_not_legal)
+                        showErrorMsgRes(R.string.qty_not_legal)
                         return false
                     }
                     // Values are recorded only during validation; the map therefore holds just the
@@ -118,7 +118,7 @@ class AttrCollectActivity : BaseKtActivity() {
                     values[key] = qty
                     true
                 } catch (ex: Exception) {
-                    showMessageRes(R.string.input_type_error)
+                    showErrorMsgRes(R.string.input_type_error)
                     false
                 }
             }
@@ -126,9 +126,9 @@ class AttrCollectActivity : BaseKtActivity() {
         // A stored zero is treated as unset and leaves the field blank; for example 2.500 is shown
         // as 2.5.
         if (current != null && BigDecimal.ZERO.compareTo(current) != 0) {
-            row.input().setText(current.stripTrailingZeros()?.toPlainString())
+            row.getInput().setText(current.stripTrailingZeros()?.toPlainString())
         }
-        container.addView(row.rootView())
+        container.addView(row.view)
         items.add(row)
     }
 
@@ -152,14 +152,14 @@ class AttrCollectActivity : BaseKtActivity() {
         }
 
         val dialog = showProgressDialog()
-        HttpRequests.paramRequest()
-            .path("wms/rf/checkIn/updateItem")
+        OkHttpCanceller.createRequest()
+            .url("wms/rf/checkIn/updateItem")
             .param("companyCode", entity?.companyCode)
             .param("warehouseCode", entity?.warehouseCode)
             .param("itemCode", entity?.itemCode)
             .param("values", values)
             .param("packingCode", entity?.packingCode)
-            .enqueue(object : ResultCallback<ResultEntity>() {
+            .execute(object : ResultCallback<ResultEntity>() {
                 override fun onError(msg: String?) {
                     doingTask.set(false)
                     dialog.dismiss()
@@ -167,7 +167,7 @@ class AttrCollectActivity : BaseKtActivity() {
                     if (withSound) SoundPlayer.playError()
                 }
 
-                override fun onResult(result: ResultEntity?, msg: String?) {
+                override fun onSuccess(result: ResultEntity?, msg: String?) {
                     doingTask.set(false)
                     dialog.dismiss()
                     if (result == null) {
@@ -180,7 +180,7 @@ class AttrCollectActivity : BaseKtActivity() {
                         if (withSound) SoundPlayer.playSuccess()
                         // The next screen comes from the session; this one finishes so Back does
                         // not return to stale values.
-                        navigateTo(Session.nextActivityClass())
+                        openActivity(Session.nextStep())
                         finish()
                     }
                 }

@@ -18,7 +18,7 @@ import fenladex.xwms.hd.entity.checkin.CheckInPrefEntity
 import fenladex.xwms.hd.entity.checkin.InStockDetailEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.InputField
+import unnamed.InputItemView
 import unnamed.PrefilledValues
 import unnamed.ReceiptEntity
 import unnamed.ReceiptKeys
@@ -40,24 +40,24 @@ class BatchActivity : BlindReceiptBaseActivity() {
     private var manufactureDateInput: CustomEditText? = null
     private var expirationDateInput: CustomEditText? = null
     private var lotInput: CustomEditText? = null
-    private val inputFields = mutableListOf<InputField>()
+    private val inputFields = mutableListOf<InputItemView>()
     private var watchEnabled = true
 
-    override fun getLayoutResId(): Int = R.layout.activity_blind_batch
+    override fun getLayoutId(): Int = R.layout.activity_blind_batch
 
     /**
      * Focuses the first enabled field that still needs input; otherwise it focuses the last field,
      * even when that field is disabled.
      */
-    override fun resetInputFocus() {
+    override fun onFocusGained() {
         if (inputFields.isNotEmpty()) {
             for (field in inputFields) {
-                if (field.getInput().isEnabled && field.needsInput()) {
-                    requestInputFocus(field.getInput())
+                if (field.getInput().isEnabled && field.text.isEmpty()) {
+                    focusEditText(field.getInput())
                     return
                 }
             }
-            requestInputFocus(inputFields.last().getInput())
+            focusEditText(inputFields.last().getInput())
         }
     }
 
@@ -66,7 +66,7 @@ class BatchActivity : BlindReceiptBaseActivity() {
         containerView = findViewById(R.id.containerView)
         findViewById<View>(R.id.confirmToNext).setOnClickListener { onConfirmClick(it) }
 
-        val picked = Session.instance.getCheckInPref()
+        val picked = Session.instance.checkInPref()
         val title = picked?.getName() ?: Strings.getString(R.string.pick_property)
         setupToolBarWithTitle(toolbarToolbar, title)
 
@@ -81,10 +81,10 @@ class BatchActivity : BlindReceiptBaseActivity() {
 
     private fun buildDynamicItems() {
         val session = Session.instance
-        stockDetail = session.getInStockDetail()
+        stockDetail = session.inStockDetail()
         val stock = stockDetail ?: return
 
-        val receiptEntity = ServiceLocator.getDefault().get(
+        val receiptEntity = ServiceLocator.instance().get(
             ReceiptKeys.RECEIPT_ENTITY
         ) as ReceiptEntity?
         if (receiptEntity == null) return
@@ -93,10 +93,10 @@ class BatchActivity : BlindReceiptBaseActivity() {
         // Each row is created only when its active flag is exactly 1, and rows are added in a
         // fixed order: batch, lot, dates, then attributes.
         if (stock.getBatchActive() == 1) {
-            val batchField = object : InputField(
-                this@BatchActivity, null, R.string.batch
+            val batchField = object : InputItemView(
+                this@BatchActivity, R.string.batch
             ) {
-                override fun checkValue(): Boolean {
+                override fun validate(): Boolean {
                     val valueStr = getInput().text
                         .toString().trim()
                     if (TextUtils.isEmpty(valueStr)) {
@@ -130,14 +130,14 @@ class BatchActivity : BlindReceiptBaseActivity() {
                 batchField.getInput().setText(batchVal)
                 batchField.getInput().setSelection(batchVal.length)
             }
-            containerView.addView(batchField.getItemView())
+            containerView.addView(batchField.view)
         }
 
         if (stock.getLotActive() == 1) {
-            val lotField = object : InputField(
-                this@BatchActivity, null, R.string.lot
+            val lotField = object : InputItemView(
+                this@BatchActivity, R.string.lot
             ) {
-                override fun checkValue(): Boolean {
+                override fun validate(): Boolean {
                     val valueStr = getInput().text
                         .toString().trim()
                     if (TextUtils.isEmpty(valueStr)) {
@@ -169,15 +169,15 @@ class BatchActivity : BlindReceiptBaseActivity() {
                 lotField.getInput().setText(lotVal)
                 lotField.getInput().setSelection(lotVal.length)
             }
-            containerView.addView(lotField.getItemView())
+            containerView.addView(lotField.view)
         }
 
         if (stock.getManufactureDateActive() == 1) {
-            val mfField = object : InputField(
-                this@BatchActivity, null,
+            val mfField = object : InputItemView(
+                this@BatchActivity,
                 R.string.manufacturedate
             ) {
-                override fun checkValue(): Boolean {
+                override fun validate(): Boolean {
                     var valueStr = getInput().text
                         .toString().trim()
                     if (TextUtils.isEmpty(valueStr)) {
@@ -245,15 +245,15 @@ class BatchActivity : BlindReceiptBaseActivity() {
                 mfField.getInput().setText(mfVal)
                 mfField.getInput().setSelection(mfVal.length)
             }
-            containerView.addView(mfField.getItemView())
+            containerView.addView(mfField.view)
         }
 
         if (stock.getExpirationDateActive() == 1) {
-            val expField = object : InputField(
-                this@BatchActivity, null,
+            val expField = object : InputItemView(
+                this@BatchActivity,
                 R.string.expirationdate
             ) {
-                override fun checkValue(): Boolean {
+                override fun validate(): Boolean {
                     var valueStr = getInput().text
                         .toString().trim()
                     if (TextUtils.isEmpty(valueStr)) {
@@ -327,15 +327,15 @@ class BatchActivity : BlindReceiptBaseActivity() {
                     }
                 }
             }
-            containerView.addView(expField.getItemView())
+            containerView.addView(expField.view)
         }
 
         if (stock.getAgingDateActive() == 1) {
-            val agingField = object : InputField(
-                this@BatchActivity, null,
+            val agingField = object : InputItemView(
+                this@BatchActivity,
                 R.string.agingdate
             ) {
-                override fun checkValue(): Boolean {
+                override fun validate(): Boolean {
                     var valueStr = getInput().text
                         .toString().trim()
                     if (TextUtils.isEmpty(valueStr)) {
@@ -386,7 +386,7 @@ class BatchActivity : BlindReceiptBaseActivity() {
                 agingField.getInput().setText(template)
                 agingField.getInput().setSelection(template.length)
             }
-            containerView.addView(agingField.getItemView())
+            containerView.addView(agingField.view)
         }
 
         addDynamicField(
@@ -459,8 +459,8 @@ class BatchActivity : BlindReceiptBaseActivity() {
 
         val label = if (TextUtils.isEmpty(attributeName)) Strings.getString(defaultLabelRes) else attributeName
         // Falls back to the default label resource when the stock gives no attribute name.
-        val field = object : InputField(this, null, label!!) {
-            override fun checkValue(): Boolean {
+        val field = object : InputItemView(this, label!!) {
+            override fun validate(): Boolean {
                 val value = getInput().text.toString().trim()
                 if (TextUtils.isEmpty(value)) {
                     showToast(R.string.input_type_error)
@@ -486,7 +486,7 @@ class BatchActivity : BlindReceiptBaseActivity() {
             field.getInput().setText(value)
             field.getInput().setSelection(value.length)
         }
-        containerView.addView(field.getItemView())
+        containerView.addView(field.view)
     }
 
     private fun syncDateInputs() {
@@ -499,12 +499,12 @@ class BatchActivity : BlindReceiptBaseActivity() {
             checkReturnTarget()
             return
         }
-        enabled.firstOrNull { it.needsInput() }?.let { requestInputFocus(it.getInput()) }
+        enabled.firstOrNull { it.text.isEmpty() }?.let { focusEditText(it.getInput()) }
         bindKeyListeners(enabled)
         // The confirm key on the last enabled field submits the whole form. Because this is set
         // after bindKeyListeners, it replaces any listener that method set on that field.
         enabled.last().getInput().setOnKeyListener { v, keyCode, event ->
-            if (isConfirmKey(keyCode, event)) {
+            if (isEnterKeyUp(keyCode, event)) {
                 submit(true)
                 true
             } else false
@@ -532,7 +532,7 @@ class BatchActivity : BlindReceiptBaseActivity() {
         }
     }
 
-    private fun bindKeyListeners(inputs: List<InputField>) {
+    private fun bindKeyListeners(inputs: List<InputItemView>) {
         if (inputs.size <= 1) return
         // Each field except the last passes focus to the next one only when its own value is
         // valid.
@@ -540,12 +540,12 @@ class BatchActivity : BlindReceiptBaseActivity() {
             val current = inputs[index]
             val next = inputs[index + 1]
             current.getInput().setOnKeyListener { v, keyCode, event ->
-                if (isConfirmKey(keyCode, event)) {
-                    if (current.validate(true)) {
-                        SoundPlayer.instance.playSuccess()
+                if (isEnterKeyUp(keyCode, event)) {
+                    if (current.handleScan(true)) {
+                        SoundPlayer.playSuccess()
                         next.getInput().requestFocus()
                     } else {
-                        current.onInvalid()
+                        current.showError()
                     }
                     true
                 } else false
@@ -635,14 +635,14 @@ class BatchActivity : BlindReceiptBaseActivity() {
         // Fields are validated in the order they were added, and the first failure stops the
         // submit with that field marked invalid.
         for (field in inputFields) {
-            if (!field.validate(fromKeyboard)) {
-                field.onInvalid()
+            if (!field.handleScan(fromKeyboard)) {
+                field.showError()
                 return
             }
         }
         val stock = stockDetail
         val expirationDateInputs = expirationDateInput
-        val picked: CheckInPrefEntity? = Session.instance.getCheckInPref()
+        val picked: CheckInPrefEntity? = Session.instance.checkInPref()
         // The check runs only when the check-in preference enables shelf-life control and an
         // expiration field exists; the stock's own control value then picks the reaction.
         if (picked?.getShelfLifeControl() ?: 0 > 0 && stock != null && expirationDateInputs != null) {
@@ -671,17 +671,17 @@ class BatchActivity : BlindReceiptBaseActivity() {
                     else -> {}
                 }
                 if (fromKeyboard) {
-                    SoundPlayer.instance.playWarning()
+                    SoundPlayer.playWarning()
                 }
             } else {
                 if (fromKeyboard) {
-                    SoundPlayer.instance.playSuccess()
+                    SoundPlayer.playSuccess()
                 }
                 checkReturnTarget()
             }
         } else {
             if (fromKeyboard) {
-                SoundPlayer.instance.playSuccess()
+                SoundPlayer.playSuccess()
             }
             checkReturnTarget()
         }
@@ -707,7 +707,7 @@ class BatchActivity : BlindReceiptBaseActivity() {
             val valueStr = input.text.toString().trim()
             if (TextUtils.isEmpty(valueStr)) return
             // Dates of 6 characters are not padded here; only the full yyyyMMdd length triggers
-            // the derivation, while padding happens in checkValue and fillExpirationFromDays.
+            // the derivation, while padding happens in validate and fillExpirationFromDays.
             if (valueStr.length == 8) {
                 try {
                     val mfDate = activity.dayFormatter.parse(valueStr)

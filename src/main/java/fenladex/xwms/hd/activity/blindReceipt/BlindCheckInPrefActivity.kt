@@ -8,7 +8,7 @@ import fenladex.xwms.hd.base.BaseKtActivity
 import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.databinding.PrefItemBinding
 import fenladex.xwms.hd.entity.checkin.CheckInPrefEntity
-import unnamed.HttpRequests
+import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
 import unnamed.ResultCallback
 import unnamed.ServiceLocator
@@ -55,39 +55,39 @@ class BlindCheckInPrefActivity : BaseKtActivity() {
             ServiceLocator.instance().put(ReceiptKeys.CHECK_IN_PREF, pref)
             Session.setCurrentPref(pref)
 
-            navigateTo(BlindInReceiptCodeActivity::class.java)
+            openActivity(BlindInReceiptCodeActivity::class.java)
         }
 
         loadPrefs()
     }
 
     fun loadPrefs() {
-        HttpRequests.listRequest()
-            .path("wms/tm/checkIn/pref")
+        OkHttpCanceller.createRequest()
+            .url("wms/tm/checkIn/pref")
             .tag(requestTag())
-            .enqueue(object : ResultCallback<List<CheckInPrefEntity>>() {
+            .execute(object : ResultCallback<List<CheckInPrefEntity>>() {
                 override fun onError(msg: String?) {
                     showMessage(msg)
                 }
 
-                override fun onResult(
+                override fun onSuccess(
                     result: List<CheckInPrefEntity>?,
                     msg: String?
                 ) {
                     // An empty or missing list means the user has no preference to choose, so the
                     // list stays empty.
                     if (result.isNullOrEmpty()) {
-                        showMessageRes(R.string.lack_pref_permissions)
+                        showErrorMsgRes(R.string.lack_pref_permissions)
                     } else if (result.size == 1) {
                         val pref = result[0]
 
                         ServiceLocator.instance().put(ReceiptKeys.CHECK_IN_PREF, pref)
                         Session.setCurrentPref(pref)
 
-                        navigateTo(BlindInReceiptCodeActivity::class.java)
+                        openActivity(BlindInReceiptCodeActivity::class.java)
                         finish()
                     } else {
-                        adapter.setData(result)
+                        adapter.setItems(result)
                     }
                 }
 

@@ -13,15 +13,17 @@ import unnamed.HttpCallback
 import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
 import unnamed.ServiceLocator
+import unnamed.Session
 import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
 class BlindInReceiptCodeActivity : BaseKtActivity() {
 
     lateinit var editText: CustomEditText
     lateinit var reset: Button
 
-    override fun focusEditText() {
-        showSoftInput(editText)
+    override fun onFocusGained() {
+        focusEditText(editText)
     }
 
     public override fun initData() {
@@ -32,7 +34,7 @@ class BlindInReceiptCodeActivity : BaseKtActivity() {
         setupToolBarWithRes(toolbar, R.string.receipt_code)
         reset.setOnClickListener { editText.setText("") }
         confirmButton.setOnClickListener { queryReceipt(false) }
-        ViewUtils.setOnEnterListener(editText) { queryReceipt(true) }
+        editText.setOnEnterListener { queryReceipt(true) }
         loadReceiptNo()
     }
 
@@ -42,28 +44,28 @@ class BlindInReceiptCodeActivity : BaseKtActivity() {
         // confirm button passes false.
         if (code.isEmpty()) {
             if (playSound) {
-                SoundPlayer.instance.playError()
+                SoundPlayer.playError()
             }
             showToast(R.string.can_not_be_null)
-            showSoftInput(editText)
+            focusEditText(editText)
             return
         }
         // A request is still running
-        if (busyFlag.get()) {
+        if (doingTask.get()) {
             if (playSound) {
-                SoundPlayer.instance.playError()
+                SoundPlayer.playError()
             }
             showToast(R.string.try_again_later)
             return
         }
-        busyFlag.set(true)
-        val dialog = showLoadingDialog()
+        doingTask.set(true)
+        val dialog = showProgressDialog()
         // The scanned code is captured into the callback, so later edits to the field do not
         // change what is stored on success.
         OkHttpCanceller.post()
                 .url("wms/rf/checkIn/receiptHeader")
                 .param("code", code)
-                .enqueue(CreateReceiptCallback(dialog, this, playSound, code))
+                .execute(CreateReceiptCallback(dialog, this, playSound, code))
     }
 
     /**
@@ -73,41 +75,41 @@ class BlindInReceiptCodeActivity : BaseKtActivity() {
     internal class CreateReceiptCallback(private val dialog: ProgressDialog, private val activity: BlindInReceiptCodeActivity, private val playSound: Boolean, private val code: String) : HttpCallback<ReceiptCodeCreatResultEntity>() {
         override fun onError(msg: String?) {
             if (playSound) {
-                SoundPlayer.instance.playError()
+                SoundPlayer.playError()
             }
             dialog.dismiss()
             activity.editText.setText("")
-            activity.busyFlag.set(false)
-            activity.showError(msg)
+            activity.doingTask.set(false)
+            showError(msg)
         }
 
-        override fun onComplete(entity: ReceiptCodeCreatResultEntity?, msg: String?) {
+        override fun onSuccess(entity: ReceiptCodeCreatResultEntity?, msg: String?) {
             dialog.dismiss()
             // The flag is cleared before the result is checked, so null, error and success all
             // allow a new request.
-            activity.busyFlag.set(false)
+            activity.doingTask.set(false)
             if (entity == null) {
                 if (playSound) {
-                    SoundPlayer.instance.playError()
+                    SoundPlayer.playError()
                 }
-                activity.showError(msg)
+                showError(msg)
                 activity.editText.setText("")
             } else if (entity.isError) {
                 if (playSound) {
-                    SoundPlayer.instance.playError()
+                    SoundPlayer.playError()
                 }
-                activity.showError(entity.msg)
+                showError(entity.msg)
                 activity.editText.setText("")
             } else {
                 if (playSound) {
-                    SoundPlayer.instance.playSuccess()
+                    SoundPlayer.playSuccess()
                 }
                 // The receipt and its code are stored before opening BlindPreparationActivity,
                 // which is opened in the next step.
-                ServiceLocator.instance().put(ReceiptKeys.RECEIPT_ENTITY, entity)
+                ServiceLocator.instance().put(ReceiptKeys.RECEIPT_RESULT, entity)
                 ServiceLocator.instance().put(ReceiptKeys.RECEIPT_CODE, code)
                 activity.editText.setText("")
-                activity.openActivity(BlindPreparationActivity::class.java)
+                activity.openActivity(if (Session.checkInPref()?.lpnReceiving in 1..2) LpnReceivingActivity::class.java else BlindPreparationActivity::class.java)
             }
         }
     }
@@ -118,12 +120,12 @@ class BlindInReceiptCodeActivity : BaseKtActivity() {
      */
     fun loadReceiptNo() {
         OkHttpCanceller.get().url("wms/rf/checkIn/receiptNo")
-                .enqueue(object : HttpCallback<RecommendReceiptEntity>() {
+                .execute(object : HttpCallback<RecommendReceiptEntity>() {
                     override fun onError(msg: String?) {
                         showError(msg)
                     }
 
-                    override fun onComplete(entity: RecommendReceiptEntity?, msg: String?) {
+                    override fun onSuccess(entity: RecommendReceiptEntity?, msg: String?) {
                         if (entity == null) {
                             showError(msg)
                         } else if (entity.isError) {

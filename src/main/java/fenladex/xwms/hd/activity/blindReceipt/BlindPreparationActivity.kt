@@ -20,22 +20,20 @@ import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.AppConstants
 import unnamed.CompanyListRequest
 import unnamed.HttpCallback
-import unnamed.ItemListDialog
 import unnamed.JsonUtils
-import unnamed.ListPopup
+import unnamed.OptionPopup
 import unnamed.OkHttpCanceller
 import unnamed.OnItemSelectListener
-import unnamed.OnListItemClickListener
-import unnamed.PackingMatcher
+import unnamed.QuantityText
 import unnamed.PrefilledValues
 import unnamed.ReceiptKeys
 import unnamed.ServiceLocator
 import unnamed.Session
 import unnamed.Strings
-import unnamed.UnitStore
+import unnamed.PackingHelper
 import unnamed.VendorFilterRequest
-import unnamed.enterEvent
-import unnamed.textString
+import unnamed.setOnEnterListener
+import unnamed.ViewUtils
 
 // 盲收准备页：选择公司和发货方后扫描商品码，
 // 商品码先按该公司的条码解析规则解析，再查询商品及收货明细。
@@ -53,14 +51,14 @@ class BlindPreparationActivity : BaseKtActivity() {
     private var receiptId: String? = null
     private var receiptCode: String? = null
     private var companyList: ArrayList<QueryCommonEntity>? = null
-    private var companyPopup: ListPopup? = null
-    private var itemsDialog: ItemListDialog? = null
+    private var companyPopup: OptionPopup? = null
+    private var itemsDialog: OptionPopup? = null
 
     private var receiptCodeResult: ReceiptCodeCreatResultEntity? = null
     private var companyIndex = -1
     private var shipFromIndex = -1
     private var shipFromList: ArrayList<QueryCommonEntity>? = null
-    private var shipFromPopup: ListPopup? = null
+    private var shipFromPopup: OptionPopup? = null
     private var qrcodeRules: List<QrcodeAnalyzeRulesEntity>? = null
 
     private var companyEnabled = true
@@ -84,15 +82,15 @@ class BlindPreparationActivity : BaseKtActivity() {
         confirm = findViewById(ResourceIds.IdRes.confirmToNext)
         forceCloseBtn = findViewById(ResourceIds.IdRes.forceClose)
 
-        val warehouse = Session.getCheckInPref()
+        val warehouse = Session.checkInPref()
         setupToolBarWithTitle(toolbar, warehouse?.name ?: "")
 
-        goods.enterEvent { submitGoods(true) }
+        goods.setOnEnterListener { submitGoods(true) }
 
-        receiptCodeResult = ServiceLocator.getInstance()
+        receiptCodeResult = ServiceLocator.instance()
             .get(ReceiptKeys.RECEIPT_RESULT) as ReceiptCodeCreatResultEntity?
         receiptId = receiptCodeResult?.data?.id
-        receiptCode = ServiceLocator.getInstance().get(ReceiptKeys.RECEIPT_CODE) as String?
+        receiptCode = ServiceLocator.instance().get(ReceiptKeys.RECEIPT_CODE) as String?
         instockCode.text = receiptCode
 
         reset.setOnClickListener {
@@ -108,7 +106,7 @@ class BlindPreparationActivity : BaseKtActivity() {
 
         forceCloseBtn.setOnClickListener { forceClose() }
 
-        registerEvent(AppConstants.PREPARATION_EVENT)
+        registerEvent(AppConstants.RECEIPT_CONFIRMED)
 
         loadCompanies()
     }
@@ -120,7 +118,7 @@ class BlindPreparationActivity : BaseKtActivity() {
     override fun onEvent(code: Int) {
         companyEnabled = false
         shipFromEnabled = false
-        ServiceLocator.getInstance().put(ReceiptKeys.QRCODE_RULES, qrcodeRules)
+        ServiceLocator.instance().put(ReceiptKeys.QRCODE_RULES, qrcodeRules)
     }
 
     private fun submitGoods(byEnter: Boolean) {
@@ -143,7 +141,7 @@ class BlindPreparationActivity : BaseKtActivity() {
 
         // The field is cleared before validation and the request, so a failed scan still leaves
         // the input empty for the next scan.
-        var itemCode = goods.textString()
+        var itemCode = ViewUtils.textOf(goods)
         goods.setText("")
 
         if (itemCode.isEmpty()) {
@@ -157,15 +155,15 @@ class BlindPreparationActivity : BaseKtActivity() {
         // 命中条码解析规则时改用解析出的商品编码
         val matchedRule = PrefilledValues.parse(itemCode, qrcodeRules)
         if (PrefilledValues.EMPTY != matchedRule) {
-            val edCode = matchedRule.itemCode
+            val edCode = matchedRule.code
             if (edCode.isNullOrEmpty()) {
-                Session.setAnalyzedCode(null)
+                Session.setPrefilledValues(null)
             } else {
-                itemCode = matchedRule.itemCode
-                Session.setAnalyzedCode(matchedRule)
+                itemCode = matchedRule.code
+                Session.setPrefilledValues(matchedRule)
             }
         } else {
-            Session.setAnalyzedCode(null)
+            Session.setPrefilledValues(null)
         }
 
         // The busy check comes after the code has been read and cleared, so a scan rejected here
@@ -183,13 +181,13 @@ class BlindPreparationActivity : BaseKtActivity() {
         // The callbacks run later, after itemCode may have been reassigned, so a stable copy of
         // the code as sent is captured for them.
         val finalItemCode = itemCode
-        OkHttpCanceller.createPostRequest()
+        OkHttpCanceller.post()
             .url("wms/rf/checkIn/itemInformation")
             .param("code", itemCode)
             .param("companyCode", companyList!![companyIndex].id)
-            .bindDialog(progressDialog)
-            .enqueue(object : HttpCallback<BlindCodeQueryResultEntity>() {
-                override fun onFailure(message: String?) {
+            .withDialog(progressDialog)
+            .execute(object : HttpCallback<BlindCodeQueryResultEntity>() {
+                override fun onError(message: String?) {
                     if (byEnter) {
                         SoundPlayer.playError()
                     }
@@ -197,7 +195,7 @@ class BlindPreparationActivity : BaseKtActivity() {
                     showLongToast(message)
                 }
 
-                override fun onResponse(response: BlindCodeQueryResultEntity?, message: String?) {
+                override fun onSuccess(response: BlindCodeQueryResultEntity?, message: String?) {
                     doingTask.set(false)
                     if (response == null) {
                         if (byEnter) {
@@ -240,12 +238,12 @@ class BlindPreparationActivity : BaseKtActivity() {
         // The dialog is created once and reused; the click listener is replaced on every call so
         // it always indexes into the current items list.
         itemsDialog ?: run {
-            itemsDialog = ItemListDialog(this).apply {
-                setButtonText(Strings.getString(ResourceIds.StringRes2.ok))
+            itemsDialog = OptionPopup(this).apply {
+                setConfirmText(Strings.getString(ResourceIds.StringRes2.ok))
             }
         }
-        itemsDialog?.setOnItemClickListener(object : OnListItemClickListener {
-            override fun onItemClick(position: Int, item: String) {
+        itemsDialog?.setOnItemSelected(object : OnItemSelectListener {
+            override fun onItemSelected(position: Int) {
                 itemsDialog?.dismiss()
                 queryReceiptDetail(items[position].id, false, scannedItemCode)
             }
@@ -264,14 +262,14 @@ class BlindPreparationActivity : BaseKtActivity() {
         if (!companyEnabled) {
             return
         }
-        companyPopup?.showList()
+        companyPopup?.show()
     }
 
     private fun showShipFromPopup() {
         if (!shipFromEnabled) {
             return
         }
-        shipFromPopup?.showList()
+        shipFromPopup?.show()
     }
 
     private fun findPacking(packingList: List<Packing>?, selected: LinkageDialog.PackingItem?): Packing? {
@@ -279,7 +277,7 @@ class BlindPreparationActivity : BaseKtActivity() {
             return null
         }
         for (packing in packingList) {
-            if (Strings.isEqual(packing.packingCode, selected.code)) {
+            if (Strings.areEqual(packing.packingCode, selected.code)) {
                 return packing
             }
         }
@@ -295,13 +293,14 @@ class BlindPreparationActivity : BaseKtActivity() {
             return
         }
         Session.setInStockDetail(entity)
-        UnitStore.saveUnits(entity, selected.unitList)
+        PackingHelper.applyUnits(entity, selected.unitList)
         Session.setPacking(selected)
         entity.packingCode = selected.packingCode
         if (byScan) {
             SoundPlayer.playSuccess()
         }
         showMessage(Session.buildSummary())
+        openActivity(Session.nextStep())
     }
 
     private fun selectPacking(entity: InStockDetailEntity, byScan: Boolean) {
@@ -338,11 +337,11 @@ class BlindPreparationActivity : BaseKtActivity() {
      */
     private fun queryReceiptDetail(itemId: Int, byScan: Boolean, scannedItemCode: String) {
         doingTask.set(true)
-        OkHttpCanceller.createGetRequest()
+        OkHttpCanceller.get()
             .url("wms/rf/checkIn/receiptDetailPart?id=" + itemId)
-            .bindDialog(progressDialog)
-            .enqueue(object : HttpCallback<BlindItemDetailEntity>() {
-                override fun onFailure(message: String?) {
+            .withDialog(progressDialog)
+            .execute(object : HttpCallback<BlindItemDetailEntity>() {
+                override fun onError(message: String?) {
                     if (byScan) {
                         SoundPlayer.playError()
                     }
@@ -350,7 +349,7 @@ class BlindPreparationActivity : BaseKtActivity() {
                     showLongToast(message)
                 }
 
-                override fun onResponse(response: BlindItemDetailEntity?, message: String?) {
+                override fun onSuccess(response: BlindItemDetailEntity?, message: String?) {
                     doingTask.set(false)
                     if (response == null) {
                         if (byScan) {
@@ -404,18 +403,18 @@ class BlindPreparationActivity : BaseKtActivity() {
                         data.expirationDate = data.expirationDate!!.replace("-", "")
                     }
 
-                    ServiceLocator.getInstance().put(ReceiptKeys.IN_STOCK_DETAIL, data)
+                    ServiceLocator.instance().put(ReceiptKeys.IN_STOCK_DETAIL, data)
                     Session.setInStockDetail(data)
 
                     // If the scanned code is the item code itself, or no code is known, the
                     // packing must be chosen by hand; otherwise the scan is treated as a packing
                     // barcode and matched first.
-                    if (scannedItemCode.isEmpty() || Strings.isEqual(scannedItemCode, data.itemCode)) {
+                    if (scannedItemCode.isEmpty() || Strings.areEqual(scannedItemCode, data.itemCode)) {
                         selectPacking(data, byScan)
                         return
                     }
 
-                    val packing = PackingMatcher.findByBarcode(scannedItemCode, data)
+                    val packing = QuantityText.INSTANCE.findPackingByBarcode(scannedItemCode, data)
                     if (packing == null) {
                         // OK falls back to manual packing selection; Cancel abandons the item,
                         // although the detail has already been stored in ServiceLocator and
@@ -439,13 +438,13 @@ class BlindPreparationActivity : BaseKtActivity() {
 
     private fun loadCompanies() {
         val progress = showProgressDialog()
-        CompanyListRequest().enqueue(object : HttpCallback<ArrayList<QueryCommonEntity>>() {
-            override fun onFailure(message: String?) {
+        CompanyListRequest().execute(object : HttpCallback<ArrayList<QueryCommonEntity>>() {
+            override fun onError(message: String?) {
                 progress.dismiss()
                 showLongToast(message)
             }
 
-            override fun onResponse(response: ArrayList<QueryCommonEntity>?, message: String?) {
+            override fun onSuccess(response: ArrayList<QueryCommonEntity>?, message: String?) {
                 progress.dismiss()
                 // companyList is never null after a response, so the index lookups in submitGoods
                 // rely on companyIndex being set only from this list.
@@ -464,7 +463,7 @@ class BlindPreparationActivity : BaseKtActivity() {
                 // The company fixed by the created receipt is preselected and locked, and no popup
                 // is built; with no match the user picks from the popup.
                 for (i in response.indices) {
-                    if (Strings.isEqual(response[i].id, receiptCodeResult?.data?.companyCode)) {
+                    if (Strings.areEqual(response[i].id, receiptCodeResult?.data?.companyCode)) {
                         company.text = response[i].label
                         companyIndex = i
                         companyEnabled = false
@@ -476,10 +475,10 @@ class BlindPreparationActivity : BaseKtActivity() {
                 }
 
                 if (companyIndex == -1) {
-                    companyPopup = ListPopup(this@BlindPreparationActivity, company).apply {
-                        setItems(labels)
+                    companyPopup = OptionPopup(this@BlindPreparationActivity, company).apply {
+                        setItems(labels.map { it.orEmpty() })
                     }
-                    companyPopup?.setOnItemSelectListener(object : OnItemSelectListener {
+                    companyPopup?.setOnItemSelected(object : OnItemSelectListener {
                         override fun onItemSelected(position: Int) {
                             companyPopup?.dismiss()
                             companyIndex = position
@@ -496,21 +495,21 @@ class BlindPreparationActivity : BaseKtActivity() {
 
     private fun loadQrcodeRules(companyCode: String?) {
         val progress = showProgressDialog()
-        OkHttpCanceller.createPostRequest()
+        OkHttpCanceller.post()
             .url("wms/rf/checkIn/findQrcodeAnalyzeRules")
             .param("companyCode", companyCode)
-            .enqueue(object : HttpCallback<List<QrcodeAnalyzeRulesEntity>>() {
-                override fun onFailure(message: String?) {
+            .execute(object : HttpCallback<List<QrcodeAnalyzeRulesEntity>>() {
+                override fun onError(message: String?) {
                     progress.dismiss()
                     showLongToast(message)
                 }
 
-                override fun onResponse(response: List<QrcodeAnalyzeRulesEntity>?, message: String?) {
+                override fun onSuccess(response: List<QrcodeAnalyzeRulesEntity>?, message: String?) {
                     progress.dismiss()
                     // A null response sets the rules to null, which PrefilledValues.parse receives
                     // as-is.
                     qrcodeRules = response
-                    ServiceLocator.getInstance().put(ReceiptKeys.QRCODE_RULES, qrcodeRules)
+                    ServiceLocator.instance().put(ReceiptKeys.QRCODE_RULES, qrcodeRules)
                     loadShipFromList(companyCode ?: "")
                 }
             })
@@ -520,13 +519,13 @@ class BlindPreparationActivity : BaseKtActivity() {
         val progress = showProgressDialog()
         VendorFilterRequest()
             .setCompanyCode(companyCode)
-            .enqueue(object : HttpCallback<ArrayList<QueryCommonEntity>>() {
-                override fun onFailure(message: String?) {
+            .execute(object : HttpCallback<ArrayList<QueryCommonEntity>>() {
+                override fun onError(message: String?) {
                     progress.dismiss()
                     showLongToast(message)
                 }
 
-                override fun onResponse(response: ArrayList<QueryCommonEntity>?, message: String?) {
+                override fun onSuccess(response: ArrayList<QueryCommonEntity>?, message: String?) {
                     progress.dismiss()
                     shipFromList = response ?: ArrayList()
                     if (response.isNullOrEmpty()) {
@@ -548,7 +547,7 @@ class BlindPreparationActivity : BaseKtActivity() {
                     for (i in response.indices) {
                         // A ship-from preset by the receipt is selected and locked, as with
                         // company.
-                        if (Strings.isEqual(response[i].id, receiptCodeResult?.data?.shipFromCode)) {
+                        if (Strings.areEqual(response[i].id, receiptCodeResult?.data?.shipFromCode)) {
                             shipFrom.text = response[i].label
                             shipFromIndex = i
                             shipFromEnabled = false
@@ -556,10 +555,10 @@ class BlindPreparationActivity : BaseKtActivity() {
                     }
 
                     if (shipFromIndex == -1) {
-                        shipFromPopup = ListPopup(this@BlindPreparationActivity, shipFrom).apply {
-                            setItems(labels)
+                        shipFromPopup = OptionPopup(this@BlindPreparationActivity, shipFrom).apply {
+                            setItems(labels.map { it.orEmpty() })
                         }
-                        shipFromPopup?.setOnItemSelectListener(object : OnItemSelectListener {
+                        shipFromPopup?.setOnItemSelected(object : OnItemSelectListener {
                             override fun onItemSelected(position: Int) {
                                 shipFromPopup?.dismiss()
                                 shipFromIndex = position
@@ -573,16 +572,16 @@ class BlindPreparationActivity : BaseKtActivity() {
 
     private fun forceClose() {
         val dialog = showProgressDialog()
-        OkHttpCanceller.createPostRequest()
+        OkHttpCanceller.post()
             .url("wms/rf/checkIn/forceClose")
             .param("receiptId", receiptId)
-            .enqueue(object : HttpCallback<ResultEntity>() {
-                override fun onFailure(message: String?) {
+            .execute(object : HttpCallback<ResultEntity>() {
+                override fun onError(message: String?) {
                     dialog.dismiss()
                     showLongToast(message)
                 }
 
-                override fun onResponse(entity: ResultEntity?, message: String?) {
+                override fun onSuccess(entity: ResultEntity?, message: String?) {
                     dialog.dismiss()
                     if (entity == null) {
                         showLongToast(message)
@@ -602,6 +601,6 @@ class BlindPreparationActivity : BaseKtActivity() {
         super.onResume()
         // Returning from a later screen clears the analyzed code so it cannot be applied to the
         // next scan.
-        Session.setAnalyzedCode(null)
+        Session.setPrefilledValues(null)
     }
 }

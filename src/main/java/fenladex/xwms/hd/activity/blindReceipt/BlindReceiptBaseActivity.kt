@@ -2,6 +2,7 @@ package fenladex.xwms.hd.activity.blindReceipt
 
 import android.os.Bundle
 import fenladex.warehouse.handheld.R
+import fenladex.xwms.hd.activity.quickputaway.QuickPutawayActivity
 import fenladex.xwms.hd.base.BaseKtActivity
 import fenladex.xwms.hd.entity.checkin.CheckInPrefEntity
 import fenladex.xwms.hd.entity.checkin.MixReceiptEntity
@@ -21,8 +22,9 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
     var soundEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The page is made current before initData runs, which may already move on.
         Session.attach(this, true)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
@@ -33,7 +35,7 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
     // 核查入口
     fun checkReturnTarget() {
         if (Session.isActive(this)) {
-            val clazz = Session.topActivityClass()
+            val clazz = Session.nextStep()
             // If the top activity is this base class itself, the receipt is submitted. Any other
             // class is opened as the next step instead.
             if (clazz == BlindReceiptBaseActivity::class.java) {
@@ -52,9 +54,9 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
     protected fun submitReceipt() {
         // The flag stops a second submit while a request is in flight. Every exit path, including
         // errors and callbacks, must reset it to false, or submitting stays locked.
-        if (submitting.get())
+        if (doingTask.get())
             return
-        submitting.set(true)
+        doingTask.set(true)
         // Statuses 0 and 3 confirm a single container, and 4 may split it by packing unit. Any
         // other status is rejected and the lock is released immediately.
         when (Session.status()) {
@@ -73,8 +75,8 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
                 if (soundEnabled) {
                     SoundPlayer.playError()
                 }
-                submitting.set(false)
-                showErrorRes(R.string.unknow_error)
+                doingTask.set(false)
+                showErrorMsgRes(R.string.unknow_error)
             }
         }
     }
@@ -90,23 +92,23 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
             confirmLpnMulti()
             return
         }
-        val d = ServiceLocator.instance()[ReceiptKeys.CONTAINER] as ReceiptEntity?
+        val d = ServiceLocator.instance()[ReceiptKeys.RECEIPT_ENTITY] as ReceiptEntity?
         if (d == null) {
-            submitting.set(false)
+            doingTask.set(false)
             if (soundEnabled) {
                 SoundPlayer.playError()
             }
-            showErrorRes(R.string.data_error)
+            showErrorMsgRes(R.string.data_error)
             return
         }
         val pref: CheckInPrefEntity? = Session.checkInPref()
         val sn = ServiceLocator.instance()[ReceiptKeys.SERIAL_NUMS]
-        val p = OkHttpCanceller.newRequest()
+        val p = OkHttpCanceller.createRequest()
             .url("wms/rf/checkIn/confirm")
             .tag(requestTag())
-            .put("container", d)
-            .put("prefId", pref?.id ?: 0)
-            .put("serialNums", sn)
+            .param("container", d)
+            .param("prefId", pref?.id ?: 0)
+            .param("serialNums", sn)
         // The quick and traditional callbacks are typed for different response entities. The
         // choice must match the useQuickCheckIn setting, because only the quick path stores
         // QUICK_CHECK_RESULT and moves on to putaway.
@@ -126,16 +128,16 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
             confirmLpnMulti()
             return
         }
-        val d = ServiceLocator.instance()[ReceiptKeys.CONTAINER] as ReceiptEntity?
+        val d = ServiceLocator.instance()[ReceiptKeys.RECEIPT_ENTITY] as ReceiptEntity?
         if (d == null) {
-            submitting.set(false)
+            doingTask.set(false)
             if (soundEnabled) {
                 SoundPlayer.playError()
             }
-            showErrorRes(R.string.data_error)
+            showErrorMsgRes(R.string.data_error)
             return
         }
-        val packingUnit = Session.packingUnit()
+        val packingUnit = Session.currentPacking()
         // With no packing unit there is nothing to split by, so the container is confirmed as one
         // item.
         if (packingUnit == null) {
@@ -144,7 +146,7 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
         }
         // The split runs off the main thread. Every exit from that block must dismiss this dialog
         // and release submitting on the main thread.
-        val loading = showProgress()
+        val loading = showProgressDialog()
         this.scheduleIo {
             val list = mutableListOf<HashMap<String, Any>>()
             var serialQty = 0
@@ -200,13 +202,13 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
                         if (qty == 0) {
                             break
                         } else if (qty < 0) {
-                            this.runOnMain {
+                            this.scheduleMainThread {
                                 loading.dismiss()
-                                submitting.set(false)
+                                doingTask.set(false)
                                 if (soundEnabled) {
                                     SoundPlayer.playError()
                                 }
-                                this.showErrorRes(R.string.serial_not_match)
+                                this.showErrorMsgRes(R.string.serial_not_match)
                             }
                             return@scheduleIo
                         }
@@ -215,18 +217,18 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
                 // This catches serials running out before every container is filled. The
                 // per-container loop would then stop with qty still above zero and no error.
                 if (serialQty != totalQty) {
-                    this.runOnMain {
+                    this.scheduleMainThread {
                         loading.dismiss()
-                        submitting.set(false)
+                        doingTask.set(false)
                         if (soundEnabled) {
                             SoundPlayer.playError()
                         }
-                        showErrorRes(R.string.serial_not_match)
+                        showErrorMsgRes(R.string.serial_not_match)
                     }
                     return@scheduleIo
                 }
             }
-            this.runOnMain {
+            this.scheduleMainThread {
                 loading.dismiss()
                 // A single chunk goes through the single-item confirm path, which reads CONTAINER,
                 // not the split list. The split container built here is discarded in that case.
@@ -235,7 +237,7 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
                 } else {
                     // The split list is stored so that confirmLpnMulti, which always reads
                     // BATCH_DATA, sends these containers to batchConfirm.
-                    ServiceLocator.instance()[ReceiptKeys.BATCH_DATA] = list
+                    ServiceLocator.instance()[ReceiptKeys.MIX_RECEIPT_LIST] = list
                     this.confirmLpnMulti()
                 }
             }
@@ -246,22 +248,22 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
      * 执行LPN收货确认
      */
     private fun confirmLpnMulti() {
-        val list = ServiceLocator.instance()[ReceiptKeys.BATCH_DATA] as List<*>?
+        val list = ServiceLocator.instance()[ReceiptKeys.MIX_RECEIPT_LIST] as List<*>?
         if (list.isNullOrEmpty()) {
-            submitting.set(false)
+            doingTask.set(false)
             if (soundEnabled) {
                 SoundPlayer.playError()
             }
-            showErrorRes(R.string.data_error)
+            showErrorMsgRes(R.string.data_error)
             return
         }
         val pref: CheckInPrefEntity? = Session.checkInPref()
         // Both callbacks decode batchConfirm as QuickCheckEntity. They differ only in what happens
         // after success: the quick one opens putaway, the other clears the current session.
         val callback: ApiCallback<QuickCheckEntity> = if (Session.checkInPref()?.useQuickCheckIn == 1) {
-            object : ApiCallback<QuickCheckEntity> {
-                override fun onComplete(response: QuickCheckEntity?, errorMsg: String?) {
-                    submitting.set(false)
+            object : ApiCallback<QuickCheckEntity>() {
+                override fun onSuccess(response: QuickCheckEntity?, errorMsg: String?) {
+                    doingTask.set(false)
                     if (response == null) {
                         if (soundEnabled) {
                             SoundPlayer.playError()
@@ -292,14 +294,14 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
                     if (soundEnabled) {
                         SoundPlayer.playError()
                     }
-                    submitting.set(false)
+                    doingTask.set(false)
                     showError(t)
                 }
             }
         } else {
-            object : ApiCallback<QuickCheckEntity> {
-                override fun onComplete(response: QuickCheckEntity?, errorMsg: String?) {
-                    submitting.set(false)
+            object : ApiCallback<QuickCheckEntity>() {
+                override fun onSuccess(response: QuickCheckEntity?, errorMsg: String?) {
+                    doingTask.set(false)
                     if (response == null) {
                         if (soundEnabled) {
                             SoundPlayer.playError()
@@ -318,7 +320,7 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
                             if (soundEnabled) {
                                 SoundPlayer.playSuccess()
                             }
-                            showSuccessRes(R.string.action_success)
+                            showToast(R.string.action_success)
                             // The current session is cleared only after a successful confirm.
                             // Error paths keep the data so the operator can retry.
                             Session.clearCurrent()
@@ -330,23 +332,23 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
                     if (soundEnabled) {
                         SoundPlayer.playError()
                     }
-                    submitting.set(false)
+                    doingTask.set(false)
                     showError(t)
                 }
             }
         }
-        OkHttpCanceller.newRequest()
+        OkHttpCanceller.createRequest()
             .url("wms/rf/checkIn/batchConfirm")
             .tag(requestTag())
-            .put("data", list)
-            .put("prefId", pref?.id ?: 0)
+            .param("data", list)
+            .param("prefId", pref?.id ?: 0)
             .execute(callback)
     }
 
     protected fun createQuickCallback(): ApiCallback<QuickCheckEntity> {
-        return object : ApiCallback<QuickCheckEntity> {
-            override fun onComplete(response: QuickCheckEntity?, errorMsg: String?) {
-                submitting.set(false)
+        return object : ApiCallback<QuickCheckEntity>() {
+            override fun onSuccess(response: QuickCheckEntity?, errorMsg: String?) {
+                doingTask.set(false)
                 if (response == null) {
                     if (soundEnabled) {
                         SoundPlayer.playError()
@@ -380,15 +382,15 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
              */
             override fun onError(t: String?) {
                 showError(t)
-                submitting.set(false)
+                doingTask.set(false)
             }
         }
     }
 
     protected fun createTraditionalCallback(): ApiCallback<ReceiptResultEntity> {
-        return object : ApiCallback<ReceiptResultEntity> {
-            override fun onComplete(response: ReceiptResultEntity?, errorMsg: String?) {
-                submitting.set(false)
+        return object : ApiCallback<ReceiptResultEntity>() {
+            override fun onSuccess(response: ReceiptResultEntity?, errorMsg: String?) {
+                doingTask.set(false)
                 if (response == null) {
                     if (soundEnabled) {
                         SoundPlayer.playError()
@@ -408,7 +410,7 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
                         ListenerRegistry.dispatchEvent(AppConstants.SHOW_RECEIPT_DETAIL)
                     }
                     doPrint {
-                        showSuccessRes(R.string.action_success)
+                        showToast(R.string.action_success)
                         Session.clearCurrent()
                     }
                 }
@@ -416,7 +418,7 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
 
             override fun onError(t: String?) {
                 showError(t)
-                submitting.set(false)
+                doingTask.set(false)
             }
         }
     }
@@ -428,7 +430,7 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
     protected fun doPrint(after: () -> Unit) {
         // Callers may invoke this from network callbacks, so the continuation is always posted to
         // the main thread.
-        this.runOnMain {
+        this.scheduleMainThread {
             after()
         }
     }

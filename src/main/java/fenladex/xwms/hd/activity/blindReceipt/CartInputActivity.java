@@ -19,12 +19,12 @@ import fenladex.xwms.hd.entity.checkin.MixReceiptEntity;
 import fenladex.xwms.hd.utils.SoundPlayer;
 import fenladex.xwms.hd.widget.CustomEditText;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReceiptKeys;
 import unnamed.Session;
 import unnamed.ServiceLocator;
 import unnamed.Nullable2;
-import unnamed.TextHelper;
+import unnamed.ViewUtils;
 import unnamed.ReceiptEntity;
 import unnamed.Strings;
 
@@ -51,16 +51,16 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
      * after the index.
      */
     public void restoreCartInput() {
-        CheckInPrefEntity pref = Session.Companion.getCheckInPref();
+        CheckInPrefEntity pref = Session.Companion.checkInPref();
         boolean other = pref != null && pref.getLpnReceiving() == 2;
         if (other) {
             return;
         }
-        cartItem = (ReceiptEntity)ServiceLocator.getInstance().get(ReceiptKeys.RECEIPT_ITEM);
-        cartMap = (Map)ServiceLocator.getInstance().get(ReceiptKeys.CART_MAP);
+        cartItem = (ReceiptEntity)ServiceLocator.instance().get(ReceiptKeys.RECEIPT_ENTITY);
+        cartMap = (Map)ServiceLocator.instance().get(ReceiptKeys.CART_MAP);
         if (cartMap == null) {
             cartMap = new HashMap<>();
-            ServiceLocator.getInstance().put(ReceiptKeys.CART_MAP, cartMap);
+            ServiceLocator.instance().put(ReceiptKeys.CART_MAP, cartMap);
             return;
         }
         ReceiptEntity item = this.cartItem;
@@ -71,27 +71,27 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
             CartMapEntity latest = cartList.get(cartList.size() - 1);
             TextView textView = this.groupCodeView;
             if (textView == null) {
-                Intrinsics.S("groupCode");
+                Intrinsics.throwUninitializedPropertyAccessException("groupCode");
                 textView = null;
             }
             textView.setText(latest.getCart());
             TextView textView2 = this.groupIndexView;
             if (textView2 == null) {
-                Intrinsics.S("groupIndex");
+                Intrinsics.throwUninitializedPropertyAccessException("groupIndex");
                 textView2 = null;
             }
             textView2.setText(latest.getGroupIndex());
             EditText editText = this.groupIndexView;
             if (editText == null) {
-                Intrinsics.S("groupIndex");
+                Intrinsics.throwUninitializedPropertyAccessException("groupIndex");
                 editText = null;
             }
             CustomEditText customEditText = this.groupIndexView;
             if (customEditText == null) {
-                Intrinsics.S("groupIndex");
+                Intrinsics.throwUninitializedPropertyAccessException("groupIndex");
                 customEditText = null;
             }
-            editText.setSelection(TextHelper.getText(customEditText).length());
+            editText.setSelection(ViewUtils.textOf(customEditText).length());
         }
     }
 
@@ -100,7 +100,7 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
      * newest first; with no match the field is left unchanged.
      */
     public void selectCartIndex(String code) {
-        CheckInPrefEntity pref = Session.Companion.getCheckInPref();
+        CheckInPrefEntity pref = Session.Companion.checkInPref();
         boolean other = pref != null && pref.getLpnReceiving() == 2;
         if (other) {
             return;
@@ -128,22 +128,22 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
         while (true) {
             CartMapEntity cartMapEntity = (CartMapEntity)list2.get(index);
             String string = cartMapEntity.getCart();
-            if (Strings.isEqual(string, code)) {
+            if (Strings.areEqual(string, code)) {
                 TextView textView = groupIndexView;
                 if (textView == null) {
-                    Intrinsics.S("groupIndex");
+                    Intrinsics.throwUninitializedPropertyAccessException("groupIndex");
                     textView = null;
                 }
                 textView.setText(cartMapEntity.getGroupIndex());
                 CustomEditText customEditText = groupIndexView;
                 if (customEditText == null) {
-                    Intrinsics.S("groupIndex");
+                    Intrinsics.throwUninitializedPropertyAccessException("groupIndex");
                     customEditText = null;
                 }
-                focusView(customEditText);
+                focusEditText(customEditText);
                 EditText editText2 = groupIndexView;
                 if (editText2 == null) {
-                    Intrinsics.S("groupIndex");
+                    Intrinsics.throwUninitializedPropertyAccessException("groupIndex");
                     editText2 = null;
                 }
                 editText2.selectAll();
@@ -163,16 +163,16 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
     private void submitInput(boolean isBeep) {
         CustomEditText customEditText = groupCodeView;
         if (customEditText == null) {
-            Intrinsics.S("groupCode");
+            Intrinsics.throwUninitializedPropertyAccessException("groupCode");
             customEditText = null;
         }
-        String cartCode = TextHelper.getText(customEditText);
+        String cartCode = ViewUtils.textOf(customEditText);
         CustomEditText customEditText2 = groupIndexView;
         if (customEditText2 == null) {
-            Intrinsics.S("groupIndex");
+            Intrinsics.throwUninitializedPropertyAccessException("groupIndex");
             customEditText2 = null;
         }
-        String text = TextHelper.getText(customEditText2);
+        String text = ViewUtils.textOf(customEditText2);
         if (cartCode.length() == 0) {
             if (isBeep) {
                 SoundPlayer.Companion.playError();
@@ -180,21 +180,21 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
             showToast(ResourceIds.StringRes2.cartCode_can_not_be_null);
             CustomEditText customEditText3 = groupCodeView;
             if (customEditText3 == null) {
-                Intrinsics.S("groupCode");
+                Intrinsics.throwUninitializedPropertyAccessException("groupCode");
                 customEditText3 = null;
             }
-            focusView(customEditText3);
+            focusEditText(customEditText3);
             return;
         }
 
-        CheckInPrefEntity pref = Session.Companion.getCheckInPref();
+        CheckInPrefEntity pref = Session.Companion.checkInPref();
         boolean mixed = pref != null && pref.getLpnReceiving() == 2;
         // In LPN receiving mode 2 the cart goes onto every stored container instead of the cart map
         if (mixed) {
             // Mode 2 writes the cart and slot onto every "container" entry of the shared list;
             // entries that are null, empty or hold another type are skipped. An empty or missing
             // list counts as a data error and closes the screen.
-            List<Map<String,Object>> list = (List)ServiceLocator.getInstance().get(ReceiptKeys.MIX_RECEIPT_LIST);
+            List<Map<String,Object>> list = (List)ServiceLocator.instance().get(ReceiptKeys.MIX_RECEIPT_LIST);
             if (list != null && !list.isEmpty()) {
                 for (Map<String,Object> entry : list) {
                     if (entry != null && !entry.isEmpty()) {
@@ -244,7 +244,7 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
             itemList.add(c);
         } else {
             for (CartMapEntity next : availableList) {
-                if (Strings.isEqual(next.getCart(), cart)) {
+                if (Strings.areEqual(next.getCart(), cart)) {
                     next.setGroupIndex(groupIndex);
                     return;
                 }
@@ -270,7 +270,7 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
             return;
         }
         for (CartMapEntity next : availableList) {
-            if (Strings.isEqual(next.getCart(), cart)) {
+            if (Strings.areEqual(next.getCart(), cart)) {
                 next.setGroupIndex(groupIndex);
                 return;
             }
@@ -282,54 +282,54 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
      * Focus goes to the cart code while it is empty, otherwise on to the group index.
      */
     @Override
-    public void focusInput() {
+    public void onFocusGained() {
         CustomEditText customEditText = groupCodeView;
         CustomEditText customEditText2 = null;
         if (customEditText == null) {
-            Intrinsics.S("groupCode");
+            Intrinsics.throwUninitializedPropertyAccessException("groupCode");
             customEditText = null;
         }
-        if (TextHelper.getText(customEditText).length() == 0) {
+        if (ViewUtils.textOf(customEditText).length() == 0) {
             CustomEditText customEditText3 = groupCodeView;
             if (customEditText3 == null) {
-                Intrinsics.S("groupCode");
+                Intrinsics.throwUninitializedPropertyAccessException("groupCode");
             } else customEditText2 = customEditText3;
-            focusView(customEditText2);
+            focusEditText(customEditText2);
         } else {
             CustomEditText customEditText4 = groupIndexView;
             if (customEditText4 == null) {
-                Intrinsics.S("groupIndex");
+                Intrinsics.throwUninitializedPropertyAccessException("groupIndex");
             } else customEditText2 = customEditText4;
-            focusView(customEditText2);
+            focusEditText(customEditText2);
         }
     }
 
     @Override
     public void initData() {
         View findViewById = findViewById(ResourceIds.IdRes.toolbar);
-        Intrinsics.o(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         toolbar = (BaseToolBar) findViewById;
         View findViewById2 = findViewById(ResourceIds.IdRes.group_code);
-        Intrinsics.o(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         groupCodeView = (CustomEditText)findViewById2;
         View findViewById3 = findViewById(ResourceIds.IdRes.group_index);
-        Intrinsics.o(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         groupIndexView = (CustomEditText)findViewById3;
         View findViewById4 = findViewById(ResourceIds.IdRes.confirmToNext);
-        Intrinsics.o(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         confirmButton = (Button)findViewById4;
         BaseToolBar baseToolBar = toolbar;
         if (baseToolBar == null) {
-            Intrinsics.S("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             baseToolBar = null;
         }
-        CheckInPrefEntity pref = Session.Companion.getCheckInPref();
+        CheckInPrefEntity pref = Session.Companion.checkInPref();
         String name = pref != null ? pref.getName() : null;
         setupToolBarWithTitle(baseToolBar, name != null ? name : "");
 
         View confirm = confirmButton;
         if (confirm == null) {
-            Intrinsics.S("confirm");
+            Intrinsics.throwUninitializedPropertyAccessException("confirm");
             confirm = null;
         }
         CartInputActivity activity = this;
@@ -337,13 +337,13 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
 
         CustomEditText customEditText = groupCodeView;
         if (customEditText == null) {
-            Intrinsics.S("groupCode");
+            Intrinsics.throwUninitializedPropertyAccessException("groupCode");
             customEditText = null;
         }
         customEditText.setOnKeyListener(this);
         CustomEditText customEditText2 = groupIndexView;
         if (customEditText2 == null) {
-            Intrinsics.S("groupIndex");
+            Intrinsics.throwUninitializedPropertyAccessException("groupIndex");
             customEditText2 = null;
         }
         customEditText2.setOnKeyListener(this);
@@ -355,7 +355,7 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
     public boolean onKey(@Nullable2 View view, int keyCode, @Nullable2 KeyEvent keyEvent) {
         // Only the scan key is consumed: a scan in the code field looks up a stored index and
         // moves focus on, a scan in the index field submits, and all other keys pass through.
-        if (handleScanKey(keyCode, keyEvent)) {
+        if (isEnterKeyUp(keyCode, keyEvent)) {
             Integer id = view != null ? view.getId() : null;
             if (id == null || id != ResourceIds.IdRes.group_code) {
                 if (id != null && id == ResourceIds.IdRes.group_index) {
@@ -364,10 +364,10 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
             } else {
                 CustomEditText codeView = groupCodeView;
                 if (codeView == null) {
-                    Intrinsics.S("groupCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("groupCode");
                     codeView = null;
                 }
-                String groupCode = TextHelper.getText(codeView);
+                String groupCode = ViewUtils.textOf(codeView);
                 // selectCartIndex leaves the index field unchanged when no stored cart matches,
                 // yet the success sound still plays.
                 if (groupCode.length() > 0) {
@@ -375,10 +375,10 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
                     SoundPlayer.Companion.playSuccess();
                     CustomEditText indexView = groupIndexView;
                     if (indexView == null) {
-                        Intrinsics.S("groupIndex");
+                        Intrinsics.throwUninitializedPropertyAccessException("groupIndex");
                         indexView = null;
                     }
-                    focusView(indexView);
+                    focusEditText(indexView);
                 } else {
                     SoundPlayer.Companion.playError();
                     showToast(ResourceIds.StringRes2.cartCode_can_not_be_null);
@@ -390,7 +390,7 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
     }
 
         public static final void onConfirmClick(CartInputActivity cartInputActivity, View view) {
-        Intrinsics.p(cartInputActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cartInputActivity, "this$0");
         cartInputActivity.submitInput(false);
         }
         @Override

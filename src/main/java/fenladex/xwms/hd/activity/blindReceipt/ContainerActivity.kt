@@ -7,6 +7,7 @@ import android.widget.TextView
 import java.math.BigDecimal
 import java.math.RoundingMode
 import fenladex.warehouse.handheld.R
+import fenladex.xwms.hd.activity.quickputaway.QuickPutawayActivity
 import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.entity.checkin.MixReceiptEntity
 import fenladex.xwms.hd.entity.checkin.QuickCheckEntity
@@ -22,6 +23,7 @@ import unnamed.ServiceLocator
 import unnamed.Session
 import unnamed.Strings
 import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
 class ContainerActivity : BlindReceiptBaseActivity() {
 
@@ -38,14 +40,14 @@ class ContainerActivity : BlindReceiptBaseActivity() {
      */
     var quantityLimit = -1
 
-    override fun focusEditText() {
-        showSoftInput(lpn)
+    override fun onFocusGained() {
+        focusEditText(lpn)
     }
 
     public override fun initData() {
         // This reads the receipt stored by an earlier step. If it is null, later confirms fail
         // with data_error.
-        containerEntity = ServiceLocator.instance().get(ReceiptKeys.RECEIPT) as ReceiptEntity?
+        containerEntity = ServiceLocator.instance().get(ReceiptKeys.RECEIPT_ENTITY) as ReceiptEntity?
         toolbar = findViewById(R.id.toolbar)
         lpn = findViewById(R.id.container_code)
         remain = findViewById(R.id.remain)
@@ -60,7 +62,7 @@ class ContainerActivity : BlindReceiptBaseActivity() {
             lpn.setHint(R.string.container_code)
         }
 
-        ViewUtils.setOnEnterListener(lpn) { confirmContainer(true) }
+        lpn.setOnEnterListener { confirmContainer(true) }
         confirmToNext.setOnClickListener { confirmContainer(false) }
         if (session.hasPacking() && session.currentPacking() != null) {
             quantityLimit = session.receivedQty()
@@ -96,7 +98,7 @@ class ContainerActivity : BlindReceiptBaseActivity() {
                     if (unit != null && unit.trackSerialNum == 1) {
                         finish()
                     } else {
-                        session.nextStep()
+                        session.clearCurrent()
                     }
                 }
             }
@@ -107,7 +109,7 @@ class ContainerActivity : BlindReceiptBaseActivity() {
         lpn.setText("")
         if (TextUtils.isEmpty(container)) {
             if (playSound) {
-                SoundPlayer.instance.playError()
+                SoundPlayer.playError()
             }
             showToast(R.string.lpn_cannot_be_null)
             return
@@ -177,7 +179,7 @@ class ContainerActivity : BlindReceiptBaseActivity() {
         val container = containerEntity
         if (container == null) {
             if (playSound) {
-                SoundPlayer.instance.playError()
+                SoundPlayer.playError()
             }
             showToast(R.string.data_error)
             return
@@ -194,25 +196,25 @@ class ContainerActivity : BlindReceiptBaseActivity() {
                 .param("container", container)
                 .param("prefId", prefId)
                 .param("serialNums", serialNums)
-                .enqueue(object : HttpCallback<QuickCheckEntity>() {
+                .execute(object : HttpCallback<QuickCheckEntity>() {
                     override fun onError(msg: String?) {
                         if (playSound) {
-                            SoundPlayer.instance.playError()
+                            SoundPlayer.playError()
                         }
                         showError(msg)
                     }
 
-                    override fun onComplete(entity: QuickCheckEntity?, msg: String?) {
+                    override fun onSuccess(entity: QuickCheckEntity?, msg: String?) {
                         if (entity == null) {
                             if (playSound) {
-                                SoundPlayer.instance.playError()
+                                SoundPlayer.playError()
                             }
                             showError(msg)
                             return
                         }
                         if (entity.isError) {
                             if (playSound) {
-                                SoundPlayer.instance.playError()
+                                SoundPlayer.playError()
                             }
                             showError(entity.msg)
                             return
@@ -222,32 +224,32 @@ class ContainerActivity : BlindReceiptBaseActivity() {
                         // doPrint.
                         if (!session.hasPacking()) {
                             if (playSound) {
-                                SoundPlayer.instance.playSuccess()
+                                SoundPlayer.playSuccess()
                             }
-                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_CONFIRM_SUCCESS)
+                            ListenerRegistry.dispatchEvent(AppConstants.RECEIPT_CONFIRMED)
                             val checkInEntity = session.checkInPref()
                             if (checkInEntity != null && checkInEntity.showReceiptDetail == 1) {
-                                ListenerRegistry.dispatchEvent(AppConstants.EVENT_SHOW_DETAIL)
+                                ListenerRegistry.dispatchEvent(AppConstants.SHOW_RECEIPT_DETAIL)
                             }
                             val prefEntity = session.checkInPref()
                             if (prefEntity != null && prefEntity.useQuickCheckIn == 1) {
-                                ServiceLocator.instance().put(ReceiptKeys.QUICK_CHECK, entity)
+                                ServiceLocator.instance().put(ReceiptKeys.QUICK_CHECK_RESULT, entity)
                                 doPrint { openActivity(QuickPutawayActivity::class.java) }
                             } else {
                                 doPrint {
-                                    showSuccess(R.string.action_success)
-                                    session.nextStep()
+                                    showToast(R.string.action_success)
+                                    session.clearCurrent()
                                 }
                             }
                             return
                         }
                         if (playSound) {
-                            SoundPlayer.instance.playSuccess()
+                            SoundPlayer.playSuccess()
                         }
-                        ListenerRegistry.dispatchEvent(AppConstants.EVENT_CONFIRM_SUCCESS)
+                        ListenerRegistry.dispatchEvent(AppConstants.RECEIPT_CONFIRMED)
                         val checkInPref = session.checkInPref()
                         if (checkInPref != null && checkInPref.showReceiptDetail == 1) {
-                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_SHOW_DETAIL)
+                            ListenerRegistry.dispatchEvent(AppConstants.SHOW_RECEIPT_DETAIL)
                         }
                         val quantity = container.getQuantity()
                         session.setSerialNums(quantity)
@@ -269,14 +271,14 @@ class ContainerActivity : BlindReceiptBaseActivity() {
                                 container.setQuantity(quantityLimit)
                             }
                             val checkEntity = QuickCheckEntity()
-                            checkEntity.data = QuickCheckEntity.QuickCheckData()
+                            checkEntity.data = QuickCheckEntity.Data()
                             checkEntity.data.containerIds = this@ContainerActivity.containerIds
-                            ServiceLocator.instance().put(ReceiptKeys.QUICK_CHECK, checkEntity)
+                            ServiceLocator.instance().put(ReceiptKeys.QUICK_CHECK_RESULT, checkEntity)
                         } else {
                             // On a partial confirm, the part just confirmed is subtracted so
                             // refreshRemain and listeners see what is still left to place.
                             val received = session.receivedQty() - session.pendingQty()
-                            session.setReceivedQty(received)
+                            session.setTotalQty(received)
                             ListenerRegistry.dispatchEvent(AppConstants.EVENT_QUANTITY_CHANGED)
                         }
                         refreshRemain()
@@ -309,7 +311,7 @@ class ContainerActivity : BlindReceiptBaseActivity() {
             if (prefEntity != null && prefEntity.useQuickCheckIn == 1) {
                 openActivity(QuickPutawayActivity::class.java)
             } else {
-                session.nextStep()
+                session.clearCurrent()
             }
         }
     }
@@ -343,7 +345,7 @@ class ContainerActivity : BlindReceiptBaseActivity() {
             // / 2 shows as 12.5, and 24 / 2 shows as 12 after trailing zeros are stripped.
             val remainQty: BigDecimal = BigDecimal(receivedQty).divide(BigDecimal(ratio), 6, RoundingMode.HALF_UP)
             val ctnText = java.lang.StringBuilder()
-                    .append(ctn.intValue())
+                    .append(ctn.toInt())
                     .append(Strings.getString(R.string.pl))
                     .append(" ( ")
                     .append(remainQty.stripTrailingZeros().toPlainString())

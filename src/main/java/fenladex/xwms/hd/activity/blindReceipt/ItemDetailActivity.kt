@@ -21,16 +21,15 @@ import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import fenladex.xwms.hd.widget.ProgressDialog
 import unnamed.ApiCallback
-import unnamed.DataCache
-import unnamed.HttpRequest
-import unnamed.PackingLookup
-import unnamed.PackingUnitCache
+import unnamed.ServiceLocator
+import unnamed.OkHttpCanceller
+import unnamed.PackingHelper
 import unnamed.ReceiptKeys
 import unnamed.Session
-import unnamed.afterTextChanged
-import unnamed.format
-import unnamed.setOnEnterKey
-import unnamed.textOf
+import unnamed.onTextChanged
+import unnamed.QuantityText
+import unnamed.setOnEnterListener
+import unnamed.ViewUtils
 
 class ItemDetailActivity : BaseKtActivity() {
 
@@ -62,7 +61,7 @@ class ItemDetailActivity : BaseKtActivity() {
             override fun bindItem(item: InstockEntity.Item?, binding: BlindItemDetailItemBinding?, position: Int) {
                 binding?.skuCode?.text = item?.itemCode.orEmpty()
                 binding?.skuName?.text = item?.itemName.orEmpty()
-                binding?.openQty?.text = item?.openQty?.format().orEmpty()
+                binding?.openQty?.text = item?.openQty?.let(QuantityText.INSTANCE::toPlainText).orEmpty()
 
                 // Odd and even rows use different backgrounds to make them easier to tell apart.
                 if (0 != (position % 2)) {
@@ -84,28 +83,28 @@ class ItemDetailActivity : BaseKtActivity() {
         confirmButton = findViewById(R.id.confirm)
         recyclerView = findViewById(R.id.recyclerView)
 
-        setupToolBarWithTitle(toolbar, Session.checkInPref?.name.orEmpty())
+        setupToolBarWithTitle(toolbar, Session.checkInPref()?.name.orEmpty())
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        adapter.setOnItemClick { selectItem(it) }
+        adapter.setOnItemClickListener { selectItem(it) }
 
 
         // Typing by hand drops any list selection. Emptying the field puts back the full receipt
         // list after a filtered view.
-        editText.afterTextChanged {
+        editText.onTextChanged {
             if (!ignoreTextChange) {
                 selectedItem = null
             }
             if (it.toString().trim().isEmpty()) {
-                adapter.setData(items)
+                adapter.setItems(items)
             }
         }
-        editText.setOnEnterKey { confirmInput(true) }
+        editText.setOnEnterListener { confirmInput(true) }
 
         resetButton.setOnClickListener { resetInput() }
         confirmButton.setOnClickListener { confirmInput(false) }
 
-        instockCodeView.text = DataCache.getInstance().get(ReceiptKeys.RECEIPT_CODE) as CharSequence?
+        instockCodeView.text = ServiceLocator.instance().get(ReceiptKeys.RECEIPT_CODE) as CharSequence?
 
         loadReceipt()
     }
@@ -116,7 +115,7 @@ class ItemDetailActivity : BaseKtActivity() {
 
     private fun loadReceipt() {
         // With no receipt code in DataCache the screen cannot load anything, so it closes at once.
-        val receiptCode = DataCache.getInstance().get(ReceiptKeys.RECEIPT_CODE) as String?
+        val receiptCode = ServiceLocator.instance().get(ReceiptKeys.RECEIPT_CODE) as String?
         if (receiptCode.isNullOrEmpty()) {
             showLongToast(R.string.data_error)
             finish()
@@ -124,10 +123,10 @@ class ItemDetailActivity : BaseKtActivity() {
         }
 
         val dialog = showProgressDialog()
-        HttpRequest.create()
+        OkHttpCanceller.createRequest()
             .url("wms/rf/checkIn/getReceipt?receiptCode=$receiptCode")
             .tag(progressDialog)
-            .enqueue(ReceiptLoadCallback(dialog, this))
+            .execute(ReceiptLoadCallback(dialog, this))
     }
 
     private fun selectItem(position: Int) {
@@ -151,7 +150,7 @@ class ItemDetailActivity : BaseKtActivity() {
      * text listener, which drops selectedItem and restores the full list.
      */
     private fun confirmInput(fromKeyBoard: Boolean) {
-        val text = editText.textOf()
+        val text = ViewUtils.textOf(editText)
         val current = selectedItem
         editText.setText("")
 
@@ -215,7 +214,7 @@ class ItemDetailActivity : BaseKtActivity() {
         when (matchedItems.size) {
             0 -> onFailed()
             1 -> loadReceiptDetail(matchedItems[0], false, text)
-            else -> adapter.setData(matchedItems)
+            else -> adapter.setItems(matchedItems)
         }
     }
 
@@ -235,7 +234,7 @@ class ItemDetailActivity : BaseKtActivity() {
         when (matchedItems.size) {
             0 -> onFailed()
             1 -> loadReceiptDetail(matchedItems[0], false, text)
-            else -> adapter.setData(matchedItems)
+            else -> adapter.setItems(matchedItems)
         }
     }
 
@@ -255,11 +254,11 @@ class ItemDetailActivity : BaseKtActivity() {
             return
         }
 
-        HttpRequest.create()
+        OkHttpCanceller.createRequest()
             .url("wms/rf/checkIn/getReceiptDetail/$itemId")
             .tag(progressDialog)
-            .enqueue(object : ApiCallback<InstockDetailWrapperEntity>() {
-                override fun onFailure(msg: String?) {
+            .execute(object : ApiCallback<InstockDetailWrapperEntity>() {
+                override fun onError(msg: String?) {
                     doingTask.set(false)
                     if (fromKeyBoard) SoundPlayer.playError()
                     showLongToast(msg)
@@ -302,7 +301,7 @@ class ItemDetailActivity : BaseKtActivity() {
                         // for later steps.
                         receiptDetailId = id
                     }
-                    DataCache.getInstance().put(ReceiptKeys.RECEIPT_DETAIL, detail)
+                    ServiceLocator.instance().put(ReceiptKeys.RECEIPT_DETAIL, detail)
 
                     val skuCode = detail.itemCode
                     // The comparison with the item code is case-sensitive. An empty input or the
@@ -315,7 +314,7 @@ class ItemDetailActivity : BaseKtActivity() {
 
                     // A scanned barcode may name one packing directly. If none matches, the user
                     // can confirm and pick from the list or cancel.
-                    val matchedPacking = PackingLookup.findPackingByBarCode(maybeBarcode, detail)
+                    val matchedPacking = QuantityText.INSTANCE.findPackingByBarcode(maybeBarcode, detail)
                     if (matchedPacking == null) {
                         AlertDialog.Builder(this@ItemDetailActivity)
                             .setMessage(R.string.cant_not_find_package_by_barcode)
@@ -358,7 +357,7 @@ class ItemDetailActivity : BaseKtActivity() {
                 // ends in the no-package toast in applyPackage.
                 applyPackage(
                     detail,
-                    findPackingByCode(detail.packingList, dialog.selectedItem),
+                    findPackingByCode(detail.packingList, dialog.getSelectedItem()),
                     fromKeyBoard
                 )
             }
@@ -377,8 +376,8 @@ class ItemDetailActivity : BaseKtActivity() {
             return
         }
 
-        Session.setDetail(detail)
-        PackingUnitCache.update(detail, packing.unitList)
+        Session.setInStockDetail(detail)
+        PackingHelper.applyUnits(detail, packing.unitList)
         Session.setPacking(packing)
         // The chosen packing code is written back so the detail carries the packing that was
         // applied.
@@ -388,7 +387,7 @@ class ItemDetailActivity : BaseKtActivity() {
         }
         // The success sound plays only for keyboard or scanner input, then the flow moves to the
         // step Session reports next.
-        openNext(Session.nextStep())
+        openActivity(Session.nextStep())
     }
 
     private fun findPackingByCode(
@@ -433,7 +432,7 @@ class ItemDetailActivity : BaseKtActivity() {
         private val dialog: ProgressDialog,
         private val activity: ItemDetailActivity
     ) : ApiCallback<InstockEntity>() {
-        override fun onFailure(msg: String?) {
+        override fun onError(msg: String?) {
             dialog.dismiss()
             activity.showLongToast(msg)
             activity.finish()
@@ -462,7 +461,7 @@ class ItemDetailActivity : BaseKtActivity() {
             // adapter shows it.
             activity.items = data
             activity.rebuildCaches()
-            activity.adapter.setData(activity.items)
+            activity.adapter.setItems(activity.items)
         }
     }
 }

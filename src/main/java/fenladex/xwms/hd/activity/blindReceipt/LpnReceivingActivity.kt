@@ -17,13 +17,14 @@ import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ApiCallback
 import unnamed.AppConstants
-import unnamed.ItemPickerDialog
+import unnamed.OptionPopup
 import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
 import unnamed.ServiceLocator
 import unnamed.Session
 import unnamed.Strings
 import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
 class LpnReceivingActivity : BlindReceiptBaseActivity() {
 
@@ -45,7 +46,7 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
         val pref = Session.checkInPref()
         setupToolBarWithTitle(toolbar, pref?.name ?: "")
         noticeView.setText(R.string.lpncode)
-        ViewUtils.bindScanCallback(receiptCodeInput) { confirmLpn(true) }
+        receiptCodeInput.setOnEnterListener { confirmLpn(true) }
         confirmButton.setOnClickListener(::onConfirmClicked)
         val pref2 = Session.checkInPref()
         // The list and its click handler are set up only when the check-in preference shows
@@ -56,7 +57,7 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
             // Tapping a row puts its container code into the input and confirms it as a manual
             // entry, so no scan sounds play.
             adapter.onItemClickListener = { code -> receiptCodeInput.setText(code); confirmLpn(false) }
-            mode = AppConstants.DETAIL_LIST
+            unnamed.ListenerRegistry.setCurrentAndDispatch(AppConstants.DETAIL_LIST)
         }
         loadReceipt()
     }
@@ -74,7 +75,7 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
         receiptCodeInput.setText("")
         if (code.isEmpty()) {
             if (fromScan) SoundPlayer.playError()
-            showErrorRes(R.string.lpn_cannot_be_null)
+            showErrorMsgRes(R.string.lpn_cannot_be_null)
             return
         }
         // a row matches by its container code or, when set, by its parent LPN
@@ -83,7 +84,7 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
             // A row is skipped only when the code differs from its container code and either it
             // has no parent LPN or the code differs from that too; an empty parent LPN never
             // matches.
-            if (!Strings.same(code, row.containerCode) && (row.parentLpn.isNullOrEmpty() || !Strings.same(code, row.parentLpn))) continue
+            if (!Strings.areEqual(code, row.containerCode) && (row.parentLpn.isNullOrEmpty() || !Strings.areEqual(code, row.parentLpn))) continue
             matched.add(row)
         }
         val pref = Session.checkInPref()
@@ -91,7 +92,7 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
             // receive one container at a time, loaded from the server
             1 -> {
                 if (matched.isEmpty()) {
-                    showErrorRes(R.string.can_find_the_lpncode)
+                    showErrorMsgRes(R.string.can_find_the_lpncode)
                     if (fromScan) SoundPlayer.playError()
                     // Even with no local match the scanned code is still looked up on the server,
                     // so a container missing from the list can be received; the error shows first
@@ -118,9 +119,9 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
                             (row2.containerCode ?: "")
                     )
                 }
-                val dialog = ItemPickerDialog(this)
+                val dialog = OptionPopup(this)
                 dialog.setItems(options)
-                dialog.setOnItemClickListener { idx, _ ->
+                dialog.setOnItemSelected { idx ->
                     dialog.dismiss()
                     val code2 = matched[idx].containerCode
                     loadLpnContainer(code2 ?: code, fromScan)
@@ -130,7 +131,7 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
             // receive all matched rows together as a mixed receipt
             2 -> {
                 if (matched.isEmpty()) {
-                    showErrorRes(R.string.can_find_the_lpncode)
+                    showErrorMsgRes(R.string.can_find_the_lpncode)
                     if (fromScan) SoundPlayer.playError()
                     return
                 }
@@ -172,13 +173,13 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
                     SoundPlayer.playSuccess()
                     // Sound is enabled again after a successful scan so the following page plays
                     // feedback.
-                    setSoundEnabled(true)
+                    soundEnabled = true
                 }
                 Session.startInStock(this)
                 checkReturnTarget()
             }
             else -> {
-                showErrorRes(R.string.not_support_type)
+                showErrorMsgRes(R.string.not_support_type)
                 if (fromScan) SoundPlayer.playError()
                 finish()
             }
@@ -186,10 +187,10 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
     }
 
     private fun loadLpnContainer(lpn: String, fromScan: Boolean) {
-        val progress = showProgress()
-        OkHttpCanceller.newGetRequest().url("wms/rf/checkIn/getLpnReceiptContainer/" + lpn)
-            .enqueue(object : ApiCallback<InstockDetailWrapperEntity>() {
-                override fun onFailure(msg: String?) {
+        val progress = showProgressDialog()
+        OkHttpCanceller.get().url("wms/rf/checkIn/getLpnReceiptContainer/" + lpn)
+            .execute(object : ApiCallback<InstockDetailWrapperEntity>() {
+                override fun onError(msg: String?) {
                     progress.dismiss()
                     showErrorMsg(msg)
                     if (fromScan) SoundPlayer.playError()
@@ -209,7 +210,7 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
                     }
                     val e = res.getData()
                     if (e == null) {
-                        showErrorRes(R.string.data_error)
+                        showErrorMsgRes(R.string.data_error)
                         if (fromScan) SoundPlayer.playError()
                         return
                     }
@@ -250,21 +251,21 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
                     // The detail is stored both in the session and under the in-stock detail key,
                     // so either can be read by the next page.
                     ServiceLocator.instance().put(ReceiptKeys.IN_STOCK_DETAIL, e)
-                    openNextPage(Session.pendingPage())
+                    openActivity(Session.nextStep())
                 }
             })
     }
 
     private fun loadReceipt() {
-        val progress = showProgress()
-        OkHttpCanceller.newPostRequest().url("wms/rf/checkIn/getReceipt")
+        val progress = showProgressDialog()
+        OkHttpCanceller.post().url("wms/rf/checkIn/getReceipt")
             .param("receiptCode", ServiceLocator.instance().get(ReceiptKeys.RECEIPT_CODE) as String? ?: "")
             .param("prefId", Session.checkInPref()?.id ?: 0)
             .param("showReceiptDetail", 0)
             .param("lpnReceiving", 1)
-            .enqueue(object : ApiCallback<List<InstockEntity.Item>>() {
+            .execute(object : ApiCallback<List<InstockEntity.Item>>() {
                 // A failed load only hides the progress; the list keeps whatever it held.
-                override fun onFailure(msg: String?) {
+                override fun onError(msg: String?) {
                     progress.dismiss()
                 }
 
@@ -289,11 +290,11 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
         return if (input == null || input.isEmpty()) input else input.replace("-", "")
     }
 
-    override fun reset() {
+    override fun onReset() {
         hideKeyboard(receiptCodeInput)
     }
 
-    override fun retry(reload: Int) {
+    override fun onEvent(reload: Int) {
         loadReceipt()
     }
 

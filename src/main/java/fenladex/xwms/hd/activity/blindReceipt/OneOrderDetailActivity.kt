@@ -19,16 +19,15 @@ import unnamed.ReceiptKeys
 import unnamed.ResultCallback
 import unnamed.ServiceLocator
 import unnamed.Session
-import unnamed.StatsSelectDialog
-import unnamed.addTextWatcher
-import unnamed.getInputText
+import unnamed.OptionPopup
+import unnamed.onTextChanged
+import unnamed.ViewUtils.textOf
 import unnamed.hide
-import unnamed.isEmptyText
-import unnamed.matches
-import unnamed.onImeAction
-import unnamed.same
+import unnamed.ViewUtils.isEmptyText
+import unnamed.Strings.matches
+import unnamed.setOnEnterListener
+import unnamed.Strings
 import unnamed.show
-import unnamed.text
 
 /**
  * Receiving screen for one line of a blind receipt. It counts scanned quantity in base units
@@ -36,14 +35,14 @@ import unnamed.text
  */
 class OneOrderDetailActivity : BlindReceiptBaseActivity() {
 
-    private val pref by lazy { Session.getCheckInPref() }
+    private val pref by lazy { Session.checkInPref() }
 
     private val inStockDetailEntity by lazy {
-        ServiceLocator.store().get(ReceiptKeys.IN_STOCK_DETAIL) as InStockDetailEntity?
+        ServiceLocator.instance().get(ReceiptKeys.IN_STOCK_DETAIL) as InStockDetailEntity?
     }
 
     private val statsSelectDialog by lazy {
-        StatsSelectDialog(this)
+        OptionPopup(this)
     }
 
     /**
@@ -59,7 +58,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
      * first scan.
      */
     private val qrRules by lazy {
-        ServiceLocator.store().get(ReceiptKeys.QR_RULES) as List<QrcodeAnalyzeRulesEntity>
+        ServiceLocator.instance().get(ReceiptKeys.QRCODE_RULES) as List<QrcodeAnalyzeRulesEntity>
     }
 
     /**
@@ -108,15 +107,15 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
     private lateinit var imageView: ImageView
     private lateinit var confirmToNext: Button
 
-    override fun focusItemScan() {
-        focusEdit(itemScan)
+    override fun onFocusGained() {
+        focusEditText(itemScan)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_blind_one_order_detail
     }
 
-    override fun init() {
+    override fun initData() {
         toolbar = findViewById(R.id.toolbar)
         receiptCode = findViewById(R.id.receipt_code)
         container = findViewById(R.id.container)
@@ -144,16 +143,16 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
             onConfirmClick(it)
         }
 
-        itemScan.addTextWatcher { s ->
+        itemScan.onTextChanged { s ->
             val inputText = s?.toString()?.trim()
             if (isEmptyText(inputText)) {
-                show(scan)
+                scan.show()
             } else {
-                hide(scan)
+                scan.hide()
             }
         }
 
-        itemScan.onImeAction {
+        itemScan.setOnEnterListener {
             // 收货条码前传
             if (1 == inStockDetailEntity?.trackSerialNum && 1 == inStockDetailEntity?.preImportSerialNum) {
                 checkSerial()
@@ -163,29 +162,29 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
         }
 
         if (1 == pref?.lpnReceiving) {
-            show(container)
+            container.show()
             lpn.text = inStockDetailEntity?.containerCode
         } else {
-            hide(container)
+            container.hide()
         }
 
         if (1 == pref?.consolidateReceiving) {
-            hide(receiptCode)
+            receiptCode.hide()
         } else {
-            receiptCode.text = text(R.string.order_code) + "${ServiceLocator.store().get(ReceiptKeys.ORDER_CODE)}"
+            receiptCode.text = Strings.getString(R.string.order_code) + "${ServiceLocator.instance().get(ReceiptKeys.RECEIPT_CODE)}"
         }
 
         itemCode.text = inStockDetailEntity?.itemCode
         itemName.text = inStockDetailEntity?.itemName
-        if (1 == pref?.showOpenQty && !Session.isReceiptIdRequired()) {
-            show(toCheckIn)
+        if (1 == pref?.showOpenQty && !Session.isMulti) {
+            toCheckIn.show()
             // On entry nothing is scanned yet, so this shows the full openQty. A prefilled value
             // may replace it through applyScannedCount below.
             val amount = (inStockDetailEntity?.openQty ?: 0) - scannedCount
             val s = inStockDetailEntity?.unitDesc
             uncollectedNumber.text = "$amount (${s ?: ""})"
         } else {
-            hide(toCheckIn)
+            toCheckIn.hide()
         }
 
         // An empty status on the detail falls back to the preference default. statsIndex stays 0
@@ -202,7 +201,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
                     statsList.add(status.identifier)
                     descriptionList.add(status.description)
 
-                    if (same(status.identifier, inventorySts)) {
+                    if (Strings.areEqual(status.identifier, inventorySts)) {
                         statsIndex = index
                     }
                 }
@@ -213,16 +212,16 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
         }
 
         statsSelectDialog.setItems(descriptionList)
-                .setPositiveText(resources.getString(R.string.ok))
-        // The dialog is given statsIndex + 1, while onStatsSelected stores the dialog's pos
+                .setConfirmText(resources.getString(R.string.ok))
+        // The dialog is given statsIndex, and onStatsSelected stores the dialog's pos
         // directly into statsIndex.
-        statsSelectDialog.setChecked(statsIndex + 1)
-        statsSelectDialog.setOnItemSelected { pos, item ->
-            onStatsSelected(pos, item)
+        statsSelectDialog.setSelectedIndex(statsIndex)
+        statsSelectDialog.setOnItemSelected { pos ->
+            onStatsSelected(pos, descriptionList[pos])
         }
 
         if (1 == pref?.showItemImage) {
-            show(imageView)
+            imageView.show()
             ImageLoader.load(inStockDetailEntity?.thumbImageId, imageView)
         }
 
@@ -230,7 +229,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
         // none matches, umMap stays empty and every scan that carries a unit is rejected.
         inStockDetailEntity?.packingList
                 ?.forEach { packingListInStockDetailEntity ->
-                    if (same(packingListInStockDetailEntity.packingCode, inStockDetailEntity?.packingCode)) {
+                    if (Strings.areEqual(packingListInStockDetailEntity.packingCode, inStockDetailEntity?.packingCode)) {
                         packageList.text = packingListInStockDetailEntity.packingName
                         packingListInStockDetailEntity.unitList
                                 ?.forEach { unitEntity ->
@@ -264,18 +263,18 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
                 }
                 if (1 == inStockDetailEntity?.preImportSerialNum) {
                     // 检查序列号
-                    val progressDialog = createProgressDialog()
+                    val progressDialog = showProgressDialog()
                     // This is asynchronous, and init returns right after it. The count is applied
                     // only in onSuccess, and any error closes the screen.
                     OkHttpCanceller.createRequest()
                             .url("wms/rf/checkIn/checkPreImportSerialNumber")
-                            .addParam("serialNums", Session.getPrefilledValues()?.serials)
-                            .addParam("warehouseCode", inStockDetailEntity?.warehouseCode)
-                            .addParam("companyCode", inStockDetailEntity?.companyCode)
-                            .addParam("itemCode", inStockDetailEntity?.itemCode)
-                            .addParam("packingCode", inStockDetailEntity?.packingCode)
-                            .addParam("receiptId", inStockDetailEntity?.receiptId)
-                            .enqueue(object : ResultCallback<SerialCheckResultEntity>() {
+                            .param("serialNums", Session.getPrefilledValues()?.serials)
+                            .param("warehouseCode", inStockDetailEntity?.warehouseCode)
+                            .param("companyCode", inStockDetailEntity?.companyCode)
+                            .param("itemCode", inStockDetailEntity?.itemCode)
+                            .param("packingCode", inStockDetailEntity?.packingCode)
+                            .param("receiptId", inStockDetailEntity?.receiptId)
+                            .execute(object : ResultCallback<SerialCheckResultEntity>() {
                                 override fun onError(message: String?) {
                                     progressDialog.dismiss()
                                     showErrorMsg(message)
@@ -345,7 +344,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
                     // 启用序列号自定义规则, 校验序列号特征值
                     prefilledValues.serials?.forEach { serial ->
                         if (!matches(serial, inStockDetailEntity?.serialNumPattern)) {
-                            val fmt = text(R.string.sn_format_error)
+                            val fmt = Strings.getString(R.string.sn_format_error)
                             val msg = String.format(fmt, serial)
                             showErrorMsg(msg)
                             finish()
@@ -391,7 +390,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
         } else {
             // Without prefilled values, a session packing unit may seed the count with its
             // unitQty.
-            val packingUnit = Session.getPackingUnit()
+            val packingUnit = Session.currentPacking()
             if (packingUnit != null) {
                 applyScannedCount(packingUnit.unitQty)
             }
@@ -442,7 +441,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
 
         val s = inStockDetailEntity?.unitDesc
         alreadyScan.text = "$scannedCount (${s ?: ""})"
-        focusEdit(itemScan)
+        focusEditText(itemScan)
         val noCollection = wsCount - scannedCount
         if (noCollection >= 0) {
             // 未收货
@@ -464,7 +463,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
      * before it is counted.
      */
     private fun checkSerial() {
-        val rawText = getInputText(itemScan)
+        val rawText = textOf(itemScan)
         // The field is cleared first, so every exit path, including errors, leaves it ready for
         // the next scan.
         itemScan.setText("")
@@ -512,7 +511,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
             }
         }
 
-        val progressDialog = createProgressDialog()
+        val progressDialog = showProgressDialog()
         val serials = if (PrefilledValues.EMPTY == prefilledValues) {
             // An unparsed scan sends the raw text as the only serial.
             listOf(rawText)
@@ -521,13 +520,13 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
         }
         OkHttpCanceller.createRequest()
                 .url("wms/rf/checkIn/checkPreImportSerialNumber")
-                .addParam("serialNums", serials)
-                .addParam("warehouseCode", inStockDetailEntity?.warehouseCode)
-                .addParam("companyCode", inStockDetailEntity?.companyCode)
-                .addParam("itemCode", inStockDetailEntity?.itemCode)
-                .addParam("packingCode", inStockDetailEntity?.packingCode)
-                .addParam("receiptId", inStockDetailEntity?.receiptId)
-                .enqueue(object : ResultCallback<SerialCheckResultEntity>() {
+                .param("serialNums", serials)
+                .param("warehouseCode", inStockDetailEntity?.warehouseCode)
+                .param("companyCode", inStockDetailEntity?.companyCode)
+                .param("itemCode", inStockDetailEntity?.itemCode)
+                .param("packingCode", inStockDetailEntity?.packingCode)
+                .param("receiptId", inStockDetailEntity?.receiptId)
+                .execute(object : ResultCallback<SerialCheckResultEntity>() {
                     override fun onError(message: String?) {
                         SoundPlayer.playError()
                         progressDialog.dismiss()
@@ -586,7 +585,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
 
                             if (isEmptyText(prefilledValues.um)) {
                                 // 扫码特征值中无单位
-                                if (same(prefilledValues.code, inStockDetailEntity?.itemCode)) {
+                                if (Strings.areEqual(prefilledValues.code, inStockDetailEntity?.itemCode)) {
                                     // 单位默认为 EA
                                     unitCode2 = "EA"
                                     unitCodeFoundFlag = true
@@ -594,7 +593,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
                                 } else {
                                     // If several barcodes match, the last one wins.
                                     inStockDetailEntity?.barcodes?.forEach { barcodeEntity ->
-                                        if (same(barcodeEntity.barcode, prefilledValues.code)) {
+                                        if (Strings.areEqual(barcodeEntity.barcode, prefilledValues.code)) {
                                             unitCode2 = barcodeEntity.quantityUM
                                             unitCodeFoundFlag = true
                                             qty2 = barcodeEntity.unitQty
@@ -683,12 +682,12 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
             // 条码特征值无【单位】
 
             var qty = -1
-            if (same(inStockDetailEntity?.itemCode, prefilledValues.code)) {
+            if (Strings.areEqual(inStockDetailEntity?.itemCode, prefilledValues.code)) {
                 // 匹配单位 EA
                 qty = prefilledValues.quantity
             } else {
                 inStockDetailEntity?.barcodes?.forEach { barcodeEntity ->
-                    if (same(barcodeEntity.barcode, prefilledValues.code)) {
+                    if (Strings.areEqual(barcodeEntity.barcode, prefilledValues.code)) {
                         // 匹配到对应条码 ---> 计量数量 = 特征值数量 * 计量系数
                         qty = prefilledValues.quantity * barcodeEntity.unitQty
                     }
@@ -717,12 +716,12 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
         if (isEmptyText(prefilledValues.um)) {
             // 兼容条码中无【单位】的情况
             var wrapper: WrapperUnit? = null
-            if (same(prefilledValues.code, inStockDetailEntity?.itemCode)) {
+            if (Strings.areEqual(prefilledValues.code, inStockDetailEntity?.itemCode)) {
                 // 条码为商品码, 单位默认为 EA
                 wrapper = WrapperUnit("EA", 1)
             } else {
                 inStockDetailEntity?.barcodes?.forEach { barcodeEntity ->
-                    if (same(prefilledValues.code, barcodeEntity.barcode)) {
+                    if (Strings.areEqual(prefilledValues.code, barcodeEntity.barcode)) {
                         wrapper = WrapperUnit(barcodeEntity.quantityUM, barcodeEntity.unitQty)
                     }
                 }
@@ -763,7 +762,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
     }
 
     private fun scanItemCode() {
-        val itemCodeOrQr = getInputText(itemScan)
+        val itemCodeOrQr = textOf(itemScan)
         itemScan.setText("")
 
         val openQty = inStockDetailEntity?.openQty ?: 0
@@ -772,7 +771,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
         if (scannedCount == openQty && !overQty) {
             SoundPlayer.playError()
             showErrorMsgRes(R.string.scaned_over)
-            focusEdit(itemScan)
+            focusEditText(itemScan)
             return
         }
 
@@ -794,11 +793,11 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
         // Anything else is rejected.
         if (PrefilledValues.EMPTY == prefilledValues) {
             // 扫码特征值分析失败
-            if (!same(itemCodeOrQr, inStockDetailEntity?.itemCode)) {
+            if (!Strings.areEqual(itemCodeOrQr, inStockDetailEntity?.itemCode)) {
                 // 不是物料码, 检查条码
                 qty = 0
                 inStockDetailEntity?.barcodes?.forEach { barcodeEntity ->
-                    if (same(itemCodeOrQr, barcodeEntity.barcode)) {
+                    if (Strings.areEqual(itemCodeOrQr, barcodeEntity.barcode)) {
                         qty = barcodeEntity.unitQty
                     }
                 }
@@ -824,14 +823,14 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
             if (isEmptyText(prefilledValues.um)) {
                 // 条码特征值无【单位】
 
-                if (same(prefilledValues.code, inStockDetailEntity?.itemCode)) {
+                if (Strings.areEqual(prefilledValues.code, inStockDetailEntity?.itemCode)) {
                     // 匹配单位 EA
                     um = "EA"
                     unitQty = 1
                 } else {
                     var matchFlag = false
                     inStockDetailEntity?.barcodes?.forEach { barcodeEntity ->
-                        if (same(prefilledValues.code, barcodeEntity.barcode)) {
+                        if (Strings.areEqual(prefilledValues.code, barcodeEntity.barcode)) {
                             um = barcodeEntity.quantityUM
                             matchFlag = true
                             qty *= barcodeEntity.unitQty
@@ -880,7 +879,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
                         // 启用序列号自定义规则, 校验序列号特征值
                         if (!matches(serial, inStockDetailEntity?.serialNumPattern)) {
                             SoundPlayer.playError()
-                            val fmt = text(R.string.sn_format_error)
+                            val fmt = Strings.getString(R.string.sn_format_error)
                             val msg = String.format(fmt, serial)
                             showErrorMsg(msg)
                             return
@@ -914,7 +913,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
 
         scannedCount += qty
         refreshQuantities()
-        focusEdit(itemScan)
+        focusEditText(itemScan)
         SoundPlayer.playSuccess()
     }
 
@@ -927,15 +926,15 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
 
         // The collected list is replaced, not appended to, so entries from an earlier receipt do
         // not carry over.
-        Session.getCollectedItems().clear()
-        ServiceLocator.store().put(ReceiptKeys.COLLECTED_ITEMS, serialList)
-        Session.getCollectedItems().addAll(serialList)
+        Session.scannedRows().clear()
+        ServiceLocator.instance().put(ReceiptKeys.SERIAL_NUMS, serialList)
+        Session.scannedRows().addAll(serialList as List<MutableMap<String, Any>>)
 
         val receiptEntity = ReceiptEntity()
-        if (Session.isReceiptIdRequired()) {
+        if (Session.isMulti) {
             // The receipt id is sent only when the session requires it. Otherwise it is left at
             // the entity's default.
-            receiptEntity.receiptId = inStockDetailEntity?.receiptId ?: 0
+            receiptEntity.receiptId = (inStockDetailEntity?.receiptId ?: 0).toLong()
         }
         receiptEntity.warehouseCode = inStockDetailEntity?.warehouseCode
         receiptEntity.companyCode = inStockDetailEntity?.companyCode
@@ -948,10 +947,10 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
             receiptEntity.id = inStockDetailEntity?.receiptContainerId
         }
         if (1 == pref?.mergeDuringCheckIn) {
-            receiptEntity.parentLpn = ServiceLocator.store().get(ReceiptKeys.PARENT_LPN) as String?
+            receiptEntity.parentLpn = ServiceLocator.instance().get(ReceiptKeys.PARENT_LPN) as String?
         }
 
-        receiptEntity.quantity = scannedCount
+        receiptEntity.setQuantity(scannedCount)
         Session.setTotalQty(scannedCount)
         Session.setScannedQty(scannedCount)
         Session.setStartIndex(0)
@@ -964,7 +963,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
             receiptEntity.inventorySts = statsList[statsIndex]
         }
 
-        ServiceLocator.store().put(ReceiptKeys.RECEIPT_ENTITY, receiptEntity)
+        ServiceLocator.instance().put(ReceiptKeys.RECEIPT_ENTITY, receiptEntity)
 
         checkReturnTarget()
     }

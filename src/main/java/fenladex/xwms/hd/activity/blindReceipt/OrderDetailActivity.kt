@@ -27,10 +27,12 @@ import unnamed.Session
 import unnamed.ServiceLocator
 import unnamed.ReceiptEntity
 import unnamed.Strings
-import unnamed.ViewUtil
+import unnamed.ViewUtils
+import unnamed.hide
+import unnamed.show
 import unnamed.PackingHelper
-import unnamed.QuantityFormatter
-import unnamed.StatsSelectDialog
+import unnamed.QuantityText
+import unnamed.OptionPopup
 
 class OrderDetailActivity : BlindReceiptBaseActivity() {
 
@@ -50,18 +52,18 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
     private var selectedUnit: LinkageDialog.PackingItem.UnitItem? = null
 
     /** 收货配置 */
-    private val pref by lazy { Session.getPref() }
+    private val pref by lazy { Session.checkInPref() }
 
     /** 是否超收 */
     val isOver by lazy { pref?.allowOverReceiving == 1 }
 
     /** 入库信息 */
     private val inStockDetailEntity by lazy {
-        val data = Session.getInStockDetail()
+        val data = Session.inStockDetail()
         // Prefers the detail held in the session and falls back to the service locator copy.
         // Either source must hold an InStockDetailEntity, or the cast throws.
         if (data != null) data as InStockDetailEntity
-        else ServiceLocator.instance().getEntity(ReceiptKeys.IN_STOCK_DETAIL) as InStockDetailEntity
+        else ServiceLocator.instance().get(ReceiptKeys.IN_STOCK_DETAIL) as InStockDetailEntity
     }
 
     /** 单位选择弹窗 */
@@ -70,7 +72,7 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
     private val inventoryStsIds = ArrayList<String>()
 
     /** 库存状态弹窗 */
-    private val statsSelectDialog by lazy { StatsSelectDialog(this) }
+    private val statsSelectDialog by lazy { OptionPopup(this) }
     private var selectedIndex: Int = 0
 
     private fun onStatsClick(v: View?) {
@@ -119,7 +121,7 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
         val receiptEntity = ReceiptEntity()
         // Only multi-order sessions carry the receipt id. Single-order receipts are identified
         // through the detail ids added below.
-        if (Session.isMulti) receiptEntity.receiptId = entity.receiptId
+        if (Session.isMulti) receiptEntity.receiptId = entity.receiptId.toLong()
         receiptEntity.warehouseCode = entity.warehouseCode
         receiptEntity.companyCode = entity.companyCode
         receiptEntity.itemCode = entity.itemCode
@@ -134,7 +136,7 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
         }
         if (pref?.mergeDuringCheckIn == 1) {
             receiptEntity.parentLpn =
-                ServiceLocator.instance().getEntity(ReceiptKeys.PARENT_LPN) as String?
+                ServiceLocator.instance().get(ReceiptKeys.PARENT_LPN) as String?
         }
         // The quantity is in base units: the entered count scaled by the selected unit's size, or
         // by 1 when no unit is chosen.
@@ -156,11 +158,11 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
                     receiptEntity.addReceiptDetailId(it[0])
                     // Each pair's quantity is capped at what remains. For example, 15 received
                     // over lines of 10 and 10 gives 10, then 5.
-                    receiptEntity.quantity = min(it[1], residueQuantity)
+                    receiptEntity.setQuantity(min(it[1], residueQuantity))
                     residueQuantity -= it[1]
                 }
             } else {
-                receiptEntity.quantity = qty
+                receiptEntity.setQuantity(qty)
             }
         } else {
             if (!Session.isMulti) {
@@ -168,7 +170,7 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
                 // receipts.
                 receiptEntity.addReceiptDetailId(entity.receiptDetailId ?: 0)
             }
-            receiptEntity.quantity = qty
+            receiptEntity.setQuantity(qty)
         }
         receiptEntity.fromLocation = "RECV-01"
         // An index with no matching status submits an empty string.
@@ -186,16 +188,16 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
         checkReturnTarget()
     }
 
-    override fun onIndexChanged(index: Int) {
+    override fun onEvent(index: Int) {
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_blind_order_detail
     }
 
-    override fun focusAmountInput() {
-        showKeyboard(amountView.edittext)
-        amountView.edittext.setSelection(ViewUtil.text(amountView.edittext).length)
+    override fun onFocusGained() {
+        focusEditText(amountView.edittext)
+        amountView.edittext.setSelection(ViewUtils.textOf(amountView.edittext).length)
     }
 
     override fun initData() {
@@ -224,25 +226,25 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
         confirmToNext.setOnClickListener { onConfirmClick(it) }
         reset.setOnClickListener { onResetClick(it) }
         if (pref?.lpnReceiving == 1) {
-            ViewUtil.show(container)
+            container.show()
             lpn.text = entity.containerCode
         } else {
-            ViewUtil.hide(container)
+            container.hide()
         }
-        val receipt: String? = ServiceLocator.instance().getEntity(ReceiptKeys.ORDER_CODE) as String?
+        val receipt: String? = ServiceLocator.instance().get(ReceiptKeys.RECEIPT_CODE) as String?
         if (pref?.consolidateReceiving == 1) {
-            ViewUtil.hide(receiptCode)
+            receiptCode.hide()
         } else {
-            receiptCode.text = Strings.get(R.string.order_code) + receipt
+            receiptCode.text = Strings.getString(R.string.order_code) + receipt
         }
         itemCode.text = entity.itemCode
         itemName.text = entity.itemName
         if (pref?.showOpenQty == 1 && !Session.isMulti) {// 显示待收数量
-            ViewUtil.show(toCheckIn)
+            toCheckIn.show()
             uncollectedNumber.text =
-                QuantityFormatter.format(entity.openQty, entity.qtyRatio, null)
+                QuantityText.INSTANCE.formatQuantity(entity.openQty, entity.qtyRatio, null)
         } else {
-            ViewUtil.hide(toCheckIn)
+            toCheckIn.hide()
         }
         amountView.setStep(entity.qtyRatio)
         // LPN receiving always starts in the base unit with the container's quantity. Prefilled
@@ -252,29 +254,29 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
             applyMaxCount(1)
             amountView.setCount(entity.quantity)
         } else {
-            val prefilled = Session.getPrefilled()
+            val prefilled = Session.getPrefilledValues()
             // A prefilled scan without a unit code is resolved by its barcode. The item code
             // itself means the base unit; otherwise a matching barcode supplies the unit.
             if (prefilled != null && PrefilledValues.EMPTY != prefilled) {
-                if (ViewUtil.isEmpty(prefilled.unitCode)) {
-                    if (Strings.same(prefilled.barcode, entity.itemCode)) {
+                if (ViewUtils.isEmptyText(prefilled.um)) {
+                    if (Strings.areEqual(prefilled.code, entity.itemCode)) {
                         itemUnits.text = "${entity.unitDesc}  ( 1 )"
                         applyMaxCount(1)
                     } else {
                         entity.barcodes?.forEach {
-                            if (Strings.same(prefilled.barcode, it.barcode)) {
+                            if (Strings.areEqual(prefilled.code, it.barcode)) {
                                 selectUnitByCode(it.quantityUM)
                             }
                         }
                     }
                 } else {
-                    selectUnitByCode(prefilled.unitCode)
+                    selectUnitByCode(prefilled.um)
                 }
-                amountView.setCount(prefilled.count)
+                amountView.setCount(prefilled.quantity)
             } else {
                 // Without a prefill, the unit last chosen in the session is reused, and the count
                 // starts at 1.
-                val unitSelected = Session.getSelectedPackingUnit()
+                val unitSelected = Session.currentPacking()
                 if (unitSelected == null) {
                     itemUnits.text = "${entity.unitDesc}  ( 1 )"
                     applyMaxCount(1)
@@ -287,7 +289,7 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
         linkageDialog.loadData(
             entity.packingList,
             entity.packingCode,
-            Session.getSelectedPackingUnit()?.unitCode
+            Session.currentPacking()?.unitCode
         )
         linkageDialog.setUnitMode(true)
         linkageDialog.setOnConfirmListener(object : LinkageDialog.OnConfirmListener {
@@ -300,16 +302,16 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
                 // When a packing is chosen, the entity's packing code and units are replaced. The
                 // matching packing and unit are stored in the session so later screens reopen with
                 // them.
-                if (!ViewUtil.isEmpty(packingCode)) {
+                if (!ViewUtils.isEmptyText(packingCode)) {
                     entity.packingCode = packingCode
                     entity.packingList?.forEach {
-                        if (Strings.same(packingCode, it.packingCode)) {
+                        if (Strings.areEqual(packingCode, it.packingCode)) {
                             PackingHelper.applyUnits(entity, it.unitList)
-                            Session.selectPacking(it)
+                            Session.setPacking(it)
                             val unitItem = linkageDialog.getSelectedUnit()
                             it.unitList?.forEach {
                                 if (it.unitCode == unitItem?.code) {
-                                    Session.selectUnit(it)
+                                    Session.setUnit(it)
                                 }
                             }
                         }
@@ -345,7 +347,7 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
         // The entity's own inventory status wins. The configured default is used only when the
         // entity has none.
         val defaultStats =
-            if (ViewUtil.isEmpty(entity.inventorySts)) pref?.defaultInventorySts else entity.inventorySts
+            if (ViewUtils.isEmptyText(entity.inventorySts)) pref?.defaultInventorySts else entity.inventorySts
         // The ids and names lists stay index-aligned, so selectedIndex picks both the shown name
         // and the submitted id.
         entity.inventoryStsList?.forEachIndexed { index, item ->
@@ -358,9 +360,9 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
         itemInventoryStats.text = names.getOrNull(selectedIndex) ?: ""
         statsSelectDialog.setSelectedIndex(selectedIndex + 1)
         statsSelectDialog.setItems(names)
-            .setConfirmText(Strings.get(R.string.ok))
-            .setOnSelected { position, name -> onStatsSelected(position, name) }
-        setMode(AppConstants.MODE_DETAIL)
+            .setConfirmText(Strings.getString(R.string.ok))
+            .setOnItemSelected { position -> onStatsSelected(position, names[position]) }
+        unnamed.ListenerRegistry.setCurrentAndDispatch(AppConstants.MODE_DETAIL)
     }
 
     fun selectUnitByCode(unitCode: String?) {
@@ -376,7 +378,7 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
                         selectedUnit = LinkageDialog.PackingItem.UnitItem(
                             it.unitCode, it.unitName, it.unitQty, false, it.isSplit
                         )
-                        focusInput(amountView.edittext)
+                        focusEditText(amountView.edittext)
                         managed = true
                     }
                 }

@@ -13,8 +13,8 @@ import unnamed.RequestCallback
 import unnamed.ServiceLocator
 import unnamed.Session
 import unnamed.Strings
-import unnamed.inputText
-import unnamed.onEnter
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
 /**
  * 组托
@@ -30,11 +30,11 @@ class ParentLpnActivity : BlindReceiptBaseActivity() {
 
     var containerIds: MutableList<Int>? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_blind_parent_lpn
+    override fun getLayoutId(): Int
+        = R.layout.activity_blind_parent_lpn
 
-    override fun focusInput() {
-        requestFocusOn(editText)
+    override fun onFocusGained() {
+        focusEditText(editText)
     }
 
     override fun initData() {
@@ -42,14 +42,14 @@ class ParentLpnActivity : BlindReceiptBaseActivity() {
         editText = findViewById(R.id.cart_code)
         confirmToNext = findViewById(R.id.confirmToNext)
 
-        val cartPref = Session.instance.checkInPref
+        val cartPref = Session.instance.checkInPref()
         val title = cartPref?.name ?: Strings.getString(R.string.group_cart)
         setupToolBarWithTitle(toolbar, title)
 
         // The cast is unchecked; a missing entry leaves this null, and the null list is still
         // passed as the containerIds parameter.
-        containerIds = ServiceLocator.getInstance().get(ReceiptKeys.CONTAINER_IDS) as MutableList<Int>?
-        editText.onEnter { submitGroupCart(true) }
+        containerIds = ServiceLocator.instance().get(ReceiptKeys.CONTAINER_IDS) as MutableList<Int>?
+        editText.setOnEnterListener { submitGroupCart(true) }
         this.confirmToNext.setOnClickListener { submitGroupCart(false) }
     }
 
@@ -59,61 +59,61 @@ class ParentLpnActivity : BlindReceiptBaseActivity() {
      * */
     private fun submitGroupCart(playSound: Boolean) {
         // 托盘
-        val cartCode = editText.inputText()
+        val cartCode = ViewUtils.textOf(editText)
         // TextUtils.isEmpty covers both null and "", so an empty scan never reaches the server.
         if (TextUtils.isEmpty(cartCode)) {
             if (playSound) {
-                SoundPlayer.instance.playError()
+                SoundPlayer.playError()
             }
-            showErrorRes(R.string.cartCode_can_not_be_null)
+            showErrorMsgRes(R.string.cartCode_can_not_be_null)
             return
         }
         // A second submit while the groupCart request is pending is refused here, so Enter and the
         // button can't both post the same pallet.
-        if (requestInProgress.get()) {
+        if (doingTask.get()) {
             if (playSound) {
-                SoundPlayer.instance.playError()
+                SoundPlayer.playError()
             }
-            showErrorRes(R.string.try_again_later)
+            showErrorMsgRes(R.string.try_again_later)
             return
         }
         // Every path out of the callback sets this back to false; any new early return after this
         // line must do the same or the screen stays locked.
-        requestInProgress.set(true)
+        doingTask.set(true)
 
-        OkHttpCanceller.newRequest()
+        OkHttpCanceller.createRequest()
             .url("wms/rf/checkIn/groupCart")
             .param("containerIds", containerIds)
             .param("cartCode", cartCode)
-            .tag(requestTag)
+            .tag(requestTag())
             .execute(object : RequestCallback<ResultEntity?>() {
-                override fun onFailure(msg: String?) {
+                override fun onError(msg: String?) {
                     if (playSound) {
-                        SoundPlayer.instance.playError()
+                        SoundPlayer.playError()
                     }
-                    requestInProgress.set(false)
-                    showErrorMessage(msg)
+                    doingTask.set(false)
+                    showErrorMsg(msg)
                 }
 
-                override fun onResponse(data: ResultEntity?, msg: String?) {
-                    requestInProgress.set(false)
+                override fun onSuccess(data: ResultEntity?, msg: String?) {
+                    doingTask.set(false)
                     if (data == null) {
                         if (playSound) {
-                            SoundPlayer.instance.playError()
+                            SoundPlayer.playError()
                         }
-                        showErrorMessage(msg)
+                        showErrorMsg(msg)
                     } else {
                         if (data.isError) {
                             if (playSound) {
-                                SoundPlayer.instance.playError()
+                                SoundPlayer.playError()
                             }
-                            showErrorMessage(data.msg)
+                            showErrorMsg(data.msg)
                         } else {
                             // 成功后直接清除pref
                             if (playSound) {
-                                SoundPlayer.instance.playSuccess()
+                                SoundPlayer.playSuccess()
                             }
-                            showSuccessRes(R.string.cart_group_success)
+                            showToast(R.string.cart_group_success)
                             // Clearing the check-in pref only on success keeps the toolbar title
                             // and data for a retry after any failure.
                             Session.instance.clearCheckInPref()

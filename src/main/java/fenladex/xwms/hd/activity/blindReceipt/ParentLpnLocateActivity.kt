@@ -9,8 +9,8 @@ import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.OkHttpCanceller
 import unnamed.RequestCallback
-import unnamed.inputText
-import unnamed.onEnter
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
 /**
  * 定位父LPN
@@ -24,11 +24,11 @@ class ParentLpnLocateActivity : BaseKtActivity() {
 
     lateinit var confirm: Button
 
-    override val layoutId: Int
-        get() = R.layout.activity_blind_parent_lpn_locate
+    override fun getLayoutId(): Int
+        = R.layout.activity_blind_parent_lpn_locate
 
-    override fun focusInput() {
-        requestFocusOn(lpnInput)
+    override fun onFocusGained() {
+        focusEditText(lpnInput)
     }
 
     override fun initData() {
@@ -37,17 +37,17 @@ class ParentLpnLocateActivity : BaseKtActivity() {
         confirm = findViewById(R.id.confirmToNext)
 
         setupToolBarWithRes(toolbar, R.string.locate_parent_lpn)
-        lpnInput.onEnter { locateParentLpn(true) }
+        lpnInput.setOnEnterListener { locateParentLpn(true) }
         this.confirm.setOnClickListener { locateParentLpn(false) }
     }
 
     private fun locateParentLpn(playSound: Boolean) {
-        val parentLpnCode = lpnInput.inputText()
+        val parentLpnCode = ViewUtils.textOf(lpnInput)
         // Checked before the field is cleared, so an empty scan leaves the field as it is.
         if (parentLpnCode.isEmpty()) {
-            showErrorRes(R.string.parent_lpn_cannot_be_null)
+            showErrorMsgRes(R.string.parent_lpn_cannot_be_null)
             if (playSound) {
-                SoundPlayer.instance.playError()
+                SoundPlayer.playError()
             }
             return
         }
@@ -56,10 +56,10 @@ class ParentLpnLocateActivity : BaseKtActivity() {
         this.lpnInput.setText("")
         // Unlike grouping, there is no in-progress guard here; quick repeated scans each send
         // their own request.
-        OkHttpCanceller.newRequest()
+        OkHttpCanceller.createRequest()
             .url("wms/rf/checkIn/locateParentLpn")
             .param("parentLpn", parentLpnCode)
-            .tag(requestTag)
+            .tag(requestTag())
             .execute(LocateResultCallback(playSound, this))
     }
 
@@ -71,31 +71,31 @@ class ParentLpnLocateActivity : BaseKtActivity() {
         private val activity: ParentLpnLocateActivity
     ) : RequestCallback<ResultEntity?>() {
 
-        override fun onFailure(msg: String?) {
+        override fun onError(msg: String?) {
             if (playSound) {
-                SoundPlayer.instance.playError()
+                SoundPlayer.playError()
             }
-            activity.showErrorMessage(msg)
+            activity.showErrorMsg(msg)
         }
 
-        override fun onResponse(data: ResultEntity?, msg: String?) {
+        override fun onSuccess(data: ResultEntity?, msg: String?) {
             // A null body and an error result are both shown as failures, with the transport
             // message and the server message.
             if (data == null) {
                 if (playSound) {
-                    SoundPlayer.instance.playError()
+                    SoundPlayer.playError()
                 }
-                activity.showErrorMessage(msg)
+                activity.showErrorMsg(msg)
             } else {
                 if (data.isError) {
                     if (playSound) {
-                        SoundPlayer.instance.playError()
+                        SoundPlayer.playError()
                     }
-                    activity.showErrorMessage(data.msg)
+                    activity.showErrorMsg(data.msg)
                 } else {
-                    activity.showSuccessRes(R.string.action_success)
+                    activity.showToast(R.string.action_success)
                     if (playSound) {
-                        SoundPlayer.instance.playSuccess()
+                        SoundPlayer.playSuccess()
                     }
                 }
             }

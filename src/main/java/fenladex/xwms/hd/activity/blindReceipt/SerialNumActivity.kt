@@ -20,13 +20,14 @@ import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import fenladex.xwms.hd.widget.RecyclerViewDivider
 import unnamed.OkHttpCanceller
-import unnamed.OnPickListener
+import unnamed.OnItemSelectListener
 import unnamed.OptionPopup
 import unnamed.PrefilledValues
 import unnamed.ReceiptKeys
 import unnamed.ReceiptStep
 import unnamed.ResultCallback
-import unnamed.ScanHelper
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 import unnamed.ServiceLocator
 import unnamed.Session
 import unnamed.Strings
@@ -50,7 +51,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
 
     private val adapter: Lazy<BaseBindingAdapter<MutableMap<String, Any>, ViewDisplay31Binding>> = lazy {
         object : BaseBindingAdapter<MutableMap<String, Any>, ViewDisplay31Binding>(this) {
-            override fun getItemLayoutId(): Int = ResourceIds.LayoutRes.view_display31
+            override fun getLayoutId(): Int = ResourceIds.LayoutRes2.view_display31
             override fun bindItem(data: MutableMap<String, Any>?, binding: ViewDisplay31Binding?, position: Int) {
                 if (binding == null || data == null) return
                 binding.left.text = data["serialNumber"] as? String ?: ""
@@ -68,14 +69,14 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
 
     private fun getAdapter(): BaseBindingAdapter<MutableMap<String, Any>, ViewDisplay31Binding> = adapter.value
 
-    override fun getLayoutId(): Int = ResourceIds.LayoutRes.activity_blind_serial_num
+    override fun getLayoutId(): Int = ResourceIds.LayoutRes2.activity_blind_serial_num
 
-    override fun focusEditText() {
-        focusInput(editText)
+    override fun onFocusGained() {
+        focusEditText(editText)
     }
 
     override fun initData() {
-        setupToolBarWithTitle(findViewById<BaseToolBar>(ResourceIds.IdRes.toolbar), Session.checkInPref()?.name ?: Strings.text(ResourceIds.StringRes.seial))
+        setupToolBarWithTitle(findViewById<BaseToolBar>(ResourceIds.IdRes.toolbar), Session.checkInPref()?.name ?: Strings.getString(ResourceIds.StringRes2.seial))
         editText = findViewById(ResourceIds.IdRes.serial_num)
         serialCount = findViewById(ResourceIds.IdRes.serial_count)
         serialMsg = findViewById(ResourceIds.IdRes.serial_msg)
@@ -84,14 +85,14 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
 
         // A hardware scan sets autoSubmit, so a scan on a full list completes the step instead of
         // reporting overflow.
-        ScanHelper.bindScan(editText) {
+        editText.setOnEnterListener {
             autoSubmit = true
             submitInput()
         }
         findViewById<ImageView>(ResourceIds.IdRes.clear).setOnClickListener {
             // The adapter rows, the duplicate set and the counter are reset together. Clearing
             // only one would leave duplicate checks or capacity out of step with the list.
-            getAdapter().clearData()
+            getAdapter().clearItems()
             scannedSerials.clear()
             scanned = 0
             refreshCounters()
@@ -101,7 +102,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
         initPackageSelector()
         initRecyclerView()
 
-        stockDetail = Session.currentStockDetail()
+        stockDetail = Session.inStockDetail()
         stockDetail?.let { sd ->
             for (pack in sd.packingList) {
                 if (Strings.areEqual(pack.packingCode, sd.packingCode)) {
@@ -120,10 +121,10 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             }
         }
 
-        val currentUnit = Session.selectedUnit()
+        val currentUnit = Session.currentPacking()
         // With a selected unit, the target is capped at the smaller of that unit's quantity and
         // the session maximum. For example, a unit of 10 and a maximum of 6 give a total of 6.
-        if (Session.hasUnit() && currentUnit != null) {
+        if (Session.hasPacking() && currentUnit != null) {
             val unitLimit = currentUnit.unitQty
             val maxQty = Session.maxQty()
             total = min(unitLimit, maxQty)
@@ -136,13 +137,13 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             if (!Session.tryAllocate(total)) { finish(); return }
             loadScannedRows()
         } else {
-            total = Session.defaultQty()
+            total = Session.maxQty()
             loadScannedRows()
         }
     }
 
     private fun submitInput() {
-        val code = ScanHelper.readText(editText)
+        val code = ViewUtils.textOf(editText)
         editText.setText("")
         handleScan(code)
     }
@@ -156,7 +157,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
                 return false
             }
             if (scannedSerials.contains(code)) {
-                showMessage(ResourceIds.StringRes.series_unique)
+                showMessage(ResourceIds.StringRes2.series_unique)
                 SoundPlayer.playError()
                 return false
             }
@@ -171,17 +172,17 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             // Unit priority for parsed data is: an explicit unit code first, then a barcode
             // different from the item code (its unit comes from the item's barcode list), and
             // otherwise the item code itself, which means one "EA".
-            val barcodeUm = if (!dm.um().isNullOrEmpty()) {
-                val qty = unitQtyByCode[dm.um()] ?: run {
-                    showMessage(ResourceIds.StringRes.can_not_find_um); return false
+            val barcodeUm = if (!dm.um.isNullOrEmpty()) {
+                val qty = unitQtyByCode[dm.um] ?: run {
+                    showMessage(ResourceIds.StringRes2.can_not_find_um); return false
                 }
                 Packing.PackingUnit().apply {
-                    unitCode = dm.um()
+                    unitCode = dm.um
                     unitQty = qty
                 }
-            } else if (!Strings.areEqual(dm.code(), sd.itemCode)) {
-                val code = sd.barcodes?.firstOrNull { Strings.areEqual(dm.code(), it.barcode) } ?: run {
-                    showMessage(ResourceIds.StringRes.can_not_find_um); return false
+            } else if (!Strings.areEqual(dm.code, sd.itemCode)) {
+                val code = sd.barcodes?.firstOrNull { Strings.areEqual(dm.code, it.barcode) } ?: run {
+                    showMessage(ResourceIds.StringRes2.can_not_find_um); return false
                 }
                 Packing.PackingUnit().apply {
                     this.unitQty = code.unitQty
@@ -195,7 +196,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             }
             barcodeUm
         } ?: run {
-            showMessage(ResourceIds.StringRes.can_not_find_um)
+            showMessage(ResourceIds.StringRes2.can_not_find_um)
             return false
         }
 
@@ -211,7 +212,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             ))
         }
         return if (checkCapacity(rows)) {
-            getAdapter().addData(rows)
+            getAdapter().addAll(rows)
             refreshCounters()
             // Serials enter the duplicate set only after the batch fits, so a rejected batch can
             // be scanned again.
@@ -223,7 +224,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             true
         } else {
             SoundPlayer.playError(); refreshCounters()
-            showMessage(ResourceIds.StringRes.numOutOf)
+            showMessage(ResourceIds.StringRes2.numOutOf)
             false
         }
     }
@@ -231,13 +232,13 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
     private fun validateSerialFormat(code: String): Boolean {
         val sd = stockDetail
         if (sd == null) {
-            showMessage(ResourceIds.StringRes.data_error)
+            showMessage(ResourceIds.StringRes2.data_error)
             return false
         }
         // An empty pattern accepts any serial.
         if (TextUtils.isEmpty(sd.serialNumPattern)) return true
         if (Strings.matches(code, sd.serialNumPattern)) return true
-        showMessageText(Strings.text(ResourceIds.StringRes.sn_format_error).format(code))
+        showErrorMsg(Strings.getString(ResourceIds.StringRes2.sn_format_error).format(code))
         return false
     }
 
@@ -245,11 +246,11 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
         // A barcode matches the item when its code equals either the item code or any of the
         // item's listed barcodes. Without stock detail, nothing matches.
         val sd = stockDetail ?: return false
-        if (Strings.areEqual(dm.code(), sd.itemCode)) return true
+        if (Strings.areEqual(dm.code, sd.itemCode)) return true
         val codes = sd.barcodes
         if (codes.isNullOrEmpty()) return false
         for (barcode in codes) {
-            if (Strings.areEqual(barcode.barcode, dm.code())) return true
+            if (Strings.areEqual(barcode.barcode, dm.code)) return true
         }
         return false
     }
@@ -262,19 +263,19 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             for (row in rows) {
                 val code = row["unitCode"] as? String
                 if (code == null) {
-                    showMessage(ResourceIds.StringRes.data_error)
+                    showMessage(ResourceIds.StringRes2.data_error)
                     finish()
                     return false
                 }
                 // Stored rows are summed in base units. A row with no unit, an unknown unit, or a
                 // running sum above the total closes the screen and returns false.
                 count += unitQtyByCode[code] ?: run {
-                    showMessage(ResourceIds.StringRes.can_not_find_um)
+                    showMessage(ResourceIds.StringRes2.can_not_find_um)
                     finish()
                     return false
                 }
                 if (count > total) {
-                    showMessage(ResourceIds.StringRes.series_num_out_of)
+                    showMessage(ResourceIds.StringRes2.series_num_out_of)
                     finish()
                     return false
                 }
@@ -283,34 +284,34 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             // With no stored rows, the pending pre-filled serials are checked in advance as serial
             // count times unit quantity. For example, 3 serials of a 4-unit code make 12, which
             // must not exceed the total.
-            val dm = Session.currentPrefilled()
+            val dm = Session.getPrefilledValues()
             if (dm == null || dm === PrefilledValues.EMPTY) return true
-            val serials = dm.serials() ?: return true
+            val serials = dm.serials ?: return true
             if (serials.isEmpty()) return true
             val serialCount = serials.size
             val um = when {
-                !TextUtils.isEmpty(dm.um()) -> dm.um()
+                !TextUtils.isEmpty(dm.um) -> dm.um
                 // A parsed value with no unit and no code is treated as single "EA" items.
-                TextUtils.isEmpty(dm.code()) -> "EA"
+                TextUtils.isEmpty(dm.code) -> "EA"
                 sd != null -> {
                     val matched = sd.barcodes?.takeIf { it.isNotEmpty() }
-                        ?.firstOrNull { Strings.areEqual(it.barcode, dm.code()) }
+                        ?.firstOrNull { Strings.areEqual(it.barcode, dm.code) }
                     // A barcode's unit is found by matching its quantity against the packing
                     // units. If nothing matches, the parsed unit is used, which may be empty and
                     // then fails the lookup below.
                     val unitByCode = matched?.let { packingEntity?.unitList?.takeIf { units -> units.isNotEmpty() }
                         ?.firstOrNull { unit -> it.unitQty == unit.unitQty } }?.unitCode
-                    unitByCode ?: dm.um()
+                    unitByCode ?: dm.um
                 }
-                else -> dm.um()
+                else -> dm.um
             }
             val unitQty = um?.let { unitQtyByCode[it] } ?: run {
-                showMessage(ResourceIds.StringRes.can_not_find_um)
+                showMessage(ResourceIds.StringRes2.can_not_find_um)
                 finish()
                 return false
             }
             if (serialCount * unitQty > total) {
-                showMessage(ResourceIds.StringRes.series_num_out_of)
+                showMessage(ResourceIds.StringRes2.series_num_out_of)
                 finish()
                 return false
             }
@@ -320,7 +321,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
 
     private fun checkSerialsRemotely(codes: List<String>, dm: PrefilledValues, sd: InStockDetailEntity) {
         val dialog = showProgressDialog()
-        OkHttpCanceller.create().url("wms/rf/checkIn/checkPreImportSerialNumber")
+        OkHttpCanceller.createRequest().url("wms/rf/checkIn/checkPreImportSerialNumber")
             .param("serialNums", codes)
             .param("warehouseCode", sd.warehouseCode)
             .param("companyCode", sd.companyCode)
@@ -331,26 +332,26 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
                 override fun onError(msg: String?) {
                     dialog.dismiss()
                     SoundPlayer.playError()
-                    showMessageText(msg)
+                    showErrorMsg(msg)
                 }
 
                 override fun onSuccess(t: SerialCheckResultEntity?, msg: String?) {
                     dialog.dismiss()
-                    if (t == null) { showMessageText(msg); return }
-                    if (t.isError) { showMessageText(t.msg); return }
+                    if (t == null) { showErrorMsg(msg); return }
+                    if (t.isError) { showErrorMsg(t.msg); return }
                     val result = t.data
-                    if (result.isNullOrEmpty()) { showMessage(ResourceIds.StringRes.data_error); return }
+                    if (result.isNullOrEmpty()) { showMessage(ResourceIds.StringRes2.data_error); return }
 
                     // Units are checked for the whole response before any row is built, so an
                     // unknown unit adds nothing.
-                    if (!TextUtils.isEmpty(dm.um())) {
-                        if (unitQtyByCode[dm.um()] == null) {
-                            showMessage(ResourceIds.StringRes.can_not_find_um); return
+                    if (!TextUtils.isEmpty(dm.um)) {
+                        if (unitQtyByCode[dm.um] == null) {
+                            showMessage(ResourceIds.StringRes2.can_not_find_um); return
                         }
                     } else {
                         for (item in result) {
                             if (unitQtyByCode[item.unitCode] == null) {
-                                showMessage(ResourceIds.StringRes.can_not_find_um); return
+                                showMessage(ResourceIds.StringRes2.can_not_find_um); return
                             }
                         }
                     }
@@ -358,13 +359,13 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
                     val rows = ArrayList<MutableMap<String, Any>>()
                     for (item in result) {
                         val row = HashMap<String, Any>()
-                        if (TextUtils.isEmpty(dm.um())) {
+                        if (TextUtils.isEmpty(dm.um)) {
                             row["unitCode"] = item.unitCode
                             // The non-null assertions are backed by the check above.
                             row["unitQty"] = unitQtyByCode[item.unitCode]!!
                         } else {
-                            row["unitCode"] = dm.um()
-                            row["unitQty"] = unitQtyByCode[dm.um()]!!
+                            row["unitCode"] = dm.um
+                            row["unitQty"] = unitQtyByCode[dm.um]!!
                         }
                         row["id"] = item.id
                         row["serialNumber"] = item.serialNumber
@@ -374,14 +375,14 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
                         rows.add(row)
                     }
                     if (checkCapacity(rows)) {
-                        getAdapter().addData(rows)
+                        getAdapter().addAll(rows)
                         refreshCounters()
                         SoundPlayer.playSuccess()
                         for (row in rows) scannedSerials.add(row["serialNumber"] as String)
                         finishIfComplete()
                     } else {
                         refreshCounters()
-                        showMessage(ResourceIds.StringRes.numOutOf)
+                        showMessage(ResourceIds.StringRes2.numOutOf)
                         SoundPlayer.playError()
                     }
                 }
@@ -392,21 +393,21 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
         // Pre-filled serials are processed once on entry. Any duplicate or unknown unit closes the
         // screen rather than loading a partial list.
         if (prefilledValues == null || prefilledValues === PrefilledValues.EMPTY) return
-        val serials = prefilledValues.serials() ?: return
+        val serials = prefilledValues.serials ?: return
         if (serials.isEmpty()) return
         var remoteCheck = false
 
         for (sn in serials) {
             if (scannedSerials.contains(sn)) {
-                showMessage(ResourceIds.StringRes.series_unique)
+                showMessage(ResourceIds.StringRes2.series_unique)
                 remoteCheck = true
                 break
             }
         }
         if (remoteCheck) { finish(); return }
 
-        if (!TextUtils.isEmpty(prefilledValues.um()) && unitQtyByCode[prefilledValues.um()] == null) {
-            showMessage(ResourceIds.StringRes.can_not_find_um)
+        if (!TextUtils.isEmpty(prefilledValues.um) && unitQtyByCode[prefilledValues.um] == null) {
+            showMessage(ResourceIds.StringRes2.can_not_find_um)
             remoteCheck = true
         }
         if (remoteCheck) { finish(); return }
@@ -417,7 +418,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
         // checks are skipped on this path.
         if (sd.preImportSerialNum == 1) {
             val dialog = showProgressDialog()
-            OkHttpCanceller.create().url("wms/rf/checkIn/checkPreImportSerialNumber")
+            OkHttpCanceller.createRequest().url("wms/rf/checkIn/checkPreImportSerialNumber")
                 .param("serialNums", serials)
                 .param("warehouseCode", sd.warehouseCode)
                 .param("companyCode", sd.companyCode)
@@ -427,28 +428,28 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
                 .execute(object : ResultCallback<SerialCheckResultEntity?>() {
                     override fun onError(msg: String?) {
                         dialog.dismiss()
-                        showMessageText(msg)
+                        showErrorMsg(msg)
                     }
 
                     override fun onSuccess(t: SerialCheckResultEntity?, msg: String?) {
                         dialog.dismiss()
-                        if (t == null) { showMessageText(msg); return }
-                        if (t.isError) { showMessageText(t.msg); return }
+                        if (t == null) { showErrorMsg(msg); return }
+                        if (t.isError) { showErrorMsg(t.msg); return }
                         val result = t.data
-                        if (result.isNullOrEmpty()) { showMessage(ResourceIds.StringRes.data_error); return }
+                        if (result.isNullOrEmpty()) { showMessage(ResourceIds.StringRes2.data_error); return }
 
                         val rows = ArrayList<MutableMap<String, Any>>()
                         for (item in result) {
                             val row = HashMap<String, Any>()
-                            if (TextUtils.isEmpty(prefilledValues.um())) {
+                            if (TextUtils.isEmpty(prefilledValues.um)) {
                                 row["unitCode"] = item.unitCode
                                 if (unitQtyByCode[item.unitCode] == null) {
-                                    showMessage(ResourceIds.StringRes.can_not_find_um); finish(); return
+                                    showMessage(ResourceIds.StringRes2.can_not_find_um); finish(); return
                                 }
                                 row["unitQty"] = unitQtyByCode[item.unitCode]!!
                             } else {
-                                row["unitCode"] = prefilledValues.um()
-                                row["unitQty"] = unitQtyByCode[prefilledValues.um()]!!
+                                row["unitCode"] = prefilledValues.um
+                                row["unitQty"] = unitQtyByCode[prefilledValues.um]!!
                             }
                             row["id"] = item.id
                             row["serialNumber"] = item.serialNumber
@@ -462,13 +463,13 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
                             scannedSerials.add(item.serialNumber)
                         }
                         if (checkCapacity(rows)) {
-                            getAdapter().addData(rows)
+                            getAdapter().addAll(rows)
                             refreshCounters()
                             // The list is only handed over once the count exactly reaches the
                             // total.
                             if (scanned == total) finishIfComplete()
                         } else {
-                            showMessage(ResourceIds.StringRes.numOutOf); finish()
+                            showMessage(ResourceIds.StringRes2.numOutOf); finish()
                         }
                     }
                 })
@@ -488,26 +489,26 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
 
         // Unit resolution follows the same order as for a live scan, except that any failure here
         // closes the screen.
-        if (TextUtils.isEmpty(prefilledValues.um())) {
-            if (Strings.areEqual(sd.itemCode, prefilledValues.code())) {
+        if (TextUtils.isEmpty(prefilledValues.um)) {
+            if (Strings.areEqual(sd.itemCode, prefilledValues.code)) {
                 unitCode = "EA"
                 unitQty = 1
             } else {
                 val codes = sd.barcodes
                 var matched: BarcodeEntity? = null
                 if (!codes.isNullOrEmpty()) {
-                    matched = codes.firstOrNull { Strings.areEqual(prefilledValues.code(), it.barcode) }
+                    matched = codes.firstOrNull { Strings.areEqual(prefilledValues.code, it.barcode) }
                 }
                 if (matched == null) {
-                    showMessage(ResourceIds.StringRes.can_not_find_um); finish(); return
+                    showMessage(ResourceIds.StringRes2.can_not_find_um); finish(); return
                 }
                 unitCode = matched.quantityUM
                 unitQty = matched.unitQty
             }
         } else {
-            unitCode = prefilledValues.um()
+            unitCode = prefilledValues.um
             val qty = unitQtyByCode[unitCode] ?: run {
-                showMessage(ResourceIds.StringRes.can_not_find_um); finish(); return
+                showMessage(ResourceIds.StringRes2.can_not_find_um); finish(); return
             }
             unitQty = qty
         }
@@ -524,11 +525,11 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             scannedSerials.add(sn)
         }
         if (checkCapacity(rows)) {
-            getAdapter().addData(rows)
+            getAdapter().addAll(rows)
             refreshCounters()
             if (scanned == total) finishIfComplete()
         } else {
-            showMessage(ResourceIds.StringRes.numOutOf); finish()
+            showMessage(ResourceIds.StringRes2.numOutOf); finish()
         }
     }
 
@@ -537,17 +538,17 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
         // reports overflow.
         if (scanned == total) {
             if (autoSubmit) finishIfComplete()
-            else { SoundPlayer.playError(); showMessage(ResourceIds.StringRes.numOutOf) }
+            else { SoundPlayer.playError(); showMessage(ResourceIds.StringRes2.numOutOf) }
             return
         }
         if (TextUtils.isEmpty(code)) {
-            SoundPlayer.playError(); showMessage(ResourceIds.StringRes.serial_cant_be_null)
+            SoundPlayer.playError(); showMessage(ResourceIds.StringRes2.serial_cant_be_null)
             return
         }
         // The parsing rules are fetched once, on the first scan, and then reused.
         if (qrcodeRules == null) {
             @Suppress("UNCHECKED_CAST")
-            qrcodeRules = ServiceLocator.getInstance().get(ReceiptKeys.QRCODE_ANALYZE_RULES) as List<QrcodeAnalyzeRulesEntity>?
+            qrcodeRules = ServiceLocator.instance().get(ReceiptKeys.QRCODE_RULES) as List<QrcodeAnalyzeRulesEntity>?
         }
         val dm = PrefilledValues.parse(code, qrcodeRules)
 
@@ -555,11 +556,11 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             val serialList = ArrayList<String>()
             // A barcode that carries serials must belong to this item, and all of its serials are
             // handled as one batch. Otherwise the raw text is taken as a single serial.
-            val prefilledSerials = if (dm !== PrefilledValues.EMPTY) dm.serials() else null
+            val prefilledSerials = if (dm !== PrefilledValues.EMPTY) dm.serials else null
             if (!prefilledSerials.isNullOrEmpty()) {
                 if (!matchesItem(dm)) {
                     SoundPlayer.playError()
-                    showMessage(ResourceIds.StringRes.item_not_matched)
+                    showMessage(ResourceIds.StringRes2.item_not_matched)
                     return
                 }
                 serialList.addAll(prefilledSerials)
@@ -568,7 +569,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             }
             for (sn in serialList) {
                 if (scannedSerials.contains(sn)) {
-                    showMessage(ResourceIds.StringRes.series_unique)
+                    showMessage(ResourceIds.StringRes2.series_unique)
                     SoundPlayer.playError()
                     return
                 }
@@ -592,7 +593,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
     }
 
     private fun initPackageSelector() {
-        val sd = Session.currentStockDetail() ?: return
+        val sd = Session.inStockDetail() ?: return
         // Pre-imported items take their units from the server, so the unit picker is hidden.
         if (sd.preImportSerialNum == 1) {
             packageContainer.visibility = View.GONE
@@ -601,7 +602,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
 
         val labels = ArrayList<String>()
         val qtys = ArrayList<Int>()
-        val currentUnit = Session.currentUnit()
+        val currentUnit = Session.currentPacking()
         // This assignment comes before initData searches for the packing, so the value set in
         // initData is the one that remains.
         packingEntity = null
@@ -623,7 +624,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
         }
         // With no packing units, the picker offers only a single-item entry with quantity 1.
         if (labels.isEmpty()) {
-            labels.add(Strings.text(ResourceIds.StringRes.ea))
+            labels.add(Strings.getString(ResourceIds.StringRes2.ea))
             qtys.add(1)
             if (TextUtils.isEmpty(packageList.text.toString().trim())) {
                 packageList.text = labels[0]
@@ -639,7 +640,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
         val picker = OptionPopup(this, packageList)
         picker.setItems(labels)
         packageList.setOnClickListener { picker.show() }
-        picker.setListener(object : OnPickListener {
+        picker.setOnItemSelected(object : OnItemSelectListener {
             override fun onItemSelected(index: Int) {
                 picker.dismiss()
                 packageList.text = labels[index]
@@ -650,7 +651,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
 
     private fun loadScannedRows() {
         refreshCounters()
-        setReceiptStep(ReceiptStep.SERIAL_NUMBER)
+        unnamed.ListenerRegistry.setCurrentAndDispatch(ReceiptStep.SERIAL_NUMBER)
         autoSubmit = false
         val rows = Session.scannedRows()
         if (rows.isNotEmpty()) {
@@ -666,19 +667,19 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
                     row["unitQty"] = unitQtyByCode[um]!!
                     if (code is String) scannedSerials.add(code)
                 } else {
-                    showMessage(ResourceIds.StringRes.can_not_find_um); finish(); return
+                    showMessage(ResourceIds.StringRes2.can_not_find_um); finish(); return
                 }
             }
             // Reloaded rows must fit the current total, or the screen closes. The check also sets
             // the scanned count.
             if (!checkCapacity(rows)) {
-                showMessage(ResourceIds.StringRes.numOutOf); finish(); return
+                showMessage(ResourceIds.StringRes2.numOutOf); finish(); return
             }
-            getAdapter().replaceData(rows)
+            getAdapter().setItems(rows)
             refreshCounters()
             if (scanned == total) finishIfComplete()
         } else {
-            val dm = Session.currentPrefilled()
+            val dm = Session.getPrefilledValues()
             handlePreImport(dm)
         }
     }
@@ -707,8 +708,8 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
     }
 
     private fun refreshCounters() {
-        serialCount.text = Strings.text(ResourceIds.StringRes.scaned) + scanned
-        serialMsg.text = Strings.text(ResourceIds.StringRes.total) + total
+        serialCount.text = Strings.getString(ResourceIds.StringRes2.scaned) + scanned
+        serialMsg.text = Strings.getString(ResourceIds.StringRes2.total) + total
     }
 
     private fun finishIfComplete() {
@@ -716,7 +717,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
         // place, so other holders of that list see the new rows.
         if (scanned == total) {
             val rows = getAdapter().getData()
-            ServiceLocator.getInstance().put(ReceiptKeys.SERIAL_NUMBER_LIST, rows)
+            ServiceLocator.instance().put(ReceiptKeys.SERIAL_NUMS, rows)
             val session = Session.scannedRows()
             session.clear()
             session.addAll(rows!!)
@@ -729,11 +730,11 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
      * quantity, then drops every scanned row, because the old counts were measured against the
      * previous total.
      */
-    override fun onUnitQtyChanged(newQty: Int) {
+    override fun onEvent(newQty: Int) {
         total = Session.maxQty()
-        val unitLimit = Session.currentUnit()?.unitQty ?: total
+        val unitLimit = Session.currentPacking()?.unitQty ?: total
         total = if (total > unitLimit) unitLimit else total
-        getAdapter().clearData()
+        getAdapter().clearItems()
         scannedSerials.clear()
         scanned = 0
         refreshCounters()

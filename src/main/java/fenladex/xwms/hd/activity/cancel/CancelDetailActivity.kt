@@ -25,12 +25,12 @@ class CancelDetailActivity : BaseKtActivity() {
     fun loadReceipt(callback: () -> (Unit)) {
         // The receipt id comes from the first container only. With no containers, an empty id is
         // requested.
-        OkHttpCanceller.newGetRequest().url(ApiPaths.CheckInPaths.buildCheckInReceiptDetailPath(containerList?.getOrNull(0)?.receiptDetailId ?: "")).withProgress(progressDialog).execute(object : ApiCallback<ReceiptDetailEntity>() {
+        OkHttpCanceller.get().url(ApiPaths.CheckInPaths.buildReceiptDetailPath(containerList?.getOrNull(0)?.receiptDetailId ?: "")).withDialog(progressDialog).execute(object : ApiCallback<ReceiptDetailEntity>() {
             override fun onError(errorMsg: String?) {
                 showLongToast(errorMsg)
             }
 
-            override fun onComplete(response: ReceiptDetailEntity?, errorMsg: String?) {
+            override fun onSuccess(response: ReceiptDetailEntity?, errorMsg: String?) {
                 if (response == null) {
                     showLongToast(errorMsg)
                 } else if (response.code != "0") {
@@ -46,7 +46,7 @@ class CancelDetailActivity : BaseKtActivity() {
 
     private val adapter: BaseBindingAdapter<ContainerEntity.ContainerDetail, ReceiptCancelItemBinding> by lazy {
         object : BaseBindingAdapter<ContainerEntity.ContainerDetail, ReceiptCancelItemBinding>(this) {
-            override fun getItemLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.receipt_cancel_item
             }
 
@@ -60,9 +60,9 @@ class CancelDetailActivity : BaseKtActivity() {
                 // Odd rows use a different background from even rows so that neighbouring rows
                 // alternate.
                 if (position % 2 == 1) {
-                    binding?.itemLayout?.setBackgroundResource(R.drawable.spilt_wave)
+                    binding?.root?.setBackgroundResource(R.drawable.spilt_wave)
                 } else {
-                    binding?.itemLayout?.setBackgroundResource(R.drawable.white_wave)
+                    binding?.root?.setBackgroundResource(R.drawable.white_wave)
                 }
             }
         }
@@ -72,7 +72,7 @@ class CancelDetailActivity : BaseKtActivity() {
         return R.layout.activity_cancel_detail
     }
 
-    override fun init() {
+    override fun initData() {
         val toolbar = findViewById<BaseToolBar>(R.id.toolbar)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         setupToolBarWithRes(toolbar, R.string.receipt_container_list)
@@ -82,7 +82,7 @@ class CancelDetailActivity : BaseKtActivity() {
         loadReceipt {
             recyclerView.layoutManager = LinearLayoutManager(this)
             recyclerView.adapter = adapter
-            adapter.setNewData(containerList)
+            adapter.setItems(containerList)
         }
 
         adapter.setOnItemClickListener {
@@ -130,18 +130,18 @@ class CancelDetailActivity : BaseKtActivity() {
 
         funcConfirm = {
             alertDialog.dismiss()
-            OkHttpCanceller.newPostRequest().url(ApiPaths.CheckInPaths.cancelCheckInPath).body(RequestFactory.createIdBody(item.id)).withProgress(progressDialog).execute(object : ApiCallback<ResultEntity>() {
+            OkHttpCanceller.post().url(ApiPaths.CheckInPaths.cancelCheckInPath).body(RequestFactory.createIdBody(item.id)).withDialog(progressDialog).execute(object : ApiCallback<ResultEntity>() {
                 override fun onError(errorMsg: String?) {
                     showLongToast(errorMsg)
                 }
 
-                override fun onComplete(response: ResultEntity?, errorMsg: String?) {
+                override fun onSuccess(response: ResultEntity?, errorMsg: String?) {
                     if (response == null) {
                         showLongToast(errorMsg)
                     } else if (response.code != "0") {
                         showLongToast(response.msg ?: errorMsg)
                     } else {
-                        showLongToastRes(R.string.action_success)
+                        showLongToast(R.string.action_success)
                         // pos is the index captured when the dialog was built, and the matching
                         // item's id was the one sent.
                         adapter.data.removeAt(pos)
@@ -163,7 +163,7 @@ class CancelDetailActivity : BaseKtActivity() {
         return alertDialog
     }
 
-    override fun showCancelDialog(position: Int) {
+    override fun onItemSelected(position: Int) {
         creatDialog(position)?.show()
     }
 

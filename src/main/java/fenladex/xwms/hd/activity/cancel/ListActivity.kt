@@ -22,9 +22,9 @@ import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.RequestCallback
-import unnamed.afterTextChanged
-import unnamed.formatQty
-import unnamed.inputText
+import unnamed.onTextChanged
+import unnamed.QuantityText
+import unnamed.ViewUtils
 
 /**
  * 收货单明细列表，扫码后查询对应的容器
@@ -40,15 +40,15 @@ class ListActivity : BaseKtActivity() {
     private val adapter: BaseBindingAdapter<InstockEntity.Item, ReceiptDetailItemBinding> by lazy {
         object : BaseBindingAdapter<InstockEntity.Item, ReceiptDetailItemBinding>(this@ListActivity) {
 
-            override fun getItemLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return ResourceIds.LayoutRes2.receipt_detail_item
             }
 
             override fun bindItem(item: Item?, binding: ReceiptDetailItemBinding?, i: Int) {
                 binding?.skuCode?.text = item?.itemCode ?: ""
                 binding?.skuName?.text = item?.itemName ?: ""
-                binding?.qty?.text = item?.totalQty.formatQty()
-                binding?.openQty?.text = item?.openQty.formatQty()
+                binding?.qty?.text = item?.totalQty?.let(QuantityText.INSTANCE::toPlainText)
+                binding?.openQty?.text = item?.openQty?.let(QuantityText.INSTANCE::toPlainText)
                 if (i % 2 == 1) {
                     binding?.root?.setBackgroundResource(ResourceIds.DrawableRes.spilt_wave)
                 } else {
@@ -76,7 +76,7 @@ class ListActivity : BaseKtActivity() {
      * that would otherwise null selectedItem when the text changes.
      */
     private fun selectItem(i: Int) {
-        val item = adapter.getDataList()[i]
+        val item = adapter.data[i]
         ignoreTextChange = true
         editText.setText(item.itemCode)
         editText.setSelection(item.itemCode?.length ?: 0)
@@ -105,7 +105,7 @@ class ListActivity : BaseKtActivity() {
                 resolveItemCode(tempSet.iterator().next(), onNotFound)
             } else {
                 val result = arrayListOf<InstockEntity.Item>()
-                ReceiptListActivity.items?.forEach { entry ->
+                items?.forEach { entry ->
                     if(tempSet.contains(entry.itemCode) && entry.openQty>BigDecimal.ZERO){
                         result.add(entry);
                     }
@@ -117,7 +117,7 @@ class ListActivity : BaseKtActivity() {
                 }else if(1==result.size){
                     loadContainer(result[0])
                 }else{
-                    adapter.setDataList(result)
+                    adapter.setItems(result)
                 }
             }
         } else {
@@ -141,7 +141,7 @@ class ListActivity : BaseKtActivity() {
         }else if(1==result.size){
             loadContainer(result[0])
         }else{
-            adapter.setDataList(result)
+            adapter.setItems(result)
         }
     }
 
@@ -172,30 +172,30 @@ class ListActivity : BaseKtActivity() {
         // On success the container data is handed to CancelDetailActivity through its static
         // setter before navigating. Any non "0" code shows the server message, or the transport
         // message if there is none.
-        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.buildInboundContainerPath(item.id)).withDialog(progressDialog).execute(object : RequestCallback<ContainerEntity>() {
+        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.buildContainerPath(item.id)).withDialog(progressDialog).execute(object : RequestCallback<ContainerEntity>() {
 
-            override fun onFailure(msg: String?) {
+            override fun onError(msg: String?) {
                 showLongToast(msg)
             }
 
-            override fun onResult(entity: ContainerEntity?, msg: String?) {
+            override fun onSuccess(entity: ContainerEntity?, msg: String?) {
                 if (null == entity) {
                     showLongToast(msg)
                 } else if (entity.code != "0") {
                     showLongToast(entity.msg ?: msg)
                 } else {
-                    CancelDetailActivity.setData(entity.data)
-                    navigateTo(CancelDetailActivity::class.java)
+                    CancelDetailActivity.containerList = entity.data
+                    openActivity(CancelDetailActivity::class.java)
                 }
             }
         })
     }
 
-    override fun setupEditText() {
+    override fun onFocusGained() {
         focusEditText(editText)
     }
 
-    override fun init() {
+    override fun initData() {
         buildIndexes()
         editText = findViewById<CustomEditText>(ResourceIds.IdRes.editText)
         reset = findViewById<Button>(ResourceIds.IdRes.reset)
@@ -208,32 +208,32 @@ class ListActivity : BaseKtActivity() {
         adapter.setOnItemClickListener { selectItem(it) }
         // Typing clears the selection unless the change came from selecting a row. Emptying the
         // field restores the full list after a filtered result.
-        editText.afterTextChanged {
+        editText.onTextChanged {
             if (!ignoreTextChange) {
                 selectedItem = null
             }
             if (it.toString().trim().isEmpty()) {
-                adapter.setDataList(items ?: emptyList())
+                adapter.setItems(items ?: emptyList())
             }
         }
         reset.setOnClickListener(::onResetClick)
-        adapter.setDataList(items ?: emptyList())
+        adapter.setItems(items ?: emptyList())
         val confirmButton = findViewById<Button>(ResourceIds.IdRes.confirm)
         confirmButton.setOnClickListener(::onConfirmClick)
 
-        ListenerRegistry.register(AppConstants.LISTENER_TYPE, this)
+        ListenerRegistry.register(AppConstants.CANCEL_RECEIPT, this)
     }
 
-    override fun onConfirmKey() {
+    override fun onConfirm() {
         doConfirm()
     }
 
-    override fun onResetKey() {
+    override fun onReset() {
         reset.callOnClick()
     }
 
     override fun onItemClick(i: Int) {
-        val item = adapter.getDataList()[i]
+        val item = adapter.data[i]
         ignoreTextChange = true
         editText.setText(item.itemCode)
         editText.setSelection(item.itemCode?.length ?: 0)
@@ -245,18 +245,18 @@ class ListActivity : BaseKtActivity() {
      * Reloads the receipt using the code of the first held item. With no items or no code there is
      * nothing to reload, so the screen closes.
      */
-    override fun loadReceiptDetail(i: Int) {
+    override fun onEvent(i: Int) {
         val receiptCode = items?.getOrNull(0)?.receiptCode ?: ""
         if (receiptCode.isEmpty()) {
             finish()
             return
         }
-        OkHttpCanceller.createQueryRequest().url("wms/tm/receiving/getReceiptInContainer").withDialog(progressDialog).param("receiptCode", receiptCode).param("showReceiptDetail", 1).execute(object : RequestCallback<InstockEntity>() {
-            override fun onFailure(msg: String?) {
+        OkHttpCanceller.get().url("wms/tm/receiving/getReceiptInContainer").withDialog(progressDialog).param("receiptCode", receiptCode).param("showReceiptDetail", 1).execute(object : RequestCallback<InstockEntity>() {
+            override fun onError(msg: String?) {
                 showLongToast(msg)
             }
 
-            override fun onResult(entity: InstockEntity?, msg: String?) {
+            override fun onSuccess(entity: InstockEntity?, msg: String?) {
                 if (null == entity) {
                     showLongToast(msg)
                 } else if (entity.code != "0") {
@@ -265,7 +265,7 @@ class ListActivity : BaseKtActivity() {
                     finish()
                 } else {
                     items = entity.data
-                    init()
+                    initData()
                 }
             }
 
@@ -281,17 +281,17 @@ class ListActivity : BaseKtActivity() {
      * tried first, then the barcode, and only if both fail is the not found message shown.
      */
     fun doConfirm() {
-        val input = editText.inputText()
+        val input = ViewUtils.textOf(editText)
         val tItem = selectedItem
         editText.setText("")
         if (input.isNullOrEmpty()) {
-            showLongToastRes(ResourceIds.StringRes2.can_not_be_null)
+            showLongToast(ResourceIds.StringRes2.can_not_be_null)
         } else if (null != tItem && input.equals(tItem.itemCode,true)) {
             loadContainer(tItem)
         } else {
             resolveItemCode(input) {
                 resolveBarcode(input) {
-                    showLongToastRes(ResourceIds.StringRes2.cant_find_the_code)
+                    showLongToast(ResourceIds.StringRes2.cant_find_the_code)
                 }
             }
         }

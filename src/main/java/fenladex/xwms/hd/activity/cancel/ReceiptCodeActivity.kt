@@ -9,7 +9,7 @@ import fenladex.xwms.hd.entity.checkin.InstockEntity
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.OkHttpCanceller
 import unnamed.RequestCallback
-import unnamed.onEnterAction
+import unnamed.setOnEnterListener
 
 class ReceiptCodeActivity : BaseKtActivity() {
     private lateinit var editText: CustomEditText
@@ -24,12 +24,12 @@ class ReceiptCodeActivity : BaseKtActivity() {
         val receiptCode = editText.text.toString().trim()
         editText.setText("")
         if (receiptCode.isNotEmpty()) {
-            OkHttpCanceller.createQueryRequest().url("wms/tm/receiving/getReceiptInContainer").param("receiptCode", receiptCode).param("showReceiptDetail", 1).withDialog(progressDialog).execute(object : RequestCallback<InstockEntity>() {
-                override fun onFailure(msg: String?) {
+            OkHttpCanceller.get().url("wms/tm/receiving/getReceiptInContainer").param("receiptCode", receiptCode).param("showReceiptDetail", 1).withDialog(progressDialog).execute(object : RequestCallback<InstockEntity>() {
+                override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
 
-                override fun onResult(entity: InstockEntity?, msg: String?) {
+                override fun onSuccess(entity: InstockEntity?, msg: String?) {
                     if (entity == null) {
                         showLongToast(msg)
                     } else if (entity.code != "0") {
@@ -38,12 +38,12 @@ class ReceiptCodeActivity : BaseKtActivity() {
                         // The detail list is stored statically before navigating because
                         // ListActivity reads it in init() to build its indexes and initial list.
                         ListActivity.items = entity.data
-                        navigateTo(ListActivity::class.java)
+                        openActivity(ListActivity::class.java)
                     }
                 }
             })
         } else {
-            showLongToastRes(ResourceIds.StringRes2.can_not_be_null)
+            showLongToast(ResourceIds.StringRes2.can_not_be_null)
         }
     }
 
@@ -56,11 +56,11 @@ class ReceiptCodeActivity : BaseKtActivity() {
     }
 
 
-    override fun setupEditText() {
+    override fun onFocusGained() {
         focusEditText(editText)
     }
 
-    override fun init() {
+    override fun initData() {
         editText = findViewById<CustomEditText>(ResourceIds.IdRes.editText)
         val toolBar = findViewById<BaseToolBar>(ResourceIds.IdRes.toolbar)
         reset = findViewById<Button>(ResourceIds.IdRes.reset)
@@ -70,16 +70,16 @@ class ReceiptCodeActivity : BaseKtActivity() {
         confirmButton.setOnClickListener(::onConfirmClick)
         // Enter on the scanner or keyboard submits the same way as the confirm button and confirm
         // key, so one scan completes a lookup.
-        editText.onEnterAction {
+        editText.setOnEnterListener {
             submitReceiptCode()
         }
     }
 
-    override fun onConfirmKey() {
+    override fun onConfirm() {
         submitReceiptCode()
     }
 
-    override fun onResetKey() {
+    override fun onReset() {
         reset.callOnClick()
     }
 

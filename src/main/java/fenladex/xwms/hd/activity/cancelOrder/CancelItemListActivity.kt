@@ -7,9 +7,9 @@ import android.widget.TextView
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.ArrayList
-import fenladex.warehouse.handheld.ResourceIds.LayoutRes
-import fenladex.warehouse.handheld.ResourceIds.StringRes
-import fenladex.warehouse.handheld.ResourceIds.id
+import fenladex.warehouse.handheld.ResourceIds.LayoutRes2 as LayoutRes
+import fenladex.warehouse.handheld.ResourceIds.StringRes2 as StringRes
+import fenladex.warehouse.handheld.ResourceIds.IdRes as id
 import fenladex.xwms.hd.base.BaseKtActivity
 import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.entity.ResultEntity
@@ -22,11 +22,14 @@ import unnamed.ReceiptKeys
 import unnamed.ResultCallback
 import unnamed.ServiceLocator
 import unnamed.Strings
-import unnamed.ViewUtils
+import unnamed.QuantityText
+import unnamed.hide
+import unnamed.setOnEnterListener
+import unnamed.show
 
 class CancelItemListActivity : BaseKtActivity() {
-    override val layoutId: Int
-        get() = LayoutRes.activity_cancelorder_itemlist
+    override fun getLayoutId(): Int
+        = LayoutRes.activity_cancelorder_itemlist
     lateinit var countInputView: CountInputView
     lateinit var toLocEditText: CustomEditText
     lateinit var resetButton: Button
@@ -41,7 +44,7 @@ class CancelItemListActivity : BaseKtActivity() {
     lateinit var lotText: TextView
     
     //当前是第几个商品 默认为第一个（集合中的第0个）
-    private var currentIndex = 0
+    override var currentIndex = 0
     
     //当前的bean
     private var currentBean: CancelOrderEntity.DataBean? = null
@@ -50,7 +53,7 @@ class CancelItemListActivity : BaseKtActivity() {
      * is edited in place as items are finished.
      */
     private val entity by lazy {
-        ServiceLocator.locator().get(ReceiptKeys.CANCEL_ORDER_ENTITY) as CancelOrderEntity
+        ServiceLocator.instance().get(ReceiptKeys.CANCEL_ORDER_ENTITY) as CancelOrderEntity
     }
 
     override fun initData() {
@@ -71,9 +74,9 @@ class CancelItemListActivity : BaseKtActivity() {
         // before showCurrentItem can close the screen.
         currentBean = entity.data.get(currentIndex)
         //数量调整
-        ViewUtils.setOnEnter(countInputView) { focusView(toLocEditText) }
+        countInputView.setOnEnterListener { focusEditText(toLocEditText) }
         //移入库位
-        ViewUtils.setOnEnter(toLocEditText) { submitAdjustment() }
+        toLocEditText.setOnEnterListener { submitAdjustment() }
         showCurrentItem()
         val confirmButton = findViewById<Button>(id.confirm)
         confirmButton.setOnClickListener { onConfirmClick(this, it) }
@@ -82,7 +85,7 @@ class CancelItemListActivity : BaseKtActivity() {
         resetButton.setOnClickListener { onResetClick(this, it) }
     }
 
-    override fun onConfirmKey() {
+    override fun onConfirm() {
         submitAdjustment()
     }
 
@@ -94,7 +97,7 @@ class CancelItemListActivity : BaseKtActivity() {
         showPreviousItem()
     }
 
-    override fun onResetKey() {
+    override fun onReset() {
         resetButton.callOnClick()
     }
 
@@ -114,7 +117,7 @@ class CancelItemListActivity : BaseKtActivity() {
         } else {
             countInputView.setText("1")
             toLocEditText.setText("")
-            focusView(toLocEditText)
+            focusEditText(toLocEditText)
         }
     }
     
@@ -123,33 +126,33 @@ class CancelItemListActivity : BaseKtActivity() {
     }
 
     private fun submitAdjustment() {
-        if (countInputView.isInputEmpty) {
-            focusView(countInputView)
-            showError(StringRes.count_cant_be_null)
+        if (countInputView.isInputEmpty()) {
+            focusEditText(countInputView)
+            showErrorMsgRes(StringRes.count_cant_be_null)
             return
         }
         val adjCount = countInputView.inputCount
         // The count must be above zero and no larger than the item's sumQty. If currentBean is
         // null, the limit becomes 0, so every count is rejected.
         if (adjCount == 0 || adjCount > currentBean?.sumQty ?: 0) {
-            showError(StringRes.input_type_error)
-            focusView(countInputView)
+            showErrorMsgRes(StringRes.input_type_error)
+            focusEditText(countInputView)
             countInputView.setText("")
             return
         }
         val toLocCode = toLocEditText.text.toString().trim()
         if (TextUtils.isEmpty(toLocCode)) {
-            showError(StringRes.location_code_cant_be_null)
-            focusView(toLocEditText)
+            showErrorMsgRes(StringRes.location_code_cant_be_null)
+            focusEditText(toLocEditText)
             return
         }
         // The submitting flag allows only one inventoryAdjust request at a time. A second confirm,
         // from the key or the button, shows a retry message instead of sending again.
-        if (submitting.get()) {
-            showError(StringRes.try_again_later)
+        if (doingTask.get()) {
+            showErrorMsgRes(StringRes.try_again_later)
             return
         }
-        submitting.set(true)
+        doingTask.set(true)
         // Both inputs are cleared as soon as the request is sent, so a failed request needs the
         // count and location typed again.
         toLocEditText.setText("")
@@ -162,9 +165,9 @@ class CancelItemListActivity : BaseKtActivity() {
                 .param("companyCode", currentBean?.companyCode)
                 .param("lot", currentBean?.lot)
                 .tag(requestTag())
-                .cancelOn(submitting)
+                .busyFlag(doingTask)
                 .execute(object : ResultCallback<ResultEntity>() {
-                    override fun onFailure(msg: String) {
+                    override fun onError(msg: String) {
                         showErrorMsg(msg)
                     }
 
@@ -200,7 +203,7 @@ class CancelItemListActivity : BaseKtActivity() {
             showCurrentItem()
         } else {
             currentIndex = entity.data.size - 1
-            showError(StringRes.nomore)
+            showErrorMsgRes(StringRes.nomore)
         }
     }
 
@@ -213,7 +216,7 @@ class CancelItemListActivity : BaseKtActivity() {
             showCurrentItem()
         } else {
             currentIndex = 0
-            showError(StringRes.nomore)
+            showErrorMsgRes(StringRes.nomore)
         }
     }
 
@@ -230,19 +233,19 @@ class CancelItemListActivity : BaseKtActivity() {
             // With a single item, paging has no use, so the index text and the next and previous
             // buttons are hidden.
             if (1 == entity.data.size) {
-                ViewUtils.hide(indexText)
-                ViewUtils.hide(nextButton)
-                ViewUtils.hide(previousButton)
+                indexText.hide()
+                nextButton.hide()
+                previousButton.hide()
             } else {
-                ViewUtils.show(indexText)
-                ViewUtils.show(previousButton)
-                ViewUtils.show(nextButton)
+                indexText.show()
+                previousButton.show()
+                nextButton.show()
                 indexText.text = "${currentIndex + 1}/${entity.data.size}"
             }
             currentBean = entity.data.get(currentIndex)
             // The ratio is set on the input view before the default count text is written, so the
             // text is read with the current item's ratio.
-            countInputView.qtyRatio = currentBean?.qtyRatio ?: 0
+            countInputView.setQtyRatio(currentBean?.qtyRatio ?: 0)
             // The recommended location request is asynchronous. If the user pages quickly, the
             // reply for an earlier item can arrive after the current one and overwrite the text.
             loadRecommendedLocations()
@@ -251,7 +254,7 @@ class CancelItemListActivity : BaseKtActivity() {
             companyText.text = currentBean?.companyCode
             lotText.text = currentBean?.lot
             countInputView.setText(defaultCountText)
-            focusView(toLocEditText)
+            focusEditText(toLocEditText)
         } else {
             showToast(StringRes.task_finish_complete)
             finish()
@@ -271,7 +274,7 @@ class CancelItemListActivity : BaseKtActivity() {
             } else {
                 val countValue: BigDecimal = BigDecimal.valueOf(qty.toLong())
                 val ratioValue: BigDecimal = BigDecimal.valueOf(ratio.toLong())
-                ViewUtils.format(countValue.divide(ratioValue, 3, RoundingMode.HALF_UP))
+                QuantityText.INSTANCE.toPlainText(countValue.divide(ratioValue, 3, RoundingMode.HALF_UP))
             }
         }
 
@@ -285,7 +288,7 @@ class CancelItemListActivity : BaseKtActivity() {
                 .execute(object : ResultCallback<CancelOrderRecLocEntity>() {
                     // A failed lookup is ignored so that the adjustment can still be made. The
                     // location label keeps whatever it showed before.
-                    override fun onFailure(msg: String) {
+                    override fun onError(msg: String) {
                     }
 
                     override fun onSuccess(entity: CancelOrderRecLocEntity?, resultText: String) {
@@ -311,7 +314,7 @@ class CancelItemListActivity : BaseKtActivity() {
                         }
                         if (nameList.isNotEmpty()) {
                             val loc = StringBuffer()
-                            loc.append(Strings.resolve(StringRes.defloc))
+                            loc.append(Strings.getString(StringRes.defloc))
                             loc.append(" ")
                             loc.append(":")
                             for (i in nameList.indices) {

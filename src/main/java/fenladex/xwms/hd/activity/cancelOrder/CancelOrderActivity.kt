@@ -8,7 +8,8 @@ import fenladex.xwms.hd.entity.cancelOrder.CancelOrderEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ApiCallback
-import unnamed.EditTextUtils
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
 import unnamed.ServiceLocator
@@ -26,20 +27,20 @@ class CancelOrderActivity : BaseKtActivity() {
      * silent.
      */
     private fun submitCode(playSound: Boolean = false) {
-        val code = EditTextUtils.getText(editText)
+        val code = ViewUtils.textOf(editText)
         // The field is cleared before validation, so every submit leaves the input empty for the
         // next scan, even when it fails.
         editText.setText("")
-        if (EditTextUtils.isEmpty(code)) {
+        if (ViewUtils.isEmptyText(code)) {
             if (playSound) {
                 SoundPlayer.playError()
             }
-            showToastRes(ResourceIds.StringRes2.can_not_be_null)
+            showToast(ResourceIds.StringRes2.can_not_be_null)
             return
         }
         // Only one lookup may run at a time
-        if (busyFlag.get()) {
-            showToastRes(ResourceIds.StringRes2.try_again_later)
+        if (doingTask.get()) {
+            showToast(ResourceIds.StringRes2.try_again_later)
             if (playSound) {
                 SoundPlayer.playError()
             }
@@ -47,33 +48,33 @@ class CancelOrderActivity : BaseKtActivity() {
         }
         // Set before the request starts; both callbacks clear it first, so an error or an empty
         // result never leaves the screen locked.
-        busyFlag.set(true)
+        doingTask.set(true)
         val dialog = showProgressDialog()
         OkHttpCanceller.createRequest().url("wms/rf/cancelOrder/findItemByCode")
             .param("code", code)
             .execute(object : ApiCallback<CancelOrderEntity>() {
                 override fun onError(msg: String) {
-                    busyFlag.set(false)
+                    doingTask.set(false)
                     dialog.dismiss()
                     if (playSound) {
                         SoundPlayer.playError()
                     }
-                    showToastMsg(msg)
+                    showToast(msg)
                 }
 
-                override fun onResult(result: CancelOrderEntity?, msg: String?) {
-                    busyFlag.set(false)
+                override fun onSuccess(result: CancelOrderEntity?, msg: String?) {
+                    doingTask.set(false)
                     dialog.dismiss()
                     if (result == null) {
                         if (playSound) {
                             SoundPlayer.playError()
                         }
-                        showToastMsg(msg)
+                        showToast(msg)
                     } else if (result.isError()) {
                         if (playSound) {
                             SoundPlayer.playError()
                         }
-                        showToastMsg(result.msg)
+                        showToast(result.msg)
                     } else {
                         // A successful response with no items is treated as a failure, and the
                         // entity is not stored.
@@ -81,14 +82,14 @@ class CancelOrderActivity : BaseKtActivity() {
                             if (playSound) {
                                 SoundPlayer.playError()
                             }
-                            showToastRes(ResourceIds.StringRes2.shipDock_isnull)
+                            showToast(ResourceIds.StringRes2.shipDock_isnull)
                         } else {
                             if (playSound) {
                                 SoundPlayer.playSuccess()
                             }
                             // The next screen reads the entity back under this key, so it must be
                             // stored before the activity opens.
-                            ServiceLocator.getInstance().put(ReceiptKeys.CANCEL_ORDER_ENTITY, result)
+                            ServiceLocator.instance().put(ReceiptKeys.CANCEL_ORDER_ENTITY, result)
                             openActivity(CancelItemListActivity::class.java)
                         }
                     }
@@ -102,9 +103,9 @@ class CancelOrderActivity : BaseKtActivity() {
         confirmButton = findViewById(ResourceIds.IdRes.confirm)
         resetButton = findViewById(ResourceIds.IdRes.reset)
 
-        setupToolbar(toolbar, ResourceIds.StringRes2.cancelOrder)
+        setupToolBarWithRes(toolbar, ResourceIds.StringRes2.cancelOrder)
 
-        EditTextUtils.setOnEnterListener(editText) {
+        editText.setOnEnterListener {
             submitCode(playSound = true)
         }
         confirmButton.setOnClickListener {
@@ -119,15 +120,15 @@ class CancelOrderActivity : BaseKtActivity() {
         return ResourceIds.LayoutRes2.activity_cancelorder
     }
 
-    override fun focusEditText() {
-        focusInput(editText)
+    override fun onFocusGained() {
+        focusEditText(editText)
     }
 
-    override fun clickConfirm() {
+    override fun onConfirm() {
         confirmButton.callOnClick()
     }
 
-    override fun clickReset() {
+    override fun onReset() {
         resetButton.callOnClick()
     }
 }

@@ -8,7 +8,8 @@ import fenladex.xwms.hd.entity.dockStage.DockStageEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ApiCallback
-import unnamed.EditTextUtils
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
 import unnamed.ServiceLocator
@@ -24,12 +25,12 @@ class DockStageActivity : BaseKtActivity() {
     lateinit var toolbar: BaseToolBar
 
     private fun checkContainer(playSound: Boolean) {
-        val code = EditTextUtils.getText(editText)
+        val code = ViewUtils.textOf(editText)
         // The input is cleared up front, so a failed scan never has to be deleted by hand before
         // rescanning.
         editText.setText("")
-        if (EditTextUtils.isEmpty(code)) {
-            showToastRes(ResourceIds.StringRes2.please_scan_container_lpn)
+        if (ViewUtils.isEmptyText(code)) {
+            showToast(ResourceIds.StringRes2.please_scan_container_lpn)
             if (playSound) {
                 SoundPlayer.playError()
             }
@@ -41,31 +42,31 @@ class DockStageActivity : BaseKtActivity() {
         }
         OkHttpCanceller.createRequest().url("wms/rf/stage/checkContainerCode")
             .param("containerCode", code)
-            .withProgress(progressHost())
-            .busyFlag(busyFlag)
+            .withDialog(progressDialog)
+            .busyFlag(doingTask)
             .execute(object : ApiCallback<DockStageEntity>() {
                 override fun onError(msg: String?) {
                     if (playSound) {
                         SoundPlayer.playError()
                     }
-                    showToastMsg(msg)
+                    showToast(msg)
                 }
 
-                override fun onResult(result: DockStageEntity?, msg: String?) {
+                override fun onSuccess(result: DockStageEntity?, msg: String?) {
                     if (result == null) {
-                        showToastMsg(msg)
+                        showToast(msg)
                         if (playSound) {
                             SoundPlayer.playError()
                         }
                     } else if (result.isError()) {
-                        showToastMsg(result.msg)
+                        showToast(result.msg)
                         if (playSound) {
                             SoundPlayer.playError()
                         }
                     } else {
                         // DockStageDetailActivity reads the entity from this key in initData; put
                         // it before openActivity.
-                        ServiceLocator.getInstance().put(ReceiptKeys.DOCK_STAGE_ENTITY, result)
+                        ServiceLocator.instance().put(ReceiptKeys.DOCK_STAGE_ENTITY, result)
                         openActivity(DockStageDetailActivity::class.java)
                     }
                 }
@@ -77,8 +78,8 @@ class DockStageActivity : BaseKtActivity() {
         editText = findViewById(ResourceIds.IdRes.editText)
         confirmButton = findViewById(ResourceIds.IdRes.confirm)
         resetButton = findViewById(ResourceIds.IdRes.reset)
-        setupToolbar(toolbar, ResourceIds.StringRes2.stage)
-        EditTextUtils.setOnEnterListener(editText) {
+        setupToolBarWithRes(toolbar, ResourceIds.StringRes2.stage)
+        editText.setOnEnterListener {
             checkContainer(playSound = true)
         }
         confirmButton.setOnClickListener {
@@ -90,19 +91,19 @@ class DockStageActivity : BaseKtActivity() {
         }
     }
 
-    override fun focusEditText() {
-        focusInput(editText)
+    override fun onFocusGained() {
+        focusEditText(editText)
     }
 
     /**
      * Calls checkContainer directly instead of clicking the button, with the same silent
      * behaviour.
      */
-    override fun clickConfirm() {
+    override fun onConfirm() {
         checkContainer(false)
     }
 
-    override fun clickReset() {
+    override fun onReset() {
         resetButton.callOnClick()
     }
 

@@ -10,7 +10,8 @@ import fenladex.xwms.hd.entity.dockStage.DockStageEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ApiCallback
-import unnamed.EditTextUtils
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
 import unnamed.ServiceLocator
@@ -25,36 +26,36 @@ class DockStageDetailActivity : BaseKtActivity() {
 
     // An empty recommendation accepts any stage location
     fun validateStageLoc(input: String?, recommend: String?, playSound: Boolean = false): Boolean {
-        if (EditTextUtils.isEmpty(input)) {
-            showToastRes(ResourceIds.StringRes2.stageLoc_cant_be_null)
+        if (ViewUtils.isEmptyText(input)) {
+            showToast(ResourceIds.StringRes2.stageLoc_cant_be_null)
             if (playSound) {
                 SoundPlayer.playError()
             }
-            focusEditText()
+            onFocusGained()
             return false
         }
-        if (EditTextUtils.isEmpty(recommend)) {
+        if (ViewUtils.isEmptyText(recommend)) {
             return true
         }
         if (input != recommend) {
-            showToastRes(ResourceIds.StringRes2.stageLock_differ)
+            showToast(ResourceIds.StringRes2.stageLock_differ)
             if (playSound) {
                 SoundPlayer.playError()
             }
-            focusEditText()
+            onFocusGained()
             return false
         }
         return true
     }
 
     fun submitStageLoc(playSound: Boolean, recommend: String?) {
-        val stageLoc = EditTextUtils.getText(stageLocEdit)
+        val stageLoc = ViewUtils.textOf(stageLocEdit)
         // Cleared even when validation fails, so the operator rescans from an empty field.
         stageLocEdit.setText("")
         if (!validateStageLoc(stageLoc, recommend, playSound)) {
             return
         }
-        val cageCar = EditTextUtils.getText(cageEdit)
+        val cageCar = ViewUtils.textOf(cageEdit)
         // The cage code is optional here and is sent even when empty.
         cageEdit.setText("")
 
@@ -68,29 +69,29 @@ class DockStageDetailActivity : BaseKtActivity() {
             .param("containerCode", containerView.text.toString().trim())
             .param("stageLoc", stageLoc)
             .param("cageCode", cageCar)
-            .busyFlag(busyFlag)
-            .withProgress(progressHost())
+            .busyFlag(doingTask)
+            .withDialog(progressDialog)
             .execute(object : ApiCallback<ResultEntity>() {
                 override fun onError(msg: String?) {
                     if (playSound) {
                         SoundPlayer.playError()
                     }
-                    showToastMsg(msg)
+                    showToast(msg)
                 }
 
-                override fun onResult(result: ResultEntity?, msg: String?) {
+                override fun onSuccess(result: ResultEntity?, msg: String?) {
                     if (result == null) {
-                        showToastMsg(msg)
+                        showToast(msg)
                         if (playSound) {
                             SoundPlayer.playError()
                         }
                     } else if (result.isError()) {
-                        showToastMsg(result.msg)
+                        showToast(result.msg)
                         if (playSound) {
                             SoundPlayer.playError()
                         }
                     } else {
-                        showSuccessToast(ResourceIds.StringRes2.action_success)
+                        showToast(ResourceIds.StringRes2.action_success)
                         if (playSound) {
                             SoundPlayer.playSuccess()
                         }
@@ -111,9 +112,9 @@ class DockStageDetailActivity : BaseKtActivity() {
         confirmButton = findViewById(ResourceIds.IdRes.confirm)
         // Filled by DockStageActivity before it opens this screen; a missing, failed or empty
         // entity closes this screen with a data error.
-        val entity = ServiceLocator.getInstance().get(ReceiptKeys.DOCK_STAGE_ENTITY) as DockStageEntity?
+        val entity = ServiceLocator.instance().get(ReceiptKeys.DOCK_STAGE_ENTITY) as DockStageEntity?
         if (entity != null && !entity.isError() && entity.data != null) {
-            setupToolbar(toolbar, ResourceIds.StringRes2.outstock_stage)
+            setupToolBarWithRes(toolbar, ResourceIds.StringRes2.outstock_stage)
             // This local shadows the containerView property; the property gets data.code and this
             // view gets data.transContCode.
             val containerView: TextView = findViewById(ResourceIds.IdRes.container_code)
@@ -129,18 +130,18 @@ class DockStageDetailActivity : BaseKtActivity() {
             recommendDocLoc.text = entity.data.recommendStageLoc
 
             // A valid stage location moves focus on to the cage input
-            EditTextUtils.setOnEnterListener(stageLocEdit) {
+            stageLocEdit.setOnEnterListener {
                 // Text is not cleared on success, so submitStageLoc reads the same stage location
                 // again when the cage is entered.
-                val input = EditTextUtils.getText(stageLocEdit)
+                val input = ViewUtils.textOf(stageLocEdit)
                 if (validateStageLoc(input, entity.data.recommendStageLoc, true)) {
-                    focusInput(cageEdit)
+                    focusEditText(cageEdit)
                 } else {
                     // After a mismatch the field is cleared so the operator can scan again.
                     stageLocEdit.setText("")
                 }
             }
-            EditTextUtils.setOnEnterListener(cageEdit) {
+            cageEdit.setOnEnterListener {
                 // Enter in the cage field submits the whole form, which checks the stage location
                 // again against the recommendation.
                 submitStageLoc(true, entity.data.recommendStageLoc)
@@ -157,7 +158,7 @@ class DockStageDetailActivity : BaseKtActivity() {
                 stageLocEdit.requestFocus()
             }
         } else {
-            showToastRes(ResourceIds.StringRes2.data_error)
+            showToast(ResourceIds.StringRes2.data_error)
             finish()
         }
     }
@@ -167,15 +168,15 @@ class DockStageDetailActivity : BaseKtActivity() {
         return ResourceIds.LayoutRes2.activity_dock_stage_loc
     }
 
-    override fun focusEditText() {
-        focusInput(stageLocEdit)
+    override fun onFocusGained() {
+        focusEditText(stageLocEdit)
     }
 
-    override fun clickConfirm() {
+    override fun onConfirm() {
         confirmButton.callOnClick()
     }
 
-    override fun clickReset() {
+    override fun onReset() {
         resetButton.callOnClick()
     }
 }

@@ -12,9 +12,9 @@ class ConfigDetailRequest : BaseRequest() {
         return "rest/cbt/filteringSelect/config_detail"
     }
 
-    override fun getRequest(): Request {
+    override fun buildRequest(): Request {
         val current = MainActivity.currentWarehouse
-        putParam("filter", ParamBuilder.build("recordType='INVENTORY_STS' and warehouseCode = '${current?.code}'"))
-        return super.getRequest()
+        param("filter", ParamBuilder.build("recordType='INVENTORY_STS' and warehouseCode = '${current?.code}'"))
+        return super.buildRequest()
     }
 }

@@ -13,42 +13,42 @@ import unnamed.show
 class InvDetailAdapter(private val activity: InvQueryActivity) :
     BaseBindingAdapter<InvQueryResult.Row, InvDetailItemBinding>(activity) {
 
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.inv_detail_item
     }
 
-    override fun bindView(
+    override fun bindItem(
         item: InvQueryResult.Row?,
         binding: InvDetailItemBinding?,
         position: Int
     ) {
         if (position % 2 == 1) {
-            binding?.row?.setBackgroundResource(R.drawable.spilt_wave)
+            binding?.rootLayout?.setBackgroundResource(R.drawable.spilt_wave)
         } else {
-            binding?.row?.setBackgroundResource(R.drawable.white_wave)
+            binding?.rootLayout?.setBackgroundResource(R.drawable.white_wave)
         }
-        binding?.locCode?.text = item?.locationCode
-        binding?.itemName?.text = item?.itemName
-        binding?.lot?.text = item?.lot
-        binding?.invSts?.text = activity.cache[item?.inventorySts ?: ""] ?: item?.inventorySts
+        binding?.textView1?.text = item?.locationCode
+        binding?.textView2?.text = item?.itemName
+        binding?.textView3?.text = item?.lot
+        binding?.textView4?.text = activity.cache[item?.inventorySts ?: ""] ?: item?.inventorySts
         activity.autoConvert(item) { str1, str2, str3 ->
-            binding?.allocQty?.text = str1
-            binding?.qty?.text = str2
-            binding?.detailQty?.text = str2
-            binding?.detailAllocQty?.text = str1
-            binding?.unit?.text = str3
+            binding?.textView5?.text = str1
+            binding?.textView6?.text = str2
+            binding?.textView14?.text = str2
+            binding?.textView15?.text = str1
+            binding?.units?.text = str3
         }
-        binding?.rowLayout?.setOnClickListener {
-            if (binding?.detailLayout?.visibility == View.VISIBLE) {
-                binding.detailLayout?.hide()
-            } else binding?.detailLayout?.show()
+        binding?.icon?.setOnClickListener {
+            if (binding?.detailContainer?.visibility == View.VISIBLE) {
+                binding.detailContainer?.hide()
+            } else binding?.detailContainer?.show()
         }
-        binding?.detailCompany?.text = item?.companyCode
-        binding?.detailLocCode?.text = item?.locationCode
-        binding?.detailItemName?.text = item?.itemName
-        binding?.detailItemCode?.text = item?.itemCode
-        binding?.detailAttribute1?.text = item?.attribute1
-        binding?.detailLot?.text = item?.lot
-        binding?.detailInvSts?.text = item?.inventorySts
+        binding?.textView7?.text = item?.companyCode
+        binding?.textView8?.text = item?.locationCode
+        binding?.textView9?.text = item?.itemName
+        binding?.textView10?.text = item?.itemCode
+        binding?.textView11?.text = item?.attribute1
+        binding?.textView12?.text = item?.lot
+        binding?.textView13?.text = item?.inventorySts
     }
 }

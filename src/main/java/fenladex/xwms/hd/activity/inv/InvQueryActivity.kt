@@ -21,11 +21,11 @@ import unnamed.ApiPaths
 import unnamed.InvQueryResult
 import unnamed.JsonCallback
 import unnamed.OkHttpCanceller
-import unnamed.StringUtils
-import unnamed.TextConverter
-import unnamed.UserManager
-import unnamed.inputText
-import unnamed.onDoneEdit
+import unnamed.Strings
+import unnamed.Pinyin
+import unnamed.ServiceLocator
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
 /**
  * 库存查询
@@ -35,7 +35,7 @@ class InvQueryActivity : BaseKtActivity() {
     private val adapter by lazy { InvDetailAdapter(this) }
     internal val cache by lazy { mutableMapOf<String, String>() }
     private val map by lazy { mutableMapOf<Int, Int>() }
-    val unitCache = mutableMapOf<String, List<ReceiptDetailEntity.Data.Detail.PackUnit>>()
+    val unitCache = mutableMapOf<String, List<ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit>>()
 
     override fun getLayoutId() = R.layout.activity_inv_query
 
@@ -65,8 +65,8 @@ class InvQueryActivity : BaseKtActivity() {
 
         setupToolBarWithRes(toolbar, R.string.inv)
 
-        loc.onDoneEdit {
-            if (loc.inputText().isNotEmpty()) {
+        loc.setOnEnterListener {
+            if (ViewUtils.textOf(loc).isNotEmpty()) {
                 search()
             } else {
                 focusedEdit = skuName
@@ -74,8 +74,8 @@ class InvQueryActivity : BaseKtActivity() {
             }
         }
 
-        skuName.onDoneEdit {
-            if (skuName.inputText().isNotEmpty()) {
+        skuName.setOnEnterListener {
+            if (ViewUtils.textOf(skuName).isNotEmpty()) {
                 search()
             } else {
                 focusedEdit = skuCode
@@ -83,8 +83,8 @@ class InvQueryActivity : BaseKtActivity() {
             }
         }
 
-        skuCode.onDoneEdit {
-            if (skuCode.inputText().isNotEmpty()) {
+        skuCode.setOnEnterListener {
+            if (ViewUtils.textOf(skuCode).isNotEmpty()) {
                 search()
             } else {
                 focusedEdit = company
@@ -92,7 +92,7 @@ class InvQueryActivity : BaseKtActivity() {
             }
         }
 
-        company.onDoneEdit {
+        company.setOnEnterListener {
             search()
         }
 
@@ -103,7 +103,7 @@ class InvQueryActivity : BaseKtActivity() {
             company.setText("")
             focusedEdit = loc
             loc.requestFocus()
-            adapter.clear()
+            adapter.clearItems()
         }
 
         confirm.setOnClickListener {
@@ -117,7 +117,7 @@ class InvQueryActivity : BaseKtActivity() {
         }
 
         ConfigDetailRequest()
-            .dialog(progressDialog())
+            .withDialog(progressDialog)
             .execute(object : JsonCallback<List<QueryCommonEntity>>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
@@ -139,16 +139,16 @@ class InvQueryActivity : BaseKtActivity() {
     }
 
     private fun onHeaderSort(id: Int, v: TextView, list: List<TextView>) {
-        val value = map[id] ?: sortNone().also {
+        val value = map[id] ?: currentIndex.also {
             map[id] = it
         }
-        val next = nextSortState(value)
+        val next = toggleIndex(value)
         list.forEach { tv -> tv.setCompoundDrawables(null, null, null, null) }
-        if (next == sortNone()) {
+        if (next == currentIndex) {
             map.remove(id)
             map.clear()
-            adapter.clear()
-            adapter.setData(sources)
+            adapter.clearItems()
+            adapter.setItems(sources)
             return
         }
         if (map.size > 1) {
@@ -159,7 +159,7 @@ class InvQueryActivity : BaseKtActivity() {
         newList.addAll(sources)
         when (id) {
             R.id.locCode, R.id.lot, R.id.invSts -> {
-                if (next == sortAsc()) {
+                if (next == firstIndex) {
                     newList.sortBy { getSortValueOf(id, it) }
                 } else {
                     newList.sortByDescending { getSortValueOf(id, it) }
@@ -167,7 +167,7 @@ class InvQueryActivity : BaseKtActivity() {
             }
 
             R.id.allocQty -> {
-                if (next == sortAsc()) {
+                if (next == firstIndex) {
                     newList.sortBy { it.allocatedQty }
                 } else {
                     newList.sortByDescending { it.allocatedQty }
@@ -175,7 +175,7 @@ class InvQueryActivity : BaseKtActivity() {
             }
 
             else -> {
-                if (next == sortAsc()) {
+                if (next == firstIndex) {
                     newList.sortBy { it.quantity }
                 } else {
                     newList.sortByDescending { it.quantity }
@@ -183,7 +183,7 @@ class InvQueryActivity : BaseKtActivity() {
             }
         }
 
-        if (next == sortAsc()) {
+        if (next == firstIndex) {
             v.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
@@ -198,17 +198,17 @@ class InvQueryActivity : BaseKtActivity() {
                 null
             )
         }
-        adapter.setData(newList)
+        adapter.setItems(newList)
     }
 
     private fun search() {
         sources.clear()
-        val _loc = loc.inputText()
-        val _skuCode = skuCode.inputText()
-        val _skuName = skuName.inputText()
-        val _company = company.inputText()
-        OkHttpCanceller.getInstance()
-            .request(ApiPaths.QueryPaths.quickFindPath.url())
+        val _loc = ViewUtils.textOf(loc)
+        val _skuCode = ViewUtils.textOf(skuCode)
+        val _skuName = ViewUtils.textOf(skuName)
+        val _company = ViewUtils.textOf(company)
+        OkHttpCanceller.createRequest()
+            .url(ApiPaths.QueryPaths.quickFindPath)
             .params {
                 val list = mutableListOf<Map<String, Any>>()
                 with(it) {
@@ -224,7 +224,7 @@ class InvQueryActivity : BaseKtActivity() {
                     val readonlyPointCut = mutableMapOf<String, Any>().also { m1 ->
                         with(m1) {
                             val map1 = mapOf("name" to "value1", "op" to "=", "value" to MainActivity.currentWarehouse?.code)
-                            val map2 = mapOf("name" to "user", "op" to "=", "value" to (UserManager.getInstance().getUser()?.session?.user))
+                            val map2 = mapOf("name" to "user", "op" to "=", "value" to (ServiceLocator.instance().currentUser()?.session?.user))
                             put("op", "AND")
                             put("list", listOf(map1, map2))
                         }
@@ -247,7 +247,7 @@ class InvQueryActivity : BaseKtActivity() {
                         list.add(mapOf("name" to "companyCode", "value" to "%$_company%", "op" to "LIKE"))
                 }
             }
-            .dialog(progressDialog())
+            .withDialog(progressDialog)
             .execute(object : JsonCallback<InvQueryResult>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
@@ -259,7 +259,7 @@ class InvQueryActivity : BaseKtActivity() {
                     } else {
                         if (t.code == "0") {
                             sources.addAll(t.data ?: listOf())
-                            adapter.setData(t.data ?: listOf())
+                            adapter.setItems(t.data ?: listOf())
                         } else {
                             showLongToast(t.msg ?: srcJson)
                         }
@@ -301,17 +301,17 @@ class InvQueryActivity : BaseKtActivity() {
         }
     }
 
-    private fun formatUnitName(it: Int?, units: List<ReceiptDetailEntity.Data.Detail.PackUnit>?): String {
+    private fun formatUnitName(it: Int?, units: List<ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit>?): String {
         if (it == null) {
             return ""
         } else if (units.isNullOrEmpty()) {
-            return StringUtils.getString(R.string.ea)
+            return Strings.getString(R.string.ea)
         } else if (it == 0) {
-            return StringUtils.getString(R.string.ea)
+            return Strings.getString(R.string.ea)
         }
-        var ea: ReceiptDetailEntity.Data.Detail.PackUnit? = null
-        var cs: ReceiptDetailEntity.Data.Detail.PackUnit? = null
-        var pl: ReceiptDetailEntity.Data.Detail.PackUnit? = null
+        var ea: ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit? = null
+        var cs: ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit? = null
+        var pl: ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit? = null
         units.reversed().forEach { unit ->
             if (it >= unit.unitQty) {
                 if (ea == null) {
@@ -326,7 +326,7 @@ class InvQueryActivity : BaseKtActivity() {
         }
         return when {
             ea == null -> {
-                StringUtils.getString(R.string.ea)
+                Strings.getString(R.string.ea)
             }
 
             pl == null -> {
@@ -351,7 +351,7 @@ class InvQueryActivity : BaseKtActivity() {
         }
     }
 
-    fun formatQuantity(it: Int?, units: List<ReceiptDetailEntity.Data.Detail.PackUnit>?): String {
+    fun formatQuantity(it: Int?, units: List<ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit>?): String {
         if (it == null) {
             return ""
         } else if (units.isNullOrEmpty()) {
@@ -378,7 +378,7 @@ class InvQueryActivity : BaseKtActivity() {
     private fun substringAfter(src: String, key: String): String {
         val buff = StringBuffer()
         src.toCharArray().forEachIndexed { index, c ->
-            buff.append(TextConverter.convert(c.toString()))
+            buff.append(Pinyin.normalize(c.toString()))
             if (buff.contains(key)) {
                 buff.setLength(0)
                 return if (index + 1 < src.toCharArray().size) {
@@ -416,7 +416,7 @@ class InvQueryActivity : BaseKtActivity() {
         }
     }
 
-    fun loadUnits(e: InvQueryResult.Row?, func: (List<ReceiptDetailEntity.Data.Detail.PackUnit>) -> Unit) {
+    fun loadUnits(e: InvQueryResult.Row?, func: (List<ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit>) -> Unit) {
         e?.units?.let {
             if (it.isNotEmpty()) {
                 func(it)
@@ -429,25 +429,25 @@ class InvQueryActivity : BaseKtActivity() {
         val key = "$wc-$cc-$ic-${e?.packingCode}"
         val pl = unitCache[key]
         if (pl == null) {
-            OkHttpCanceller.getInstance()
-                .request(ApiPaths.unitCodesPath.url())
+            OkHttpCanceller.createRequest()
+                .url(ApiPaths.unitCodesPath)
                 .param("warehouseCode", e?.warehouseCode)
                 .param("companyCode", e?.companyCode)
                 .param("itemCode", e?.itemCode)
                 .param("packingCode", e?.packingCode)
                 .param("showUnitQty", true)
-                .execute(object : JsonCallback<List<ReceiptDetailEntity.Data.Detail.PackUnit>>() {
+                .execute(object : JsonCallback<List<ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit>>() {
                     override fun onError(msg: String?) {
                         showLongToast(msg)
                     }
 
-                    override fun onSuccess(t: List<ReceiptDetailEntity.Data.Detail.PackUnit>?, srcJson: String?) {
+                    override fun onSuccess(t: List<ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit>?, srcJson: String?) {
                         unitCache[key] = t ?: listOf()
                         e?.units = t
                         func(t ?: listOf())
                     }
 
-                    override fun onParse(t: List<ReceiptDetailEntity.Data.Detail.PackUnit>?) {
+                    override fun onParse(t: List<ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit>?) {
                         t?.forEach {
                             it.unitCode = it.id
                         }
@@ -470,7 +470,7 @@ class InvQueryActivity : BaseKtActivity() {
     override fun onItemSelected(pos: Int) {
         val the = adapter.data.getOrNull(pos) ?: return
         TransferActivity.selectedItem = the
-        adapter.clear()
+        adapter.clearItems()
         sources.clear()
         openActivity(TransferActivity::class.java)
     }

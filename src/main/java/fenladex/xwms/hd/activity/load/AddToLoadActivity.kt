@@ -21,14 +21,18 @@ import fenladex.xwms.hd.entity.load.LoadEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 
-import unnamed.CallFactory
+import unnamed.BaseRequest
 import unnamed.HttpCallback
 import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
 import unnamed.ServiceLocator
-import unnamed.SpinnerPopup
+import unnamed.OptionPopup
 import unnamed.Strings
-import unnamed.ViewExt
+import unnamed.ViewUtils
+import unnamed.hide
+import unnamed.onTextChanged
+import unnamed.setOnEnterListener
+import unnamed.show
 
 class AddToLoadActivity : BaseKtActivity() {
     lateinit var cageCode: CustomEditText
@@ -41,8 +45,8 @@ class AddToLoadActivity : BaseKtActivity() {
     var antiScan = false
 
     private val inputViews by lazy { arrayListOf(cageCode, waybillCode, containerCode, transContCode) }
-    private val loadIdEntity by lazy { ServiceLocator.getInstance().get(ReceiptKeys.LOAD_IDS) as LoadEntity? }
-    private val dataBean by lazy {ServiceLocator.getInstance().get(ReceiptKeys.LOAD_CARRIER) as LoadCarrierEntity.DataBean}
+    private val loadIdEntity by lazy { ServiceLocator.instance().get(ReceiptKeys.LOAD_ENTITY) as LoadEntity? }
+    private val dataBean by lazy {ServiceLocator.instance().get(ReceiptKeys.LOAD_CARRIER) as LoadCarrierEntity.Carrier}
 
     private fun refreshFocusedEdit() {
         // The current field is kept while it is still enabled. Otherwise the first enabled field
@@ -81,15 +85,15 @@ class AddToLoadActivity : BaseKtActivity() {
         val complete = findViewById<Button>(R.id.complete)
         val confirm = findViewById<Button>(R.id.confirm)
 
-        initToolBar(toolBar, R.string.load)
+        setupToolBarWithRes(toolBar, R.string.load)
 
         // The first load id is shown by default; the spinner is set up only when there is at least
         // one id to pick from.
         loadCode.text = loadIdEntity?.data?.firstOrNull()?.toString()
         val loadIdList: List<String>? = loadIdEntity?.data?.map { it.toString() }
         if (loadIdList != null && loadIdList.isNotEmpty()) {
-            SpinnerPopup(this, loadCode).apply {
-                setData(loadIdList)
+            OptionPopup(this, loadCode).apply {
+                setItems(loadIdList)
                 loadCode.setOnClickListener { openLoadSpinner(this, it) }
                 setOnItemSelected({index -> onLoadIdSelected(this@AddToLoadActivity,loadIdList, this, index)})
             }
@@ -106,8 +110,8 @@ class AddToLoadActivity : BaseKtActivity() {
 
         for (edit in inputViews) {
             // while one field holds text, only that field stays enabled
-            ViewExt.onTextChanged(edit) { s ->
-                if (ViewExt.isEmptyText(s)) {
+            edit.onTextChanged { s ->
+                if (ViewUtils.isEmptyText(s)) {
                     // When the text is cleared, every field is enabled again, except that in anti
                     // scan mode the cage field stays disabled because cage codes are not used for
                     // removal.
@@ -131,7 +135,7 @@ class AddToLoadActivity : BaseKtActivity() {
                     }
                 }
             }
-            ViewExt.onEnter(edit) {
+            edit.setOnEnterListener {
                 // The field that raised enter becomes the focus target, so focus returns to it
                 // after submitting.
                 focusedEdit = edit
@@ -141,7 +145,7 @@ class AddToLoadActivity : BaseKtActivity() {
         confirm.setOnClickListener { onConfirmClick(it) }
 
         refreshFocusedEdit()
-        ensureFocus()
+        onFocusGained()
     }
 
     private fun onAntiScanToggle(me: AddToLoadActivity, type: ImageView, notice: TextView, toolBar: BaseToolBar, cage: AutoLinearLayout, it: View?) {
@@ -150,24 +154,24 @@ class AddToLoadActivity : BaseKtActivity() {
         if (anti) {
             type.setImageResource(R.drawable.checkbox_selected)
             notice.setTextColor(ContextCompat.getColor(me, R.color.toolbarColor))
-            toolBar.setTitleText("${Strings.getString(R.string.load)} ( ${Strings.getString(R.string.anti_scan)} )")
-            ViewExt.hide(cage)
+            toolBar.setTitle("${Strings.getString(R.string.load)} ( ${Strings.getString(R.string.anti_scan)} )")
+            cage.hide()
             // The cage field is disabled and emptied before the focus is refreshed, so the focus
             // moves off the cage field to the next enabled field.
             me.cageCode.isEnabled = false
             me.cageCode.setText("")
             me.refreshFocusedEdit()
-            me.ensureFocus()
+            me.onFocusGained()
         } else {
             type.setImageResource(R.drawable.checkbox_unselected)
             notice.setTextColor(ContextCompat.getColor(me, R.color.black))
             toolBar.setTitleRes(R.string.load)
-            ViewExt.show(cage)
+            cage.show()
             // The cage field is enabled again but the focus is not moved to it if the current
             // field is still enabled.
             me.cageCode.isEnabled = true
             me.refreshFocusedEdit()
-            me.ensureFocus()
+            me.onFocusGained()
         }
     }
 
@@ -184,11 +188,11 @@ class AddToLoadActivity : BaseKtActivity() {
         submitLoad(playSound = false)
     }
 
-    private fun openLoadSpinner(spinner: SpinnerPopup, it: View?) {
-        spinner.showPopup()
+    private fun openLoadSpinner(spinner: OptionPopup, it: View?) {
+        spinner.show()
     }
 
-    private fun onLoadIdSelected(me: AddToLoadActivity, loadIdList: List<String>, spinner: SpinnerPopup, index: Int) {
+    private fun onLoadIdSelected(me: AddToLoadActivity, loadIdList: List<String>, spinner: OptionPopup, index: Int) {
         me.loadCode.text = loadIdList[index]
         spinner.dismiss()
     }
@@ -197,11 +201,11 @@ class AddToLoadActivity : BaseKtActivity() {
         return R.layout.activity_loadproperty
     }
 
-    override fun ensureFocus() {
-        focusEdit(focusedEdit)
+    override fun onFocusGained() {
+        focusEditText(focusedEdit)
     }
 
-    override fun onBack() {
+    override fun exit() {
         finish()
     }
 
@@ -213,12 +217,12 @@ class AddToLoadActivity : BaseKtActivity() {
      * The close request is sent first; the pending load request is sent only if the close response
      * parses and is not an error.
      */
-    private fun closeCage(cageId: Int, c: CallFactory) {
-        OkHttpCanceller.newCall().url("wms/rf/cage/close")
+    private fun closeCage(cageId: Int, c: BaseRequest) {
+        OkHttpCanceller.createRequest().url("wms/rf/cage/close")
                 .param("id", cageId)
-                .tag(getRequestTag())
-                .enqueue(object : HttpCallback<ResultEntity>() {
-                    override fun onFailure(response: String?) {
+                .tag(requestTag())
+                .execute(object : HttpCallback<ResultEntity>() {
+                    override fun onError(response: String?) {
                         showError(response)
                     }
 
@@ -231,9 +235,9 @@ class AddToLoadActivity : BaseKtActivity() {
                             showError(entity.msg)
                             return
                         }
-                        c.tag(getRequestTag())
-                                .enqueue(object : HttpCallback<ResultEntity>() {
-                                    override fun onFailure(response: String?) {
+                        c.tag(requestTag())
+                                .execute(object : HttpCallback<ResultEntity>() {
+                                    override fun onError(response: String?) {
                                         showError(response)
                                     }
 
@@ -248,7 +252,7 @@ class AddToLoadActivity : BaseKtActivity() {
                                             return
                                         }
 
-                                        showSuccess(R.string.complete)
+                                        showToast(R.string.complete)
                                     }
                                 })
 
@@ -257,23 +261,23 @@ class AddToLoadActivity : BaseKtActivity() {
     }
 
     private fun submitLoad(playSound: Boolean = false) {
-        val cage = ViewExt.textOf(cageCode)
-        val waybill = ViewExt.textOf(waybillCode)
-        val container = ViewExt.textOf(containerCode)
-        val trenscont = ViewExt.textOf(transContCode)
+        val cage = ViewUtils.textOf(cageCode)
+        val waybill = ViewUtils.textOf(waybillCode)
+        val container = ViewUtils.textOf(containerCode)
+        val trenscont = ViewUtils.textOf(transContCode)
         // The fields are cleared before validation and before the request, so a failed or rejected
         // scan still leaves every field empty and ready for the next scan.
         for (inputView in inputViews) {
             inputView.setText("")
         }
-        if (ViewExt.isEmptyText(waybill) &&
-                ViewExt.isEmptyText(cage) &&
-                ViewExt.isEmptyText(container) &&
-                ViewExt.isEmptyText(trenscont)) {
+        if (ViewUtils.isEmptyText(waybill) &&
+                ViewUtils.isEmptyText(cage) &&
+                ViewUtils.isEmptyText(container) &&
+                ViewUtils.isEmptyText(trenscont)) {
 
-            showErrorTip(R.string.can_not_be_null)
+            showErrorMsgRes(R.string.can_not_be_null)
             if (playSound) {
-                SoundPlayer.Companion.playFailure()
+                SoundPlayer.Companion.playError()
             }
             return
         }
@@ -286,37 +290,37 @@ class AddToLoadActivity : BaseKtActivity() {
         // Only one code is sent, in the order waybill, cage, container, transport container. The
         // text watcher normally leaves only one field with text, so at most one of these branches
         // matches.
-        val c = OkHttpCanceller.newCall()
+        val c = OkHttpCanceller.createRequest()
                 .url(if (antiScan) "wms/rf/load/removeFromLoad" else "wms/rf/load/addToLoad")
                 .params({ paramMap ->
                     val loadId = loadCode.text.toString().trim()
-                    if (!ViewExt.isEmptyText(loadId)) {
+                    if (!ViewUtils.isEmptyText(loadId)) {
                         // parseInt throws if the load code text is not a plain integer; the text
                         // is set only from the load id list, so it holds one of those values or
                         // stays empty when the list is empty.
                         paramMap["loadId"] = Integer.parseInt(loadId)
                     }
-                    if (!ViewExt.isEmptyText(waybill)) {
+                    if (!ViewUtils.isEmptyText(waybill)) {
                         paramMap["code"] = waybill
                         paramMap["fieldName"] = "waybillCode"
-                    } else if (!ViewExt.isEmptyText(cage)) {
+                    } else if (!ViewUtils.isEmptyText(cage)) {
                         paramMap["cageCode"] = cage
-                    } else if (!ViewExt.isEmptyText(container)) {
+                    } else if (!ViewUtils.isEmptyText(container)) {
                         paramMap["code"] = container
                         paramMap["fieldName"] = "code"
-                    } else if (!ViewExt.isEmptyText(trenscont)) {
+                    } else if (!ViewUtils.isEmptyText(trenscont)) {
                         paramMap["code"] = trenscont
                         paramMap["fieldName"] = "transContCode"
                     }
                 })
-                .tag(getRequestTag())
-                .loading(loadingIndicator)
-        c.enqueue(object : HttpCallback<IntResultEntity>() {
-            override fun onFailure(response: String?) {
+                .tag(requestTag())
+                .withDialog(progressDialog)
+        c.execute(object : HttpCallback<IntResultEntity>() {
+            override fun onError(response: String?) {
                 // Failure sounds play only for scans submitted with the enter key, matching the
                 // success sound below.
                 if (playSound) {
-                    SoundPlayer.Companion.playFailure()
+                    SoundPlayer.Companion.playError()
                 }
                 showError(response)
             }
@@ -324,7 +328,7 @@ class AddToLoadActivity : BaseKtActivity() {
             override fun onSuccess(entity: IntResultEntity?, response: String?) {
                 if (null == entity) {
                     if (playSound) {
-                        SoundPlayer.Companion.playFailure()
+                        SoundPlayer.Companion.playError()
                     }
                     showError(response)
                     return
@@ -332,7 +336,7 @@ class AddToLoadActivity : BaseKtActivity() {
                 if (entity.isError) {
                     // 托盘未关闭,弹出提示框
                     if (playSound) {
-                        SoundPlayer.Companion.playFailure()
+                        SoundPlayer.Companion.playError()
                     }
                     // A zero in data means there is no cage to close, so only the server message
                     // is shown; any other value is taken as the id of the cage that must be closed
@@ -361,7 +365,7 @@ class AddToLoadActivity : BaseKtActivity() {
                 if (playSound) {
                     SoundPlayer.Companion.playSuccess()
                 }
-                showSuccess(R.string.complete)
+                showToast(R.string.complete)
             }
         })
 

@@ -17,9 +17,9 @@ class CarrierAdapter(activity: LoadActivity) : BaseBindingAdapter<LoadCarrierEnt
     override fun bindItem(t: LoadCarrierEntity.Carrier, binding: PrefItemBinding, position: Int) {
         binding.label?.text = t.name
         if(position % 2 == 1){
-            binding.layoutRoot?.setBackgroundResource(R.mipmap.spilt_wave)
+            binding.layoutRoot?.setBackgroundResource(R.drawable.spilt_wave)
         } else{
-            binding.layoutRoot?.setBackgroundResource(R.mipmap.white_wave)
+            binding.layoutRoot?.setBackgroundResource(R.drawable.white_wave)
         }
     }
 

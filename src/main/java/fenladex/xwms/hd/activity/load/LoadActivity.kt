@@ -44,7 +44,7 @@ class LoadActivity : BaseKtActivity(), OnItemClickListener {
             .url("wms/rf/load/getCarrierSelect")
             .withDialog(progressDialog)
             .execute(object : RequestCallback<LoadCarrierEntity>(){
-                override fun onFailure(s: String) {
+                override fun onError(s: String) {
                     showLongToast(s)
                 }
 
@@ -75,12 +75,12 @@ class LoadActivity : BaseKtActivity(), OnItemClickListener {
     }
 
     override fun onItemClick(position: Int) {
-        OkHttpCanceller.createParamRequest()
+        OkHttpCanceller.createRequest()
             .url("wms/rf/load/getLoad")
             .withDialog(progressDialog)
             .param("carrierCode", adapter.getItem(position).code)
             .execute(object : RequestCallback<LoadEntity>(){
-                override fun onFailure(s: String) {
+                override fun onError(s: String) {
                     this@LoadActivity.showLongToast(s)
                 }
 
@@ -93,8 +93,8 @@ class LoadActivity : BaseKtActivity(), OnItemClickListener {
                         else ->{
                             // Both the carrier and the load must be stored before
                             // AddToLoadActivity opens, because it reads them by these keys.
-                            ServiceLocator.getInstance().put(ReceiptKeys.LOAD_CARRIER, adapter.getItem(position))
-                            ServiceLocator.getInstance().put(ReceiptKeys.LOAD_ENTITY, t)
+                            ServiceLocator.instance().put(ReceiptKeys.LOAD_CARRIER, adapter.getItem(position))
+                            ServiceLocator.instance().put(ReceiptKeys.LOAD_ENTITY, t)
                             openActivity(AddToLoadActivity::class.java)
                         }
                     }

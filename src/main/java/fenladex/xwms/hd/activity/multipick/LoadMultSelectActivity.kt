@@ -14,6 +14,7 @@ import fenladex.xwms.hd.base.BaseBindingAdapter
 import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.databinding.ViewLoadList1Binding
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
+import fenladex.xwms.hd.entity.pick.PickTaskItem
 import fenladex.xwms.hd.entity.pick.PickTaskEntity
 import unnamed.AppConstants
 import unnamed.ApiPaths
@@ -104,14 +105,14 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                     ) {
                         // Options are cleared first so the previous row's addresses don't stay in
                         // the list.
-                        spinner2.clearOptions()
+                        spinner2.clear()
                         val list = mutableListOf<String>()
                         a1?.addressList?.run {
                             this.forEach {
                                 list.add(it.shipToName)
                             }
                         }
-                        spinner2.setOptions(list)
+                        spinner2.setItems(list)
                         spinner2.showAsDropDown(view)
                     }
 
@@ -148,7 +149,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                 }
             }
     val spinner2: OptionPopup by lazy {
-        OptionPopup(this, toolBar)
+        OptionPopup(this, toolbar)
     }
 
     private fun getAdapter() = adapter2
@@ -177,7 +178,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
         return R.layout.activity_load_select1
     }
 
-    override fun initViews() {
+    override fun initData() {
         ListenerRegistry.register(AppConstants.LOAD_LIST_EVENT, this)
         checkAll = findViewById(R.id.checkAll)
         reset = findViewById(R.id.reset)
@@ -187,8 +188,8 @@ class LoadMultSelectActivity : LoadSelectActivity() {
         val tCartPlate = findViewById<TextView>(R.id.cartPlate)
         val tTotalCase = findViewById<TextView>(R.id.totalCase)
 
-        setToolBar(findViewById<BaseToolBar>(R.id.toolbar))
-        initToolBar(toolBar, R.string.select_load)
+        toolbar = findViewById<BaseToolBar>(R.id.toolbar)
+        setupToolBarWithRes(toolbar, R.string.select_load)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = getAdapter()
 
@@ -196,8 +197,8 @@ class LoadMultSelectActivity : LoadSelectActivity() {
         reloadTasks()
 
 
-        getAdapter().setItemClickListener { position ->
-            toggleSelection(position)
+        getAdapter().setOnItemClickListener { position ->
+            onItemSelected(position)
         }
 
         reset.setOnClickListener {
@@ -235,7 +236,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
 
         val atom = AtomicInteger(0)
         tLoadCode.setOnClickListener {
-            showFilterInput(tLoadCode) { str ->
+            showFilterPopup(tLoadCode) { str ->
                 selectedPositions.clear()
                 if (checkAll.isChecked) {
                     suppressCheckEvent = true
@@ -296,20 +297,20 @@ class LoadMultSelectActivity : LoadSelectActivity() {
         val listOf = mutableListOf<String>()
         // Builds one path per company for each selected task, company by company. Two companies
         // and three tasks give six paths.
-        MultiOwnerPickActivity.getCompanies().forEach { c ->
+        MultiOwnerPickActivity.companies.forEach { c ->
             selectedTasks.forEach {
                 listOf.add(
-                    ApiPaths.pick.buildPickingTaskOnLoadByCompanyPath(
+                    ApiPaths.PickPaths.buildPickingTaskOnLoadByCompanyPath(
                         it, c.companyCode
                     )
                 )
             }
         }
-        submitTaskDetailIds<PickTaskDetail>(
+        fetchEntities<PickTaskDetail>(
             listOf,
             PickTaskDetail::class.java
         ) { t ->
-            val pickTask: MutableList<PickTaskDetail.PickTaskItem> = mutableListOf()
+            val pickTask: MutableList<PickTaskItem> = mutableListOf()
             t.forEach { t ->
                 t.data?.forEach {
                     if (it.status != 900) {
@@ -319,10 +320,10 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                 }
 
             }
-            TaskSelectActivity.setTasks(pickTask)
+            TaskSelectActivity.globalTasks = pickTask
             // TaskSelectActivity receives the same path list that produced the details.
-            TaskSelectActivity.setTaskKeys(listOf)
-            startScreen(TaskSelectActivity::class.java)
+            TaskSelectActivity.globalKeys = listOf
+            openActivity(TaskSelectActivity::class.java)
         }
 
 
@@ -331,12 +332,12 @@ class LoadMultSelectActivity : LoadSelectActivity() {
     private fun setSortByColumn(
         c: Int, view: TextView, list: List<TextView>
     ) {
-        val ss = getSortModes().getOrPut(c) { sortModeNone() }
-        val i = nextSortMode(ss)
+        val ss = getSortModes().getOrPut(c) { currentIndex }
+        val i = toggleIndex(ss)
         // Arrows are removed from every column before the active one gets its arrow.
         list.forEach { it.setCompoundDrawables(null, null, null, null) }
         // Leaving the sort cycle rebuilds the list from sourceTasks, which restores id order.
-        if (i == sortModeNone()) {
+        if (i == currentIndex) {
             getSortModes().remove(c)
             getSortModes().clear()
             getAdapter().clearItems()
@@ -356,13 +357,13 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                     when (i) {
                         // Keys are strings, so ids compare as text. Ascending gives "10" before
                         // "9".
-                        sortModeAscending() -> compareBy<PickTaskEntity.PickTaskItem> { sortKeyFor(c, it) }
+                        firstIndex -> compareBy<PickTaskEntity.PickTaskItem> { sortKeyFor(c, it) }
                         else -> compareByDescending<PickTaskEntity.PickTaskItem> { sortKeyFor(c, it) }
                     }
                 }
                 R.id.totalCase -> {
                     when (i) {
-                        sortModeAscending() -> TotalCasesComparator()
+                        firstIndex -> TotalCasesComparator()
                         else -> TotalCasesDescComparator()
                     }
                 }
@@ -373,7 +374,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
             comparator?.let { base.sortWith(it) }
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null, when (i) {
-                    sortModeAscending() -> getDrawable(R.drawable.arrow_up)
+                    firstIndex -> getDrawable(R.drawable.arrow_up)
                     else -> getDrawable(R.drawable.arrow_down)
 
                 }, null
@@ -506,14 +507,14 @@ class LoadMultSelectActivity : LoadSelectActivity() {
         }
     }
 
-    override fun confirmLoad() {
+    override fun onConfirm() {
         confirmSelection()
     }
-    override fun resetSelection() {
+    override fun onReset() {
         reset.callOnClick()
     }
 
-    override fun toggleSelection(position: Int) {
+    override fun onItemSelected(position: Int) {
         val items = getAdapter().data
         // A position outside the list is ignored.
         val item = items.getOrNull(position) ?: return
@@ -533,14 +534,14 @@ class LoadMultSelectActivity : LoadSelectActivity() {
      * With no urls, or no tasks other than status 900 left, every screen above is finished.
      * Otherwise sourceTasks is replaced and the views are set up again.
      */
-    override fun reloadFromUrls(event: Int) {
+    override fun onEvent(event: Int) {
         selectedPositions.clear()
         val list = Companion.urls
         if (list.isNullOrEmpty()) {
             finishAllAboveAsync(this)
             return
         }
-        submitTaskDetailIds<PickTaskEntity>(list, PickTaskEntity::class.java) { tasks ->
+        fetchEntities<PickTaskEntity>(list, PickTaskEntity::class.java) { tasks ->
             val merged = mutableListOf<PickTaskEntity.PickTaskItem>()
             tasks.forEach { entity ->
                 entity.data?.forEach { item ->
@@ -557,8 +558,8 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                 AndroidSchedulers.mainThread().scheduleDirect {
                     sourceTasks = merged
                     // 重新初始化 UI 与列表
-                    initViews()
-                    ListenerRegistry.dispatchEvent(AppConstants.LOAD_LIST_UPDATED)
+                    initData()
+                    ListenerRegistry.dispatchEvent(AppConstants.LOAD_LIST_EVENT)
                 }
             }
         }

@@ -19,7 +19,7 @@ import fenladex.xwms.hd.entity.pick.TaskListEntity
 import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.BaseRequest
-import unnamed.DropDownListPopup
+import unnamed.OptionPopup
 import unnamed.HttpClientHolder
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
@@ -37,7 +37,7 @@ open class LoadSelectActivity : TaskListActivity() {
                 return ResourceIds.LayoutRes2.view_load_list
             }
 
-            override fun onBindItem(
+            override fun bindItem(
                 a1: PickTaskEntity.PickTaskItem?,
                 binding: ViewLoadListBinding?,
                 i: Int
@@ -82,7 +82,7 @@ open class LoadSelectActivity : TaskListActivity() {
             ) {
                 // One popup serves every row, so the previous row's names are cleared before the
                 // tapped row's names are shown.
-                activity.spinner.reset()
+                activity.spinner.clear()
                 activity.spinner.setItems(a1?.addressList?.map { a -> a.shipToName } ?: emptyList())
                 activity.spinner.showAsDropDown(it)
             }
@@ -96,7 +96,7 @@ open class LoadSelectActivity : TaskListActivity() {
      * before then.
      */
     private val spinner by lazy {
-        DropDownListPopup(this, toolbar)
+        OptionPopup(this, toolbar)
     }
 
     companion object {
@@ -120,7 +120,7 @@ open class LoadSelectActivity : TaskListActivity() {
 
 
         QueryCommonRequest()
-            .bindLifecycle(getLifecycleOwner())
+            .bindLifecycle(this)
             .execute(object : RequestCallback<List<QueryCommonEntity>>() {
                 override fun onError(s: String?) {
                     showError(s)
@@ -139,7 +139,7 @@ open class LoadSelectActivity : TaskListActivity() {
         recyclerView.setLayoutManager(LinearLayoutManager(this))
         recyclerView.setAdapter(adapter)
         reloadTasks()
-        adapter.onItemClickListener = { postion ->
+        adapter.setOnItemClickListener { postion ->
             onItemClick(postion)
         }
 
@@ -166,7 +166,7 @@ open class LoadSelectActivity : TaskListActivity() {
                         // Only the result of the latest filter request is applied
                         AndroidSchedulers.mainThread().scheduleDirect {
                             if (currentSequence == debounceCounter.get()) {
-                                adapter.setData(filteredTasks)
+                                adapter.setItems(filteredTasks)
                             }
                         }
                     }
@@ -180,7 +180,7 @@ open class LoadSelectActivity : TaskListActivity() {
     // Status 900 marks a completed task, which is not listed
     private fun reloadTasks() {
         // A null task list shows an empty list.
-        adapter.setData(loadTasks?.filter { pick -> pick.taskStatus != 900 } ?: emptyList())
+        adapter.setItems(loadTasks?.filter { pick -> pick.taskStatus != 900 } ?: emptyList())
     }
 
     override fun onItemClick(position: Int) {
@@ -194,13 +194,13 @@ open class LoadSelectActivity : TaskListActivity() {
         } else {
             val urls = mutableListOf<String>()
             // Build one shipment-list URL per company for the chosen task.
-            MultiOwnerPickActivity.getCompanies().forEach { url ->
+            MultiOwnerPickActivity.companies.forEach { url ->
                 urls.add(
                     ApiPaths.PickPaths.buildUserShipmentListByCompanyPath(item, url.companyCode)
                 )
             }
 
-            fetchTaskLists(
+            fetchEntities(
                 urls,
                 TaskListEntity::class.java
             ) { filteredList: List<TaskListEntity> ->
@@ -208,9 +208,9 @@ open class LoadSelectActivity : TaskListActivity() {
                 // The callback may not run on the main thread. The handed-over data is set there
                 // just before the next screen starts, so the new screen sees it.
                 AndroidSchedulers.mainThread().scheduleDirect() {
-                    OrderSelectActivity.tasks = collects;
-                    OrderSelectActivity.statusLabels = urls;
-                    launchActivity(OrderSelectActivity::class.java)
+                    OrderSelectActivity.setTasks(collects);
+                    OrderSelectActivity.setStatusLabels(urls);
+                    openActivity(OrderSelectActivity::class.java)
                 }
             }
 
@@ -222,7 +222,7 @@ open class LoadSelectActivity : TaskListActivity() {
      * Nothing selected means there is nothing to refresh, so the screens above this one are
      * closed.
      */
-    override fun onResultCode(resultCode: Int) {
+    override fun onEvent(resultCode: Int) {
         val urls1 = selectedUrls
         if (urls1.isNullOrEmpty()) {
             finishAllAboveAsync(this)
@@ -230,16 +230,16 @@ open class LoadSelectActivity : TaskListActivity() {
         }
         val requests = buildList<BaseRequest> {
             urls1.forEach { url ->
-                val request = OkHttpCanceller.createRequestBuilder().url(url)
+                val request = OkHttpCanceller.createRequest().url(url)
              add(request) }
         }
-        val progressDialog = createProgressDialog()
+        val progressDialog = showProgressDialog()
         Flowable.fromArray(*requests.toTypedArray())
             .parallel()
             .runOn(Schedulers.io())
             .map { req -> HttpClientHolder.getInstance().execute(req, PickTaskEntity::class.java) }
-            .filter { wrapper -> wrapper.entity != null }
-            .map { wrapper -> wrapper.entity as PickTaskEntity }
+            .filter { wrapper -> wrapper.getEntity<Any?>() != null }
+            .map { wrapper -> wrapper.getEntity<PickTaskEntity>() }
             .sequential()
             .collect({ mutableListOf<PickTaskEntity>() }, { collection, pickTaskEntity ->
                 collection.add(pickTaskEntity)
@@ -265,7 +265,7 @@ open class LoadSelectActivity : TaskListActivity() {
                         // initData runs the whole setup again with the new tasks. That includes
                         // the status label query and the listener registration.
                         initData()
-                        ListenerRegistry.dispatchEvent(AppConstants.LOAD_LIST_REFRESHED)
+                        ListenerRegistry.dispatchEvent(AppConstants.REFRESH_LOAD_LIST)
                     }
                 }
 

@@ -33,7 +33,7 @@ class MultiOwnerPickActivity : PickBaseActivity(){
          * Shared in the companion so later screens see the same list; it is replaced on every
          * successful fetch.
          */
-        val companies: MutableList<CompanyListEntity.Company> = ArrayList()
+        val companies: MutableList<CompanyListEntity.CompanyItem> = ArrayList()
         var currentTab: String = ""
         /**
          * Same order as typeValues, so one position indexes both lists.
@@ -63,7 +63,7 @@ class MultiOwnerPickActivity : PickBaseActivity(){
 
     override fun initData() {
         //清除上一次选择货主记录
-        CompanyActivity.setSelectedCompany(null)
+        CompanyActivity.selectedCompany = null
         val taskListType: BaseToolBar = findViewById<BaseToolBar>(R.id.toolbar)
         val taskList: RecyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         setupToolBarWithRes(taskListType, R.string.task_list_type)
@@ -79,7 +79,7 @@ class MultiOwnerPickActivity : PickBaseActivity(){
             .url(url)
             .withDialog(progressDialog)
             .execute(object : RequestCallback<CompanyListEntity>() {
-                override fun onFailure(msg:String?) {
+                override fun onError(msg:String?) {
                     showLongToast(msg)
                 }
                 override fun onSuccess(entity:CompanyListEntity?, msg:String?) {
@@ -95,10 +95,10 @@ class MultiOwnerPickActivity : PickBaseActivity(){
 
     /** 从后台获取当前仓库的拣货模式，companiesPickMode == "1" 表示公司/货主小车拣货 */
     fun loadPickMode() {
-        OkHttpCanceller.createParamRequest()
+        OkHttpCanceller.createRequest()
             .url(PickPaths.getWarehouseByCodePath())
             .withDialog(progressDialog)
-            .param("warehouseCode", MainActivity.getWarehouse()?.code)
+            .param("warehouseCode", MainActivity.currentWarehouse?.code)
             .execute(object : RequestCallback<Map<String, String>>() {
                 override fun onSuccess(map: Map<String, String>?, msg: String?) {
                     // A missing key or a null map falls back to "0", which keeps multi-company
@@ -107,7 +107,7 @@ class MultiOwnerPickActivity : PickBaseActivity(){
                     companiesPickMode = mode
                 }
 
-                override fun onFailure(msg: String?) {
+                override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
             })
@@ -130,10 +130,10 @@ class MultiOwnerPickActivity : PickBaseActivity(){
             }
         }
 
-        this.fetchAll(urls, PickTaskEntity::class.java) { tasks: List<PickTaskEntity> ->
+        this.fetchEntities(urls, PickTaskEntity::class.java) { tasks: List<PickTaskEntity> ->
 
             // 过滤 taskStatus != 900 的任务
-            val filteredAll = ArrayList<PickTaskEntity.Task>()
+            val filteredAll = ArrayList<PickTaskEntity.PickTaskItem>()
             for (tk in tasks) {
                 tk.data?.let { data ->
                     for (item in data) {
@@ -148,12 +148,12 @@ class MultiOwnerPickActivity : PickBaseActivity(){
             // The URLs are handed over together with the tasks, so the next screen receives the
             // same per-company sources.
             if (TYPE_LOAD == pickMode) {
-                LoadMultSelectActivity.setUrls(urls)
-                LoadMultSelectActivity.setTasks(filteredAll)
+                LoadMultSelectActivity.urls = urls
+                LoadMultSelectActivity.sourceTasks = filteredAll
                 openActivity(LoadMultSelectActivity::class.java)
             } else {
-                LoadSelectActivity.setUrls(urls)
-                LoadSelectActivity.setTasks(filteredAll)
+                LoadSelectActivity.selectedUrls = urls
+                LoadSelectActivity.loadTasks = filteredAll
                 openActivity(LoadSelectActivity::class.java)
             }
         }

@@ -16,24 +16,24 @@ import fenladex.xwms.hd.entity.pick.PickTaskDetail
 import fenladex.xwms.hd.entity.pick.TaskListEntity
 import unnamed.ApiPaths
 import unnamed.AppConstants
-import unnamed.FilterPopup
+import unnamed.OptionPopup
 import unnamed.ListenerRegistry
 import unnamed.Strings
 
 class OrderSelectActivity : PickBaseActivity() {
     private lateinit var status: TextView
     private var loaded = false
-    private val spinner by lazy { FilterPopup(this, status) }
+    private val spinner by lazy { OptionPopup(this, status) }
     private val userSpinner by lazy {
-        FilterPopup(this, status).apply {
-            setOnItemClickListener { _ -> dismiss() }
+        OptionPopup(this, status).apply {
+            setOnItemSelected { _ -> dismiss() }
         }
     }
     private val adapter by lazy {
-        object : BaseBindingAdapter<TaskListEntity.Task, OrderDetailItemBinding>(this) {
+        object : BaseBindingAdapter<TaskListEntity.TaskListItem, OrderDetailItemBinding>(this) {
             override fun getLayoutId(): Int = R.layout.order_detail_item
 
-            override fun bindItem(item: TaskListEntity.Task?, binding: OrderDetailItemBinding?, position: Int) {
+            override fun bindItem(item: TaskListEntity.TaskListItem?, binding: OrderDetailItemBinding?, position: Int) {
                 binding?.tv1?.text = item?.code
                 binding?.tv2?.text = item?.trailerPlate.orEmpty()
                 binding?.tv3?.text = item?.dock.orEmpty()
@@ -44,8 +44,8 @@ class OrderSelectActivity : PickBaseActivity() {
                         addAll(item?.assignedUserList.orEmpty())
                     }
                     if (users.isNotEmpty()) {
-                        userSpinner.clearData()
-                        userSpinner.setData(users)
+                        userSpinner.clear()
+                        userSpinner.setItems(users)
                         userSpinner.showAsDropDown(view2)
                     }
                 }
@@ -77,7 +77,7 @@ class OrderSelectActivity : PickBaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_order_select
 
-    override fun init() {
+    override fun initData() {
         status = findViewById(R.id.status)
         val toolbar = findViewById<BaseToolBar>(R.id.toolbar)
         val loadCode = findViewById<TextView>(R.id.loadCode)
@@ -89,16 +89,16 @@ class OrderSelectActivity : PickBaseActivity() {
             Strings.getString(R.string.completed),
             Strings.getString(R.string.un_complete)
         )
-        spinner.setData(statuses)
+        spinner.setItems(statuses)
         status.setOnClickListener { spinner.show() }
-        spinner.setOnItemClickListener { position ->
+        spinner.setOnItemSelected { position ->
             spinner.dismiss()
             when (position) {
-                0 -> adapter.setNewData(cachedTasks.orEmpty())
+                0 -> adapter.setItems(cachedTasks.orEmpty())
                 // Status filters work on the whole cache, so they can show tasks at 900 and above
                 // that refreshList hides.
-                1 -> adapter.setNewData(cachedTasks.orEmpty().filter { it.taskStatus >= 900 })
-                2 -> adapter.setNewData(cachedTasks.orEmpty().filter { it.taskStatus < 900 })
+                1 -> adapter.setItems(cachedTasks.orEmpty().filter { it.taskStatus >= 900 })
+                2 -> adapter.setItems(cachedTasks.orEmpty().filter { it.taskStatus < 900 })
             }
         }
         // Only the result of the latest search is shown
@@ -122,7 +122,7 @@ class OrderSelectActivity : PickBaseActivity() {
                             // A stale search finishing later is dropped here, so an older filter
                             // never replaces the newer list shown in the adapter.
                             if (seq == searchSeq.get()) {
-                                adapter.setNewData(filtered)
+                                adapter.setItems(filtered)
                             }
                         }
                     }
@@ -141,7 +141,7 @@ class OrderSelectActivity : PickBaseActivity() {
                         }
                         AndroidSchedulers.mainThread().scheduleDirect {
                             if (seq == searchSeq.get()) {
-                                adapter.setNewData(filtered)
+                                adapter.setItems(filtered)
                             }
                         }
                     }
@@ -150,10 +150,10 @@ class OrderSelectActivity : PickBaseActivity() {
         }
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.adapter = adapter
-        adapter.setNewData(cachedTasks.orEmpty())
+        adapter.setItems(cachedTasks.orEmpty())
         refreshList()
         adapter.setOnItemClickListener { position -> onItemClick(position) }
-        ListenerRegistry.register(AppConstants.PICK_TASK_REFRESH, this)
+        ListenerRegistry.register(AppConstants.EVENT_TASK_REFRESH, this)
     }
 
     override fun onItemClick(position: Int) {
@@ -161,7 +161,7 @@ class OrderSelectActivity : PickBaseActivity() {
         doConfirm(task)
     }
 
-    fun doConfirm(task: TaskListEntity.Task) {
+    fun doConfirm(task: TaskListEntity.TaskListItem) {
         // One URL is built per company, in the same order as MultiOwnerPickActivity.companies, and
         // the same list is handed on to TaskSelectActivity for later requests.
         val urls = ArrayList<String>().apply {
@@ -169,18 +169,18 @@ class OrderSelectActivity : PickBaseActivity() {
                 add(ApiPaths.PickPaths.buildShipmentPickingTaskWhPath(task, company.companyCode))
             }
         }
-        requestAll(urls, PickTaskDetail::class.java) { results ->
+        fetchEntities(urls, PickTaskDetail::class.java) { results ->
             val details = if ("Y".equals(task.hasTransitLoc ?: "N", true) &&
                 "1".equals(task.twoPhaseFlag, true) &&
-                MultiOwnerPickActivity.typeOrder == MultiOwnerPickActivity.typeMode
+                MultiOwnerPickActivity.TYPE_ORDER == MultiOwnerPickActivity.pickMode
             ) {
                 groupDetails(results)
             } else {
                 results.flatMap { result -> result.data.orEmpty() }
                     .filter { detail -> detail.status != 900 }
             }
-            TaskSelectActivity.setDetails(details.toMutableList())
-            TaskSelectActivity.setUrls(urls)
+            TaskSelectActivity.globalTasks = details.toMutableList()
+            TaskSelectActivity.globalKeys = urls
             openActivity(TaskSelectActivity::class.java)
         }
     }
@@ -193,24 +193,24 @@ class OrderSelectActivity : PickBaseActivity() {
             finishAllAboveAsync(this)
             return
         }
-        requestAll(urls, TaskListEntity::class.java) { tasks ->
+        fetchEntities(urls, TaskListEntity::class.java) { tasks ->
             val filtered = tasks.flatMap { result -> result.data.orEmpty() }
                 .filter { task -> task.taskStatus != 900 }
             // When every reloaded task is finished the screen is closed instead of showing an
             // empty list.
             if (filtered.isEmpty()) {
                 finishAllAboveAsync(this)
-                return@requestAll
+                return@fetchEntities
             }
             setTasks(filtered)
             // init runs again to rebuild the list from the new cache, which also sets up every
             // listener again and registers this activity a second time.
-            init()
+            initData()
             ListenerRegistry.dispatchEvent(AppConstants.PICK_TASK_RELOADED)
         }
     }
 
-    private fun groupDetails(items: List<PickTaskDetail>): List<PickTaskDetail.Detail> {
+    private fun groupDetails(items: List<PickTaskDetail>): List<DetailGroup> {
         val cache = mutableMapOf<String, DetailGroup>()
         items.flatMap { detail -> detail.data.orEmpty() }
             .filter { detail -> detail.status != 900 }
@@ -225,12 +225,12 @@ class OrderSelectActivity : PickBaseActivity() {
                     "${detail.attribute7}-${detail.attribute8}"
                 // The first detail of each key creates the group; every detail, the first one
                 // included, is then added to its details list.
-                cache.getOrPut(key) { detail.toTaskSelectItem() }.details.add(detail)
+                cache.getOrPut(key) { toTaskSelectItem(detail) }.tasks.add(detail)
             }
         cache.values.forEach { group ->
             val shipTos = mutableSetOf<String>()
             var totalQty = 0
-            group.details.forEach { detail ->
+            group.tasks.forEach { detail ->
                 val shipTo = detail.shipToName ?: detail.shipTo
                 if (shipTos.add(shipTo)) {
                     group.shipToNames.add(detail.shipToName ?: detail.shipTo)
@@ -248,14 +248,14 @@ class OrderSelectActivity : PickBaseActivity() {
         val tasks = cachedTasks.orEmpty()
             .filter { task -> task.taskStatus != 900 }
             .sortedWith(
-                Comparator<TaskListEntity.Task> { first, second ->
+                Comparator<TaskListEntity.TaskListItem> { first, second ->
                     // Higher stop sequence first, then by order code
                     val result = compareValues(second.stopSeq, first.stopSeq)
                     if (result == 0) compareValues(first.code, second.code) else result
                 }
             )
-        adapter.clearData()
-        adapter.addData(tasks)
+        adapter.clearItems()
+        adapter.addAll(tasks)
     }
 
     companion object {
@@ -263,12 +263,12 @@ class OrderSelectActivity : PickBaseActivity() {
          * The task cache lives in the companion object, so it is shared by every instance and
          * survives recreation of the activity.
          */
-        private var cachedTasks: List<TaskListEntity.Task>? = null
+        private var cachedTasks: List<TaskListEntity.TaskListItem>? = null
         private var statusLabels: List<String>? = null
 
-        fun getTasks(): List<TaskListEntity.Task>? = cachedTasks
+        fun getTasks(): List<TaskListEntity.TaskListItem>? = cachedTasks
 
-        fun setTasks(value: List<TaskListEntity.Task>?) {
+        fun setTasks(value: List<TaskListEntity.TaskListItem>?) {
             cachedTasks = value
         }
 

@@ -23,16 +23,17 @@ import fenladex.xwms.hd.databinding.ReceiptAttrItem2Binding
 import fenladex.xwms.hd.entity.AttributeEntity
 import fenladex.xwms.hd.entity.ResultEntity
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
+import fenladex.xwms.hd.entity.pick.PickTaskItem
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ApiCallback
 import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
-import unnamed.ReplishResultEntity
+import unnamed.ReplishResult
 import unnamed.ServiceLocator
 import unnamed.Strings
-import unnamed.bindEnterAction
+import unnamed.setOnEnterListener
 import unnamed.hide
 import unnamed.show
 
@@ -58,7 +59,7 @@ class PickDetailActivity : PickBaseActivity() {
         return R.layout.activity_pick_task_detail
     }
 
-    override fun init() {
+    override fun initData() {
         val toolBar = findViewById<BaseToolBar>(R.id.toolbar)
         editLoc = findViewById(R.id.editLoc)
         transitionLoc = findViewById(R.id.transitionLoc)
@@ -87,7 +88,7 @@ class PickDetailActivity : PickBaseActivity() {
         if (!isTwoPhase()) {
             noticeText.hide()
             transitionLoc.hide()
-            editLoc.bindEnterAction {
+            editLoc.setOnEnterListener {
                 verifyEditLoc {
                     doConfirm()
                 }
@@ -95,13 +96,13 @@ class PickDetailActivity : PickBaseActivity() {
         } else {
             // The transition field's enter action is bound only after the first enter on editLoc.
             // Until then, enter on transitionLoc does nothing.
-            editLoc.bindEnterAction {
+            editLoc.setOnEnterListener {
                 // doConfirm checks editLoc again, so a location changed after the first scan is
                 // still rejected.
                 verifyEditLoc {
                     transitionLoc.requestFocus()
                 }
-                transitionLoc.bindEnterAction {
+                transitionLoc.setOnEnterListener {
                     doConfirm()
                 }
             }
@@ -339,7 +340,7 @@ class PickDetailActivity : PickBaseActivity() {
         val qty = converStr
 
 
-        AIBase.announce(
+        AIBase.showMessage(
             "$goods $itemName" +
                     " $from_loc $location" +
                     " $picking $qty"
@@ -365,7 +366,7 @@ class PickDetailActivity : PickBaseActivity() {
 
 
         // Registers for the finish event that this screen, and the replenish callback, dispatch.
-        ListenerRegistry.register(AppConstants.RECEIPT_FINISH_ACTION, this)
+        ListenerRegistry.register(AppConstants.EVENT_TASK_UPDATED, this)
     }
 
     override fun onFocusGained() {
@@ -373,10 +374,10 @@ class PickDetailActivity : PickBaseActivity() {
     }
 
     private fun loadAttributes(callback: ((AttributeEntity.AttributeTemplate?) -> Unit)) {
-        OkHttpCanceller.newRequest().get(ApiPaths.itemAndTemplatePath).tag(progressDialog)
-            .add("warehouseCode", currentTask?.warehouseCode)
-            .add("companyCode", currentTask?.companyCode)
-            .add("itemCode", currentTask?.itemCode)
+        OkHttpCanceller.createRequest().url(ApiPaths.itemAndTemplatePath).tag(progressDialog)
+            .param("warehouseCode", currentTask?.warehouseCode)
+            .param("companyCode", currentTask?.companyCode)
+            .param("itemCode", currentTask?.itemCode)
             .execute(AttributeCallback(callback, this@PickDetailActivity))
     }
 
@@ -434,7 +435,7 @@ class PickDetailActivity : PickBaseActivity() {
     private fun doConfirm() {
         verifyEditLoc {
             verifyTransitionLoc { transitionLoc ->
-                OkHttpCanceller.newParamsRequest().get(if (isTwoPhase()) ApiPaths.PickPaths.putTaskOnTransitLocationBatchPath else ApiPaths.PickPaths.partialExecutePath)
+                OkHttpCanceller.createRequest().url(if (isTwoPhase()) ApiPaths.PickPaths.putTaskOnTransitLocationBatchPath else ApiPaths.PickPaths.partialExecutePath)
                     .tag(progressDialog)
                     .params {
                         // Two-phase posts the goods to the transition location. Otherwise the task
@@ -449,7 +450,7 @@ class PickDetailActivity : PickBaseActivity() {
                             when (val task = currentTask) {
                                 is TaskSelectActivity.DetailGroup -> {
                                     val list = arrayListOf<Int>()
-                                    task.items().forEach { item ->
+                                    task.tasks.forEach { item ->
                                         list.add(item.id)
                                     }
                                     it.put("taskDetailIds", list)
@@ -458,14 +459,14 @@ class PickDetailActivity : PickBaseActivity() {
                                 else -> it.put("taskDetailIds", listOf(currentTask?.id))
                             }
                             it.put("warehouseCode", MainActivity.currentWarehouse?.code)
-                            it.put("userCode", ServiceLocator.instance().currentUser?.session?.user)
+                            it.put("userCode", ServiceLocator.instance().currentUser()?.session?.user)
                         } else {
                             it.put("pickMethod", "DEFAULT")
                             it.put("pickedTaskListingPref", MultiOwnerPickActivity.currentTab)
                             when (val task = currentTask) {
                                 is TaskSelectActivity.DetailGroup -> {
                                     val list = arrayListOf<Int>()
-                                    task.items().forEach { item ->
+                                    task.tasks.forEach { item ->
                                         list.add(item.id)
                                     }
                                     it.put("taskDetailIds", list)
@@ -491,25 +492,25 @@ class PickDetailActivity : PickBaseActivity() {
         editLoc.requestFocus()
     }
 
-    override fun onConfirmPressed() {
+    override fun onConfirm() {
         doConfirm()
     }
 
-    override fun onResetPressed() {
+    override fun onReset() {
         resetInputs()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Fires on every destroy, whether the task was confirmed, skipped or left.
-        ListenerRegistry.dispatchEvent(AppConstants.RECEIPT_FINISH_ACTION)
+        ListenerRegistry.dispatchEvent(AppConstants.EVENT_TASK_UPDATED)
         // A task left without a successful confirm is handed to completeUnReachableHandheldTasks,
         // using every id of a group or the single id. Its result callback does nothing.
         if (!confirmed) {
             currentTask?.apply {
-                this@PickDetailActivity.completeUnReachableHandheldTasks(if (this is TaskSelectActivity.DetailGroup) {
+                this@PickDetailActivity.completeTaskDetailIds(if (this is TaskSelectActivity.DetailGroup) {
                     val ids = arrayListOf<Int>()
-                    items().forEach { item ->
+                    tasks.forEach { item ->
                         ids.add(item.id)
                     }
                     ids
@@ -525,24 +526,24 @@ class PickDetailActivity : PickBaseActivity() {
     /**
      * Any result code from a started screen, such as replenishment, closes this one.
      */
-    override fun onResultCode(resultCode: Int) {
+    override fun onEvent(resultCode: Int) {
         finish()
     }
 
     fun onReplishClick(view: View) {
-        OkHttpCanceller.newRequest().get(ApiPaths.PickPaths.xbkOpenReplDtlsFromPickPath)
-            .add("warehouseCode", currentTask?.warehouseCode)
-            .add("companyCode", currentTask?.companyCode)
-            .add("itemCode", currentTask?.itemCode)
-            .add("attributeId", currentTask?.attributeId)
-            .add("fromQty", currentTask?.fromQty)
+        OkHttpCanceller.createRequest().url(ApiPaths.PickPaths.xbkOpenReplDtlsFromPickPath)
+            .param("warehouseCode", currentTask?.warehouseCode)
+            .param("companyCode", currentTask?.companyCode)
+            .param("itemCode", currentTask?.itemCode)
+            .param("attributeId", currentTask?.attributeId)
+            .param("fromQty", currentTask?.fromQty)
             .execute(ReplishCallback(this))
     }
 
     fun onSkipClick(view: View) {
         // Asks the listening list to refresh, then closes. Confirmed stays false, so onDestroy
         // still reports the task ids.
-        ListenerRegistry.dispatchEvent(AppConstants.RECEIPT_REFRESH_ACTION)
+        ListenerRegistry.dispatchEvent(AppConstants.EVENT_NEXT_TASK)
         finish()
     }
 
@@ -580,9 +581,9 @@ class PickDetailActivity : PickBaseActivity() {
         }
     }
 
-    class ReplishCallback(private val activity: PickDetailActivity) : ApiCallback<ReplishResultEntity>() {
+    class ReplishCallback(private val activity: PickDetailActivity) : ApiCallback<ReplishResult>() {
 
-        override fun onSuccess(vo: ReplishResultEntity?, message: String?) {
+        override fun onSuccess(vo: ReplishResult?, message: String?) {
             if (vo == null) {
                 activity.showLongToast(message)
             } else {
@@ -592,7 +593,7 @@ class PickDetailActivity : PickBaseActivity() {
                     activity.showLongToast(vo.msg ?: message)
 
 
-                    ListenerRegistry.dispatchEvent(AppConstants.RECEIPT_FINISH_ACTION)
+                    ListenerRegistry.dispatchEvent(AppConstants.EVENT_TASK_UPDATED)
                 } else {
                     // Both flags tell the replenish screen it was opened from multi-pick. The data
                     // is passed through a static setter, not the bundle.
@@ -601,8 +602,8 @@ class PickDetailActivity : PickBaseActivity() {
 
                     bundle.putBoolean("fromMultiPick", true)
 
-                    ReplishDetailActivity.setReplishData(vo.data)
-                    activity.startActivityWithBundle(ReplishDetailActivity::class.java, bundle)
+                    ReplishDetailActivity.ctx = vo.data
+                    activity.openActivity(ReplishDetailActivity::class.java, bundle)
                 }
             }
         }
@@ -630,7 +631,7 @@ class PickDetailActivity : PickBaseActivity() {
                     activity.showLongToast(R.string.action_success)
                     activity.finish()
 
-                    ListenerRegistry.dispatchEvent(AppConstants.PICK_FINISH_ACTION)
+                    ListenerRegistry.dispatchEvent(AppConstants.EVENT_PICK_CONFIRMED)
                 }
             }
         }
@@ -652,6 +653,6 @@ class PickDetailActivity : PickBaseActivity() {
          * Shared static state. It must be set before this screen starts, and nothing here clears
          * it.
          */
-        var currentTask: PickTaskDetail.PickTaskItem? = null
+        var currentTask: PickTaskItem? = null
     }
 }

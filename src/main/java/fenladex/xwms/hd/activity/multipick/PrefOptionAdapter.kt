@@ -16,9 +16,9 @@ class PrefOptionAdapter(activity: MultiOwnerPickActivity) : BaseBindingAdapter<S
     override fun bindItem(t: String?, binding: PrefItemBinding?, position: Int) {
         binding?.label?.text = t
         if(position % 2 == 1){
-            binding?.layoutRoot?.setBackgroundResource(R.mipmap.spilt_wave)
+            binding?.layoutRoot?.setBackgroundResource(R.drawable.spilt_wave)
         } else{
-            binding?.layoutRoot?.setBackgroundResource(R.mipmap.white_wave)
+            binding?.layoutRoot?.setBackgroundResource(R.drawable.white_wave)
         }
     }
 

@@ -13,6 +13,7 @@ import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.databinding.TaskDetailItem2Binding
 import fenladex.xwms.hd.entity.QueryCommonEntity
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
+import fenladex.xwms.hd.entity.pick.PickTaskItem
 import fenladex.xwms.hd.global.Config
 import unnamed.AppConstants
 import unnamed.ApiPaths
@@ -22,7 +23,6 @@ import unnamed.QueryCommonRequest
 import unnamed.RequestCallback
 import unnamed.Strings
 import unnamed.TaskDetailQtyResult
-import unnamed.TaskIds
 
 /**
  * WMS收拣明细界面2
@@ -32,18 +32,18 @@ class TaskSelect2Activity : PickBaseActivity() {
     /**
      * 适配器
      */
-    private val adapter: BaseBindingAdapter<PickTaskDetail.PickTaskItem, TaskDetailItem2Binding> by lazy {
-        object : BaseBindingAdapter<PickTaskDetail.PickTaskItem, TaskDetailItem2Binding>(this) {
+    private val adapter: BaseBindingAdapter<PickTaskItem, TaskDetailItem2Binding> by lazy {
+        object : BaseBindingAdapter<PickTaskItem, TaskDetailItem2Binding>(this) {
             /**
              * 布局
              */
-            override fun getLayoutRes() = LayoutRes2.task_detail_item2
+            override fun getLayoutId() = LayoutRes2.task_detail_item2
 
             /**
              * 初始化和展示控件
              */
-            override fun bindView(
-                item: PickTaskDetail.PickTaskItem?,
+            override fun bindItem(
+                item: PickTaskItem?,
                 binding: TaskDetailItem2Binding?,
                 position: Int
             ) {
@@ -51,9 +51,9 @@ class TaskSelect2Activity : PickBaseActivity() {
                 // Odd rows and even rows get different backgrounds so that neighbouring rows are
                 // told apart.
                 if ( position % 2 == 1) {
-                    binding?.container?.setBackgroundResource(DrawableRes.spilt_wave)
+                    binding?.root?.setBackgroundResource(DrawableRes.spilt_wave)
                 } else {
-                    binding?.container?.setBackgroundResource(DrawableRes.white_wave)
+                    binding?.root?.setBackgroundResource(DrawableRes.white_wave)
                 }
                 binding?.tv1?.text = item?.assignedUser
                 // Shows the label loaded into unitNames for this status and falls back to the raw
@@ -69,14 +69,14 @@ class TaskSelect2Activity : PickBaseActivity() {
                     binding?.tv6?.text = ""
                     binding?.tv7?.text = ""
                 } else {
-                    bindUnits(item) {
+                    loadUnits(item) {
                         item?.units = it
                         for (unitItem in it) {
                             // Only the unit whose code matches convertedQtyUM fills the quantity
                             // and unit columns. If no unit matches, those views keep whatever text
                             // they already had.
                             if (unitItem.unitCode == item?.convertedQtyUM) {
-                                binding?.tv6?.text = buildUnitLabel(item, unitItem, it)
+                                binding?.tv6?.text = formatFromQty(item, unitItem, it)
                                 binding?.tv7?.text = unitItem.unitName
                                 break
                             }
@@ -106,7 +106,7 @@ class TaskSelect2Activity : PickBaseActivity() {
         /**
          * 多品任务列表
          */
-        var taskList: List<PickTaskDetail.PickTaskItem>? = null
+        var taskList: List<PickTaskItem>? = null
     }
 
     /**
@@ -129,7 +129,7 @@ class TaskSelect2Activity : PickBaseActivity() {
             return
         }
         val pickTaskItem = adapter.data[currentIndex3]
-        submitTaskDetailIds(TaskIds.of(pickTaskItem.id)) { state: Boolean ->
+        submitTaskDetailIds(listOf(pickTaskItem.id)) { state: Boolean ->
             if (state) {
                 // Success moves on one task and recurses from the callback, so tasks are submitted
                 // one at a time. For example, with statuses [900, 300, 900, 300], the tasks at
@@ -139,8 +139,8 @@ class TaskSelect2Activity : PickBaseActivity() {
             } else {
                 // A false state stops the automatic chain and opens the detail screen for this
                 // task. The index stays on it.
-                PickDetailActivity.setCurrentTaskDetail(pickTaskItem)
-                navigateTo(PickDetailActivity::class.java)
+                PickDetailActivity.currentTask = pickTaskItem
+                openActivity(PickDetailActivity::class.java)
             }
         }
     }
@@ -160,11 +160,11 @@ class TaskSelect2Activity : PickBaseActivity() {
             for (i in taskList!!) {
                 sentIds.add(i.id)
             }
-            OkHttpCanceller.create()
+            OkHttpCanceller.createRequest()
                 .tag(requestTag())
                 .url(ApiPaths.PickPaths.getTaskDetailQtyPath())
                 .param("taskDetailIds", sentIds)
-                .execute(object : RequestCallback<TaskDetailQtyResult?> {
+                .execute(object : RequestCallback<TaskDetailQtyResult?>() {
                     override fun onError(msg: String?) {
                         showMessage(msg)
                         finish()
@@ -222,8 +222,8 @@ class TaskSelect2Activity : PickBaseActivity() {
      * 将已完成的任务移到列表末尾
      */
     private fun moveCompletedToEnd() {
-        val activeTasks = mutableListOf<PickTaskDetail.PickTaskItem>()
-        val completedTasks = mutableListOf<PickTaskDetail.PickTaskItem>()
+        val activeTasks = mutableListOf<PickTaskItem>()
+        val completedTasks = mutableListOf<PickTaskItem>()
         taskList?.forEach {
             if (it.status == 900) {
                 completedTasks.add(it)
@@ -254,14 +254,14 @@ class TaskSelect2Activity : PickBaseActivity() {
         recyclerView1.adapter = adapter
         // The header fields come from the first task after the previous ordering. If the list is
         // empty, each field shows the label followed by "null".
-        var currentPickTaskItem: PickTaskDetail.PickTaskItem? = taskList?.getOrNull(0)
+        var currentPickTaskItem: PickTaskItem? = taskList?.getOrNull(0)
         tv1.text = Strings.getString(StringRes2.loadCode) + "\n" + currentPickTaskItem?.loadId?.toString()
         tv2.text = Strings.getString(StringRes2.trailer_plate) + "\n" + currentPickTaskItem?.trailerPlate?.toString()
         tv3.text = Strings.getString(StringRes2.dockDoor) + "\n" + currentPickTaskItem?.dock?.toString()
         tv4.text = Strings.getString(StringRes2.orderCode) + "\n" + currentPickTaskItem?.code?.toString()
         tv5.text = Strings.getString(StringRes2.ship_to_name) + "\n" + currentPickTaskItem?.shipToAddress1?.toString()
 
-        QueryCommonRequest().tag(requestTag()).execute(object : RequestCallback<List<QueryCommonEntity>> {
+        QueryCommonRequest().tag(requestTag()).execute(object : RequestCallback<List<QueryCommonEntity>>() {
             override fun onError(p0: String?) {
                 showMessage(p0)
             }
@@ -277,12 +277,12 @@ class TaskSelect2Activity : PickBaseActivity() {
 
         })
         moveCompletedToEnd()
-        adapter.setData(taskList)
+        adapter.setItems(taskList)
 
         adapter.setOnItemClickListener {
             // Tapping a row sets the index that autoExecuteNext later resumes from.
             this@TaskSelect2Activity.currentIndex3 = it
-            executeSelectAt(it)
+            onItemSelected(it)
         }
         ListenerRegistry.register(AppConstants.EVENT_PICK_AUTO_NEXT, this)
     }
@@ -290,20 +290,20 @@ class TaskSelect2Activity : PickBaseActivity() {
     /**
      * 任务组件选中
      */
-    override fun executeSelectAt(index: Int) {
+    override fun onItemSelected(index: Int) {
         val list = adapter.data
         if (index in list.indices) {
             val it = list[index]
             // Tapping a finished task does nothing.
             if (it.status != 900) {
-                submitTaskDetailIds(TaskIds.of(it.id)) { state: Boolean ->
+                submitTaskDetailIds(listOf(it.id)) { state: Boolean ->
                     if (state) {
                         // On success the quantities are refreshed through submitTaskDetails rather
                         // than by moving to the next task directly.
                         submitTaskDetails()
                     } else {
-                        PickDetailActivity.setCurrentTaskDetail(it)
-                        navigateTo(PickDetailActivity::class.java)
+                        PickDetailActivity.currentTask = it
+                        openActivity(PickDetailActivity::class.java)
                     }
                 }
             }

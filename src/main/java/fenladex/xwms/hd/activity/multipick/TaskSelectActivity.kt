@@ -14,13 +14,14 @@ import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.databinding.TaskDetailItemBinding
 import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
+import fenladex.xwms.hd.entity.pick.PickTaskItem
 import fenladex.xwms.hd.global.Config
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.OptionPopup
-import unnamed.ResourceUtils
-import unnamed.gone
-import unnamed.visible
+import unnamed.Strings
+import unnamed.hide
+import unnamed.show
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
@@ -31,7 +32,7 @@ class TaskSelectActivity : PickBaseActivity() {
          * initViews reads this list. Reloads and removeCompletedTasks replace it with unfinished
          * tasks only.
          */
-        var globalTasks: List<PickTaskDetail.PickTaskItem>? = null
+        var globalTasks: List<PickTaskItem>? = null
         /**
          * Keys used to refetch task details on each reload. When empty, this screen closes.
          */
@@ -55,20 +56,20 @@ class TaskSelectActivity : PickBaseActivity() {
     // True after a task has been opened from this list; cleared on the next row click.
     private var userSelecting = false
 
-    private var originalTasks: List<PickTaskDetail.PickTaskItem>? = null
+    private var originalTasks: List<PickTaskItem>? = null
     private var selectedIndex = -1
 
     private val spinner: OptionPopup by lazy {
         OptionPopup(this, toolBar).apply {
-            setOnItemPickedListener { dismiss() }
+            setOnItemSelected { dismiss() }
         }
     }
 
-    private val adapter: BaseBindingAdapter<PickTaskDetail.PickTaskItem, TaskDetailItemBinding> by lazy {
-        object : BaseBindingAdapter<PickTaskDetail.PickTaskItem, TaskDetailItemBinding>(this) {
+    private val adapter: BaseBindingAdapter<PickTaskItem, TaskDetailItemBinding> by lazy {
+        object : BaseBindingAdapter<PickTaskItem, TaskDetailItemBinding>(this) {
             override fun getLayoutId(): Int = R.layout.task_detail_item
 
-            override fun bindView(item: PickTaskDetail.PickTaskItem?, binding: TaskDetailItemBinding?, position: Int) {
+            override fun bindItem(item: PickTaskItem?, binding: TaskDetailItemBinding?, position: Int) {
                 // A group cell shows all its ship-to names joined with " , ". Picking one from the
                 // dropdown shows only that name.
                 if (item is DetailGroup) {
@@ -83,10 +84,10 @@ class TaskSelectActivity : PickBaseActivity() {
                     }
                     binding?.tv1?.text = buffer.toString()
                     binding?.tv1?.setOnClickListener {
-                        spinner.clearOptions()
-                        spinner.setOptions(shipToNames)
+                        spinner.clear()
+                        spinner.setItems(shipToNames)
                         spinner.showAsDropDown(it)
-                        spinner.setOnItemPickedListener { index ->
+                        spinner.setOnItemSelected { index ->
                             binding?.tv1?.text = shipToNames[index]
                             spinner.dismiss()
                         }
@@ -96,8 +97,8 @@ class TaskSelectActivity : PickBaseActivity() {
                         if (item?.shipToName.isNullOrEmpty()) item?.shipTo else item?.shipToName
                     binding?.tv1?.text = shipToName
                     binding?.tv1?.setOnClickListener {
-                        spinner.clearOptions()
-                        spinner.addOption(shipToName ?: "")
+                        spinner.clear()
+                        spinner.setItems(listOf(shipToName ?: ""))
                         spinner.showAsDropDown(it)
                     }
                 }
@@ -129,13 +130,13 @@ class TaskSelectActivity : PickBaseActivity() {
 
                 // Rows alternate backgrounds by odd and even position.
                 val bg = if (position % 2 == 1) R.drawable.spilt_wave else R.drawable.white_wave
-                binding?.itemLayout?.setBackgroundResource(bg)
+                binding?.root?.setBackgroundResource(bg)
                 binding?.tv1?.setBackgroundResource(bg)
                 binding?.iv?.setOnClickListener {
                     if (binding?.detailContainer?.visibility == View.VISIBLE) {
-                        binding?.detailContainer!!.gone()
+                        binding?.detailContainer!!.hide()
                     } else {
-                        binding?.detailContainer?.visible()
+                        binding?.detailContainer?.show()
                     }
                 }
             }
@@ -150,7 +151,7 @@ class TaskSelectActivity : PickBaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_task_select
 
-    override fun initViews() {
+    override fun initData() {
         toolBar = findViewById(R.id.toolbar)
         recyclerView = findViewById(R.id.recyclerView)
         itemNameView = findViewById(R.id.itemName)
@@ -158,7 +159,7 @@ class TaskSelectActivity : PickBaseActivity() {
         unCompleteQtyView = findViewById(R.id.unCompleteQty)
         fromLocView = findViewById(R.id.fromLoc)
 
-        setupToolBar(toolBar, R.string.select_task)
+        setupToolBarWithRes(toolBar, R.string.select_task)
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
@@ -166,20 +167,20 @@ class TaskSelectActivity : PickBaseActivity() {
         removeCompletedTasks()
         adapter.setItems(globalTasks ?: emptyList())
 
-        if (MultiOwnerPickActivity.pickMode == MultiOwnerPickActivity.typeLoad) {
+        if (MultiOwnerPickActivity.pickMode == MultiOwnerPickActivity.TYPE_LOAD) {
             groupTasks()
         }
 
         // Clicking a row remembers its index and executes the task.
-        adapter.setItemClickListener { position ->
+        adapter.setOnItemClickListener { position ->
             selectedIndex = position
             userSelecting = false
-            executeSelectAt(position)
+            onItemSelected(position)
         }
 
         ListenerRegistry.register(AppConstants.EVENT_TASK_REFRESH, this)
         ListenerRegistry.register(AppConstants.EVENT_PICK_CONFIRMED, this)
-        if (MultiOwnerPickActivity.isMultiMode) {
+        if (MultiOwnerPickActivity.isMultiMode()) {
             ListenerRegistry.register(AppConstants.EVENT_NEXT_TASK, this)
             ListenerRegistry.register(AppConstants.EVENT_TASK_UPDATED, this)
         }
@@ -198,26 +199,26 @@ class TaskSelectActivity : PickBaseActivity() {
         }
     }
 
-    private fun chooseTask(task: PickTaskDetail.PickTaskItem) {
+    private fun chooseTask(task: PickTaskItem) {
         // Arms the auto-continue path: the next pick-confirmed event sets selectionActive.
         userSelecting = true
         if (task is DetailGroup) {
             autoSpilte(task)
         } else {
-            PickDetailActivity.task = task
+            PickDetailActivity.currentTask = task
             openActivity(PickDetailActivity::class.java)
         }
     }
 
-    override fun executeSelectAt(position: Int) {
+    override fun onItemSelected(position: Int) {
         val selected = adapter.getItem(position)
 
         // Status 900 marks a completed task, here and in every other filter in this class.
         if (selected.status != 900) {
             // Outside load mode, only two-phase tasks are submitted straight away. Others open a
             // second list of every task sharing the same buildTaskKey.
-            if (MultiOwnerPickActivity.pickMode != MultiOwnerPickActivity.typeLoad && !isTwoPhase(selected)) {
-                TaskSelect2Activity.setTaskList(findMatchingTasks(selected))
+            if (MultiOwnerPickActivity.pickMode != MultiOwnerPickActivity.TYPE_LOAD && !isTwoPhase(selected)) {
+                TaskSelect2Activity.taskList = findMatchingTasks(selected)
                 openActivity(TaskSelect2Activity::class.java)
                 return
             }
@@ -230,12 +231,12 @@ class TaskSelectActivity : PickBaseActivity() {
                 }
             }
         } else {
-            showMessage(R.string.task_completed)
+            showMessage(Strings.getString(R.string.task_completed))
         }
     }
 
     // Collect all underlying task ids contained in the clicked row.
-    private fun chooseTaskItem(selected: PickTaskDetail.PickTaskItem): List<Int> {
+    private fun chooseTaskItem(selected: PickTaskItem): List<Int> {
         val ids = mutableListOf<Int>()
         if (selected is DetailGroup) {
             selected.tasks.forEach { ids.add(it.id) }
@@ -246,7 +247,7 @@ class TaskSelectActivity : PickBaseActivity() {
     }
 
     // A two-phase task whose transit location flag is missing or "N".
-    fun isTwoPhase(selected: PickTaskDetail.PickTaskItem): Boolean {
+    fun isTwoPhase(selected: PickTaskItem): Boolean {
         return selected.twoPhaseFlag == "1" &&
             "N".equals(selected.hasTransitLoc ?: "N", ignoreCase = true)
     }
@@ -271,16 +272,16 @@ class TaskSelectActivity : PickBaseActivity() {
             val itemCount = adapter.data.size
             for (index in 0 until itemCount) {
                 val taskAtRow = adapter.data[index]
-                if (taskAtRow == PickDetailActivity.task) {
+                if (taskAtRow == PickDetailActivity.currentTask) {
                     hasVisitedCurrent = true
                 } else if (hasVisitedCurrent) {
-                    executeSelectAt(index)
+                    onItemSelected(index)
                     skipFirstIfAllVisited = true
                     break
                 }
             }
             if (hasVisitedCurrent && !skipFirstIfAllVisited) {
-                executeSelectAt(0)
+                onItemSelected(0)
             }
             return
         }
@@ -293,8 +294,8 @@ class TaskSelectActivity : PickBaseActivity() {
             return
         }
 
-        fetchAll(keys, PickTaskDetail::class.java) { results ->
-                val tasks = mutableListOf<PickTaskDetail.PickTaskItem>()
+        fetchEntities(keys, PickTaskDetail::class.java) { results ->
+                val tasks = mutableListOf<PickTaskItem>()
                 // Completed tasks are dropped on reload. If none remain, the screens close.
                 for (detail in results) {
                     detail.data?.forEach {
@@ -304,14 +305,14 @@ class TaskSelectActivity : PickBaseActivity() {
 
                 if (tasks.isEmpty()) {
                     finishAllAbove(this)
-                    return@fetchAll
+                    return@fetchEntities
                 }
 
                 globalTasks = tasks
                 // The list is rebuilt on the main thread, and the auto-continue question is asked
                 // only once per confirmation.
                 AndroidSchedulers.mainThread().scheduleDirect {
-                    initViews()
+                    initData()
                     if (selectionActive) {
                         selectionActive = false
                         Config.checkPickAutoNext(null) { success ->
@@ -360,12 +361,12 @@ class TaskSelectActivity : PickBaseActivity() {
         group.fromQty = totalQty
         // Two-phase groups open with the summed quantity and skip the pallet/case prompt.
         if (isTwoPhase(group)) {
-            PickDetailActivity.task = group
+            PickDetailActivity.currentTask = group
             openActivity(PickDetailActivity::class.java)
         } else {
             loadUnits(group) { units ->
-                var caseUnit: ReceiptDetailEntity.Data.Item.UnitInfo? = null
-                var palletUnit: ReceiptDetailEntity.Data.Item.UnitInfo? = null
+                var caseUnit: ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit? = null
+                var palletUnit: ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit? = null
                 for (unit in units) {
                     if ("CS".equals(unit.unitCode, ignoreCase = true)) {
                         caseUnit = unit
@@ -383,7 +384,7 @@ class TaskSelectActivity : PickBaseActivity() {
                     if (totalQty > palletUnit.unitQty && totalQty % palletUnit.unitQty != 0) {
                         val palletQty = totalQty / palletUnit.unitQty * palletUnit.unitQty
                         val caseQty = totalQty % palletUnit.unitQty
-                        val unit = ReceiptDetailEntity.Data.Item.UnitInfo()
+                        val unit = ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit()
                         unit.unitCode = "PL"
                         group.fromQty = palletQty
                         // formatFromQty reads group.fromQty, so fromQty is set to each part before
@@ -393,7 +394,7 @@ class TaskSelectActivity : PickBaseActivity() {
                         group.fromQty = caseQty
                         unit.unitCode = "CS"
                         val caseText = formatFromQty(group, unit, units)
-                        val allText = ResourceUtils.getString(R.string.all) + " " + palletText + " " + caseText
+                        val allText = Strings.getString(R.string.all) + " " + palletText + " " + caseText
                         val options = arrayOf<CharSequence>(palletText, caseText, allText)
                         AlertDialog.Builder(this)
                             .setSingleChoiceItems(options, -1) { dialog, which ->
@@ -414,16 +415,16 @@ class TaskSelectActivity : PickBaseActivity() {
                                         group.fromQty = totalQty
                                     }
                                 }
-                                PickDetailActivity.task = group
+                                PickDetailActivity.currentTask = group
                                 openActivity(PickDetailActivity::class.java)
                             }
                             .show()
                     } else {
-                        PickDetailActivity.task = group
+                        PickDetailActivity.currentTask = group
                         openActivity(PickDetailActivity::class.java)
                     }
                 } else {
-                    PickDetailActivity.task = group
+                    PickDetailActivity.currentTask = group
                     openActivity(PickDetailActivity::class.java)
                 }
             }
@@ -436,7 +437,7 @@ class TaskSelectActivity : PickBaseActivity() {
         selectionActive = false
         // getOrPut adds the clicked column first, so the map has two entries when another column
         // was sorted before. That earlier state is then dropped.
-        val sortType = nextSortType(map.getOrPut(column) { sortTypeNone })
+        val sortType = toggleIndex(map.getOrPut(column) { currentIndex })
 
         for (item in list) {
             item.setCompoundDrawables(null, null, null, null)
@@ -444,14 +445,14 @@ class TaskSelectActivity : PickBaseActivity() {
 
         // Cycling back to no sort rebuilds the list from the shared tasks, restoring both the
         // original order and the grouping.
-        if (sortType == sortTypeNone) {
+        if (sortType == currentIndex) {
             // Clear the cached sort state and restore the original order.
             map.remove(column)
             map.clear()
             adapter.clearItems()
             removeCompletedTasks()
             adapter.setItems(globalTasks ?: emptyList())
-            if (MultiOwnerPickActivity.pickMode == MultiOwnerPickActivity.typeLoad) {
+            if (MultiOwnerPickActivity.pickMode == MultiOwnerPickActivity.TYPE_LOAD) {
                 groupTasks()
             }
         } else {
@@ -460,27 +461,27 @@ class TaskSelectActivity : PickBaseActivity() {
             }
             map[column] = sortType
             adapter.data
-            val sorted = ArrayList<PickTaskDetail.PickTaskItem>()
+            val sorted = ArrayList<PickTaskItem>()
             sorted.addAll(adapter.data)
             // Text columns compare as strings. The quantity column compares fromQty as a number,
             // so 9 sorts before 10.
             when (column) {
                 "itemName", "lot", "fromLoc" -> sorted.sortWith(
-                    if (sortType == sortTypeAsc) {
-                        compareBy<PickTaskDetail.PickTaskItem> { columnValue(column, it) }
+                    if (sortType == firstIndex) {
+                        compareBy<PickTaskItem> { columnValue(column, it) }
                     } else {
-                        compareByDescending<PickTaskDetail.PickTaskItem> { columnValue(column, it) }
+                        compareByDescending<PickTaskItem> { columnValue(column, it) }
                     }
                 )
                 else -> sorted.sortWith(
-                    if (sortType == sortTypeAsc) {
-                        compareBy<PickTaskDetail.PickTaskItem> { it.fromQty }
+                    if (sortType == firstIndex) {
+                        compareBy<PickTaskItem> { it.fromQty }
                     } else {
-                        compareByDescending<PickTaskDetail.PickTaskItem> { it.fromQty }
+                        compareByDescending<PickTaskItem> { it.fromQty }
                     }
                 )
             }
-            if (sortType == sortTypeAsc) {
+            if (sortType == firstIndex) {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getDrawable(R.drawable.arrow_up), null)
             } else {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getDrawable(R.drawable.arrow_down), null)
@@ -489,7 +490,7 @@ class TaskSelectActivity : PickBaseActivity() {
         }
     }
 
-    private fun columnValue(column: String, item: PickTaskDetail.PickTaskItem): String = when (column) {
+    private fun columnValue(column: String, item: PickTaskItem): String = when (column) {
         "itemName" -> item.itemName ?: ""
         "lot" -> item.lot ?: ""
         "fromLoc" -> item.fromLoc ?: ""
@@ -503,7 +504,7 @@ class TaskSelectActivity : PickBaseActivity() {
         if (tasks == null) {
             return
         }
-        val pending = ArrayList<PickTaskDetail.PickTaskItem>()
+        val pending = ArrayList<PickTaskItem>()
         for (task in tasks) {
             if (task.status != 900) {
                 pending.add(task)
@@ -512,16 +513,16 @@ class TaskSelectActivity : PickBaseActivity() {
         globalTasks = pending
     }
 
-    fun buildLotKey(item: PickTaskDetail.PickTaskItem): String {
+    override fun buildLotKey(item: PickTaskItem): String {
         return "${item.loadId}-${item.fromLoc}-${item.itemCode}-${item.companyCode}-${item.packingCode}-${item.category1}-${item.hasTransitLoc}-${item.batch}-${item.lot}-${item.agingDate}-${item.manufactureDate}-${item.expirationDate}-${item.attribute1}-${item.attribute2}-${item.attribute3}-${item.attribute4}-${item.attribute5}-${item.attribute6}-${item.attribute7}-${item.attribute8}"
     }
 
-    fun findMatchingTasks(item: PickTaskDetail.PickTaskItem): List<PickTaskDetail.PickTaskItem> {
-        val matches = mutableListOf<PickTaskDetail.PickTaskItem>()
-        val target = buildTaskKey(item)
+    fun findMatchingTasks(item: PickTaskItem): List<PickTaskItem> {
+        val matches = mutableListOf<PickTaskItem>()
+        val target = buildStopKey(item)
         // Searches the full list, so completed tasks with the same key are included too.
         for (it in (originalTasks ?: emptyList())) {
-            if (target == buildTaskKey(it)) matches.add(it)
+            if (target == buildStopKey(it)) matches.add(it)
         }
         return matches
     }
@@ -534,8 +535,8 @@ class TaskSelectActivity : PickBaseActivity() {
             return
         }
         val groupedMap = LinkedHashMap<String, DetailGroup>()
-        if (MultiOwnerPickActivity.isMultiMode) {
-            val aggregated = ArrayList<PickTaskDetail.PickTaskItem>()
+        if (MultiOwnerPickActivity.isMultiMode()) {
+            val aggregated = ArrayList<PickTaskItem>()
             for (it in currentList) {
                 if (it.status != 900) {
                     // Rows from JHZC-01 stay ungrouped and are listed after the grouped rows of
@@ -547,7 +548,7 @@ class TaskSelectActivity : PickBaseActivity() {
                     // Tasks merge into one row only when every field in the lot key matches. A
                     // null field appears as "null" in the key.
                     val key = buildLotKey(it)
-                    val group = groupedMap.getOrPut(key) { createTaskGroup(it) }
+                    val group = groupedMap.getOrPut(key) { toTaskSelectItem(it) }
                     group.tasks.add(it)
                 }
             }
@@ -569,15 +570,15 @@ class TaskSelectActivity : PickBaseActivity() {
                 aggregated.add(group)
                 group.fromQty = totalQty
             }
-            aggregated.sortWith(compareBy<PickTaskDetail.PickTaskItem> { it.shipTo }.thenBy { it.loadId }.thenBy { if ("JHZC-01".equals(it.fromLoc, ignoreCase = true)) 1 else 0 }.thenBy { it.fromLoc }.thenBy { it.companyCode }.thenBy { it.itemCode }.thenBy { it.lot })
+            aggregated.sortWith(compareBy<PickTaskItem> { it.shipTo }.thenBy { it.loadId }.thenBy { if ("JHZC-01".equals(it.fromLoc, ignoreCase = true)) 1 else 0 }.thenBy { it.fromLoc }.thenBy { it.companyCode }.thenBy { it.itemCode }.thenBy { it.lot })
             adapter.setItems(aggregated)
         } else {
             for (it in currentList) {
                 if (it.status != 900) {
                     // Outside multi mode, grouping uses the task key, and groups keep the order of
                     // their first task.
-                    val key = buildTaskKey(it)
-                    val group = groupedMap.getOrPut(key) { createTaskGroup(it) }
+                    val key = buildStopKey(it)
+                    val group = groupedMap.getOrPut(key) { toTaskSelectItem(it) }
                     group.tasks.add(it)
                 }
             }
@@ -594,7 +595,7 @@ class TaskSelectActivity : PickBaseActivity() {
                 }
                 group.fromQty = totalQty
             }
-            adapter.setItems(groupedMap.values.toMutableList())
+            adapter.setItems(groupedMap.values.toMutableList<PickTaskItem>())
         }
     }
 }

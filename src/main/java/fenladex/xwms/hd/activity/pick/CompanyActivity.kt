@@ -17,30 +17,30 @@ class CompanyActivity : PickBaseActivity() {
 
     private val adapter by lazy { CompanyAdapter(this) }
 
-    override fun init() {
+    override fun initData() {
         //初始化界面
         val view = findViewById<BaseToolBar>(R.id.toolbar)
         val viewInit2 = findViewById<RecyclerView>(R.id.recyclerView)
 
         // 设置标题
-        setToolbarTitle(view, R.string.company)
+        setupToolBarWithRes(view, R.string.company)
 
         // 布局适配器
         viewInit2.layoutManager = LinearLayoutManager(this)
         viewInit2.adapter = adapter
 
-        adapter.setItemClickListener(this::onItemClick)
+        adapter.setOnItemClickListener(this::onItemClick)
 
         // 请求网络数据
-        OkHttpCanceller.createHs()
-            .url(ApiPaths.Pick.buildUserCompanyListPath())
+        OkHttpCanceller.createRequest()
+            .url(ApiPaths.PickPaths.buildUserCompanyListPath())
             .withDialog(progressDialog)
             .execute(object : HttpCallback<CompanyListEntity>() {
-                override fun onFailure(errorMsg: String?) {
+                override fun onError(errorMsg: String?) {
                     showLongToast(errorMsg)
                 }
 
-                override fun onResponse(result: CompanyListEntity?, msg: String?) {
+                override fun onSuccess(result: CompanyListEntity?, msg: String?) {
                     if (result == null) {
                         showLongToast(msg)
                     } else {
@@ -70,7 +70,7 @@ class CompanyActivity : PickBaseActivity() {
         // Stored in the companion so the next screens can read the chosen company after
         // TypeActivity starts; it must be set before navigating.
         selectedCompany = company
-        navigate(TypeActivity::class.java)
+        openActivity(TypeActivity::class.java)
     }
 
     companion object {

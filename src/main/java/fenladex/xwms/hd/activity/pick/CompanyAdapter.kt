@@ -17,9 +17,9 @@ class CompanyAdapter(private val activity: CompanyActivity) : BaseBindingAdapter
         // Rows alternate colours: odd positions get spilt_wave and even ones white_wave. Both
         // branches set a colour so a recycled row never keeps its previous one.
         if (position % 2 == 1) {
-            binding?.layoutRoot?.setBackgroundResource(R.color.spilt_wave)
+            binding?.layoutRoot?.setBackgroundResource(R.drawable.spilt_wave)
         } else {
-            binding?.layoutRoot?.setBackgroundResource(R.color.white_wave)
+            binding?.layoutRoot?.setBackgroundResource(R.drawable.white_wave)
         }
     }
 }

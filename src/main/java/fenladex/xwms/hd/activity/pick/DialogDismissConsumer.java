@@ -7,20 +7,20 @@ import java.util.List;
 
 import fenladex.xwms.hd.widget.ProgressDialog;
 
-import unnamed.or;
-import unnamed.s21;
-import unnamed.z70;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Final step of fetchEntities: closes the progress dialog and hands the list to the callback.
  */
 public final class DialogDismissConsumer<T> implements Consumer {
     public final ProgressDialog dialog;
-    public final or<List<? extends T>, s21> func;
+    public final Function1<List<? extends T>, Unit> func;
 
-    public DialogDismissConsumer(ProgressDialog dialog, or<? super List<? extends T>, s21> func) {
+    public DialogDismissConsumer(ProgressDialog dialog, Function1<? super List<? extends T>, Unit> func) {
         this.dialog = dialog;
-        this.func = (or<List<? extends T>, s21>) (or) func;
+        this.func = (Function1<List<? extends T>, Unit>) (Function1) func;
     }
 
     @Override
@@ -29,13 +29,13 @@ public final class DialogDismissConsumer<T> implements Consumer {
     }
 
     // Hands the collected results to the callback on the main thread
-    public final void deliverResult(@z70 List<T> list) {
+    public final void deliverResult(@NotNull List<T> list) {
         // collect emits on an IO thread, so dismissing the dialog and calling the callback are
         // moved to the main thread.
         AndroidSchedulers.mainThread().scheduleDirect(() -> dismissAndDeliver(this.dialog, this.func, list));
     }
 
-    public static final void dismissAndDeliver(ProgressDialog dialog, or func, List list) {
+    public static final void dismissAndDeliver(ProgressDialog dialog, Function1 func, List list) {
         // The dialog is closed before func runs, so func may open a new dialog without it being
         // closed by this call.
         dialog.dismiss();

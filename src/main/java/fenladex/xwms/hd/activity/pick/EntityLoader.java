@@ -6,7 +6,7 @@ import fenladex.xwms.hd.entity.EntityWrapper;
 
 import unnamed.BaseRequest;
 import unnamed.HttpClientHolder;
-import unnamed.z70;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs one request synchronously on the calling thread and wraps the response as clazz.
@@ -14,7 +14,7 @@ import unnamed.z70;
 public final class EntityLoader<T, R> implements Function {
     public final Class<T> clazz;
 
-    public final EntityWrapper apply(@z70 BaseRequest api) {
+    public final EntityWrapper apply(@NotNull BaseRequest api) {
         return HttpClientHolder.getInstance().execute(api, this.clazz);
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.BiConsumer;
 
 import java.util.List;
 
-import unnamed.z70;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Accumulator for collect; it adds every value in arrival order.
@@ -12,7 +12,7 @@ import unnamed.z70;
 public final class ListAdder<T1, T2> implements BiConsumer {
     public static final ListAdder instance = new ListAdder();
 
-    public final void addToList(@z70 List list, Object t) {
+    public final void addToList(@NotNull List list, Object t) {
         list.add(t);
     }
 

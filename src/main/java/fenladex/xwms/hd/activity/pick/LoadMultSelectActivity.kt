@@ -17,6 +17,7 @@ import fenladex.warehouse.handheld.R
 import fenladex.xwms.hd.base.BaseBindingAdapter
 import fenladex.xwms.hd.databinding.ViewLoadList1Binding
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
+import fenladex.xwms.hd.entity.pick.PickTaskItem
 import fenladex.xwms.hd.entity.pick.PickTaskEntity
 
 import unnamed.ApiPaths
@@ -27,7 +28,7 @@ import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.OptionPopup
 import unnamed.ResponseCallback
-import unnamed.ViewUtils
+import unnamed.hide
 
 class LoadMultSelectActivity : LoadSelectActivity() {
     private lateinit var checkAll: CheckBox
@@ -37,7 +38,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
     private var ignoreCheckAll = false
     private val selectedItems = mutableSetOf<Int>()
 
-    private val adapter by lazy {
+    override val adapter by lazy {
         object : BaseBindingAdapter<PickTaskEntity.PickTaskItem, ViewLoadList1Binding>(this) {
             override fun getLayoutId() = R.layout.view_load_list1
             override fun bindItem(
@@ -81,7 +82,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                     item?.addressList?.forEach {
                         shipTo.add(it.shipToName)
                     }
-                    spiner.setAdapter(shipTo)
+                    spiner.setItems(shipTo)
                     spiner.showAsDropDown(it)
                 }
                 // A task with status 900 can never stay selected, so its position is dropped and
@@ -89,7 +90,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                 if (item?.taskStatus == 900) {
                     selectedItems.remove(position)
                     binding?.checkBox?.let {
-                        ViewUtils.hide(it)
+                        it.hide()
                     }
                 } else {
                     binding?.checkBox?.setOnClickListener {
@@ -139,16 +140,16 @@ class LoadMultSelectActivity : LoadSelectActivity() {
 
     private fun refresh() {
         // Status 900 tasks are never listed; a null pickTasks gives an empty list.
-        adapter.data = pickTasks?.filter { it.taskStatus != 900 } ?: emptyList()
+        adapter.setItems(pickTasks?.filter { it.taskStatus != 900 } ?: emptyList())
     }
 
-    private val spiner by lazy {
+    override val spiner by lazy {
         OptionPopup(this, toolbar)
     }
 
     override fun getLayoutId() = R.layout.activity_load_select1
 
-    override fun init() {
+    override fun initData() {
         ListenerRegistry.register(AppConstants.EVENT_LOAD_REFRESH, this)
         checkAll = findViewById(R.id.checkAll)
         reset = findViewById(R.id.reset)
@@ -156,12 +157,12 @@ class LoadMultSelectActivity : LoadSelectActivity() {
         val confirm = findViewById<Button>(R.id.confirm)
         val loadCode = findViewById<TextView>(R.id.loadCode)
         toolbar = findViewById(R.id.toolbar)
-        setupToolbar(toolbar, R.string.select_load)
+        setupToolBarWithRes(toolbar, R.string.select_load)
 
         rvLoad.layoutManager = LinearLayoutManager(this)
         rvLoad.adapter = adapter
         refresh()
-        adapter.itemClickListener = this::onItemClick
+        adapter.setOnItemClickListener(this::onItemClick)
         reset.setOnClickListener {
             selectedItems.clear()
             // Same guard as in the row listener: only flag when the change will really fire.
@@ -194,7 +195,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
         // Each search takes a number; only the latest search updates the list
         val count = AtomicInteger(0)
         loadCode.setOnClickListener {
-            showInputDialog(loadCode) { key ->
+            showFilterPopup(loadCode) { key ->
                 selectedItems.clear()
                 if (checkAll.isChecked) {
                     ignoreCheckAll = true
@@ -217,7 +218,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                         }
                         AndroidSchedulers.mainThread().scheduleDirect {
                             if (currentCount == count.get()) {
-                                adapter.data = list
+                                adapter.setItems(list)
                             }
                         }
                     }
@@ -250,28 +251,28 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                 val request = BaseRequest().url(api)
                 requests.add(request)
             }
-            val dialog = showLoading()
+            val dialog = showProgressDialog()
             // parallel then sequential does not keep request order, so details may come back in a
             // different order than codes.
             Flowable.fromArray(*requests.toTypedArray())
                 .parallel().runOn(Schedulers.io())
-                .map { api -> HttpClientHolder.getInstance().requestSync(api, PickTaskDetail::class.java) }
-                .filter { it.entity != null }.map { it.entity as PickTaskDetail }
+                .map { api -> HttpClientHolder.getInstance().execute(api, PickTaskDetail::class.java) }
+                .filter { it.getEntity<Any?>() != null }.map { it.getEntity<PickTaskDetail>() }
                 .sequential().collect({ mutableListOf<PickTaskDetail>() }, { list, detail -> list.add(detail) })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { list ->
                     dialog.dismiss()
-                    val details = mutableListOf<PickTaskDetail.DetailItem>()
+                    val details = mutableListOf<PickTaskItem>()
                     list.forEach {
                         details.addAll(it.data)
                     }
                     // The next screen reads its input from these static fields, so they are set
                     // before it is opened.
                     TaskSelectActivity.apply {
-                        pickDetails = details
-                        pickTask = null
-                        pickTaskCode = null
-                        taskPaths = codes
+                        taskDetails = details
+                        taskHeader = null
+                        taskNo = null
+                        taskNos = codes
                     }
                     openActivity(TaskSelectActivity::class.java)
                 }
@@ -300,16 +301,16 @@ class LoadMultSelectActivity : LoadSelectActivity() {
         }
     }
 
-    override fun onResultCode(keyCode: Int) {
+    override fun onEvent(keyCode: Int) {
         // Positions from the old list lose their meaning once the list is reloaded.
         selectedItems.clear()
         loadCode?.let {
             if (it.isNotEmpty()) {
                 OkHttpCanceller.get().url(it)
                     .tag(requestTag())
-                    .execute(object : ResponseCallback<PickTaskEntity> {
-                        override fun onFailure(message: String?) {
-                            this@LoadMultSelectActivity.showMessage(message)
+                    .execute(object : ResponseCallback<PickTaskEntity>() {
+                        override fun onError(message: String?) {
+                            showMessage(message)
                         }
 
                         override fun onSuccess(data: PickTaskEntity?, message: String?) {
@@ -317,11 +318,11 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                                 showMessage(message)
                             } else {
                                 if (data.code != "0") {
-                                    handleNoTask(this@LoadMultSelectActivity)
+                                    finishAllAboveAsync(this@LoadMultSelectActivity)
                                 } else {
                                     val list = data.data
                                     if (list.isNullOrEmpty()) {
-                                        handleNoTask(this@LoadMultSelectActivity)
+                                        finishAllAboveAsync(this@LoadMultSelectActivity)
                                     } else {
                                         var hasPickTask = false
                                         // return@forEach only skips to the next element, so the
@@ -338,10 +339,10 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                                             pickTasks = data.data
                                             // init() runs again to rebind the views and listeners
                                             // and reload the filtered list.
-                                            init()
-                                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_LOAD_REFRESHED)
+                                            initData()
+                                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_LOAD_REFRESH)
                                         } else {
-                                            handleNoTask(this@LoadMultSelectActivity)
+                                            finishAllAboveAsync(this@LoadMultSelectActivity)
                                         }
                                     }
                                 }
@@ -349,8 +350,8 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                         }
                     })
             } else {
-                handleNoTask(this)
+                finishAllAboveAsync(this)
             }
-        } ?: handleNoTask(this)
+        } ?: finishAllAboveAsync(this)
     }
 }

@@ -25,8 +25,8 @@ open class LoadSelectActivity : TaskListActivity() {
     lateinit var toolbar: BaseToolBar
     private lateinit var loadCode: TextView
     lateinit var recyclerView: RecyclerView
-    internal val adapter by lazy { LoadSelectAdapter(this) }
-    internal val spiner: OptionPopup by lazy { OptionPopup(this, toolbar) }
+    internal open val adapter: fenladex.xwms.hd.base.BaseBindingAdapter<PickTaskItem, *> by lazy { LoadSelectAdapter(this) }
+    internal open val spiner: OptionPopup by lazy { OptionPopup(this, toolbar) }
 
     internal fun refreshList() {
         // 刷新列表
@@ -44,7 +44,7 @@ open class LoadSelectActivity : TaskListActivity() {
         adapter.setItems(listShow)
     }
 
-    override fun init() {
+    override fun initData() {
         //加载布局
         toolbar = findViewById(R.id.toolbar)
         loadCode = findViewById(R.id.loadCode)
@@ -53,17 +53,17 @@ open class LoadSelectActivity : TaskListActivity() {
         //注册全局事件监听器
         ListenerRegistry.register(AppConstants.EVENT_LOAD_SELECT, this)
         //设置头部标题
-        setToolbarTitle(toolbar, R.string.select_load)
+        setupToolBarWithRes(toolbar, R.string.select_load)
 
         //加载任务状态名称
         QueryCommonRequest()
                 .withDialog(progressDialog)
             .execute(object : HttpCallback<List<QueryCommonEntity>>() {
-                override fun onFailure(errorMsg: String?) {
+                override fun onError(errorMsg: String?) {
                     showLongToast(errorMsg)
                 }
 
-                override fun onResponse(entities: List<QueryCommonEntity>?, msg: String?) {
+                override fun onSuccess(entities: List<QueryCommonEntity>?, msg: String?) {
                     if (entities != null) {
                         entities.forEach {
                             // A null id or label is stored as an empty string, and a repeated id
@@ -84,14 +84,14 @@ open class LoadSelectActivity : TaskListActivity() {
 
         refreshList()
 
-        adapter.setItemClickListener { i: Int -> onItemClick(i) }
+        adapter.setOnItemClickListener { i: Int -> onItemClick(i) }
 
         // One counter shared by every search started from this screen, so a slower older search
         // cannot overwrite a newer one.
         val atom = AtomicInteger(0)
 
         loadCode.setOnClickListener {
-            showSearchPopup(loadCode, LoadSearchHandler(this, atom))
+            showFilterPopup(loadCode, LoadSearchHandler(this, atom))
         }
     }
 
@@ -106,17 +106,17 @@ open class LoadSelectActivity : TaskListActivity() {
             refreshList()
         } else {
 
-            val path = ApiPaths.Pick.buildUserShipmentListPath(task) // 查询order列表
+            val path = ApiPaths.PickPaths.buildUserShipmentListPath(task) // 查询order列表
 
-            OkHttpCanceller.createHs()
+            OkHttpCanceller.createRequest()
                 .url(path)
                 .withDialog(progressDialog)
                 .execute(object : HttpCallback<TaskListEntity>() {
-                    override fun onFailure(errorMsg: String?) {
+                    override fun onError(errorMsg: String?) {
                         showLongToast(errorMsg)
                     }
 
-                    override fun onResponse(entity: TaskListEntity?, msg: String?) {
+                    override fun onSuccess(entity: TaskListEntity?, msg: String?) {
                         if (entity == null) {
                             showLongToast(msg)
                         } else {
@@ -127,9 +127,9 @@ open class LoadSelectActivity : TaskListActivity() {
                                     // The request path itself is handed on as the filter, not a
                                     // load code.
                                     OrderSelectActivity.loadCodeFilter = path
-                                    OrderSelectActivity.tasks = entity.data
+                                    OrderSelectActivity.cachedTasks = entity.data
 
-                                    navigate(OrderSelectActivity::class.java)
+                                    openActivity(OrderSelectActivity::class.java)
                                 } else {
                                     showLongToast(R.string.data_error)
                                 }
@@ -145,7 +145,7 @@ open class LoadSelectActivity : TaskListActivity() {
      * Reloads the tasks from selectedTaskId. The screen stays open only while at least one task is
      * not yet status 900.
      */
-    override fun onResultCode(resultCode: Int) {
+    override fun onEvent(resultCode: Int) {
         val id = selectedTaskId
 
         // With no id there is nothing to reload, so the screens above are finished.
@@ -154,15 +154,15 @@ open class LoadSelectActivity : TaskListActivity() {
             finishAllAboveAsync(this)
 
         } else {
-            OkHttpCanceller.createHs()
+            OkHttpCanceller.createRequest()
                 .url(id)
                 .withDialog(progressDialog)
                 .execute(object: HttpCallback<PickTaskEntity>() {
-                    override fun onFailure(errorMsg: String?) {
+                    override fun onError(errorMsg: String?) {
                         showLongToast(errorMsg)
                     }
 
-                    override fun onResponse(entity: PickTaskEntity?, msg: String?) {
+                    override fun onSuccess(entity: PickTaskEntity?, msg: String?) {
                         if (entity == null) {
                             showLongToast(msg)
                         } else {
@@ -180,7 +180,7 @@ open class LoadSelectActivity : TaskListActivity() {
                                             // init runs again in full, so findViewById, the
                                             // listener registration, the label request and a new
                                             // search counter all repeat.
-                                            init()
+                                            initData()
 
                                             ListenerRegistry.dispatchEvent(AppConstants.EVENT_TASK_UPDATED)
                                             return

@@ -14,11 +14,11 @@ class LoadSelectAdapter(private val activity: LoadSelectActivity) : BaseBindingA
     override fun bindItem(item: PickTaskItem?, binding: ViewLoadListBinding?, position: Int) {
 
         if (position % 2 == 1) {
-            binding?.itemLayout?.setBackgroundResource(R.color.spilt_wave)
-            binding?.tv4?.setBackgroundResource(R.color.spilt_wave)
+            binding?.itemLayout?.setBackgroundResource(R.drawable.spilt_wave)
+            binding?.tv4?.setBackgroundResource(R.drawable.spilt_wave)
         } else {
-            binding?.itemLayout?.setBackgroundResource(R.color.white_wave)
-            binding?.tv4?.setBackgroundResource(R.color.white_wave)
+            binding?.itemLayout?.setBackgroundResource(R.drawable.white_wave)
+            binding?.tv4?.setBackgroundResource(R.drawable.white_wave)
         }
 
         binding?.tv0?.text = item?.id?.toString()
@@ -50,7 +50,7 @@ class LoadSelectAdapter(private val activity: LoadSelectActivity) : BaseBindingA
             addressList.add(it.shipToName)
         }
 
-        activity.spiner.setOptions(addressList)
+        activity.spiner.setItems(addressList)
 
         activity.spiner.showAsDropDown(anchor)
     }

@@ -20,8 +20,8 @@ import fenladex.xwms.hd.entity.pick.TaskListEntity
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ApiPaths
 import unnamed.AppConstants
-import unnamed.FilterSpinner
-import unnamed.KeyboardUtils
+import unnamed.OptionPopup
+import unnamed.FragmentUtils
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.ResultCallback
@@ -38,7 +38,7 @@ import unnamed.Strings
  */
 class OrderSelectActivity : PickBaseActivity() {
     private val adapter by lazy { object : BaseBindingAdapter<TaskListEntity.TaskListItem, OrderDetailItemBinding>(this) {
-        override fun onBind(item: TaskListEntity.TaskListItem?, binding: OrderDetailItemBinding?, position: Int) {
+        override fun bindItem(item: TaskListEntity.TaskListItem?, binding: OrderDetailItemBinding?, position: Int) {
             binding?.tv1?.text = item?.code
             binding?.tv2?.text = item?.trailerPlate ?: ""
             binding?.tv3?.text = item?.dock ?: ""
@@ -76,11 +76,11 @@ class OrderSelectActivity : PickBaseActivity() {
         }
     } }
     private lateinit var statusView: TextView
-    private val statusSpinner: FilterSpinner by lazy { FilterSpinner(this, statusView) }
+    private val statusSpinner: OptionPopup by lazy { OptionPopup(this, statusView) }
     /**
      * Anchored to statusView like the status spinner, and closes itself when an item is picked.
      */
-    private val userSpinner by lazy { FilterSpinner(this, statusView).apply { setOnItemClickListener{dismiss()} } }
+    private val userSpinner by lazy { OptionPopup(this, statusView).apply { setOnItemSelected{dismiss()} } }
     override fun getLayoutId(): Int {
         return R.layout.activity_order_select
     }
@@ -91,11 +91,11 @@ class OrderSelectActivity : PickBaseActivity() {
     private fun loadTaskDetail(item: TaskListEntity.TaskListItem) {
         // With no selected company, the path is built with an empty company code.
         val company = CompanyActivity.selectedCompany?.companyCode ?: ""
-        val url = ApiPaths.Pick.buildShipmentPickingTaskPath(item, company)
-        OkHttpCanceller.createHs().request(url)
+        val url = ApiPaths.PickPaths.buildShipmentPickingTaskPath(item, company)
+        OkHttpCanceller.createRequest().url(url)
             .tag(progressDialog)
-            .enqueue(object : ResultCallback<PickTaskDetail>() {
-                override fun onFailure(msg: String?) {
+            .execute(object : ResultCallback<PickTaskDetail>() {
+                override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
 
@@ -117,7 +117,7 @@ class OrderSelectActivity : PickBaseActivity() {
                     // confirmation. Lines with no assigned user, or assigned to the logged-in
                     // user, never trigger the dialog.
                     for (taskLine in data.data!!) {
-                        if (taskLine.assignedUser?.isNotEmpty() == true && taskLine.assignedUser != ServiceLocator.get().loginInfo.session.user) {
+                        if (taskLine.assignedUser?.isNotEmpty() == true && taskLine.assignedUser != ServiceLocator.instance().currentUser()?.session?.user) {
                             // 当前登录用户不是指定用户
                             AlertDialog.Builder(this@OrderSelectActivity)
                                 .setMessage(
@@ -134,11 +134,11 @@ class OrderSelectActivity : PickBaseActivity() {
                                     // Choosing "no" opens the picking screen anyway with the same
                                     // item, url and detail. Only this path also resets extra to
                                     // null.
-                                    TaskSelectActivity.pendingItem = item
-                                    TaskSelectActivity.url = url
-                                    TaskSelectActivity.detail = data.data
-                                    TaskSelectActivity.extra = null
-                                    openScreen(TaskSelectActivity::class.java)
+                                    TaskSelectActivity.taskHeader = item
+                                    TaskSelectActivity.taskNo = url
+                                    TaskSelectActivity.taskDetails = data.data
+                                    TaskSelectActivity.taskNos = null
+                                    openActivity(TaskSelectActivity::class.java)
                                 }
                                 .show()
                             // Returns so the direct-open path below does not also run while the
@@ -148,16 +148,16 @@ class OrderSelectActivity : PickBaseActivity() {
                     }
 
                     // 所有任务都未指定其他用户, 直接打开拣货任务界面
-                    TaskSelectActivity.pendingItem = item
-                    TaskSelectActivity.url = url
-                    TaskSelectActivity.detail = data.data
-                    openScreen(TaskSelectActivity::class.java)
+                    TaskSelectActivity.taskHeader = item
+                    TaskSelectActivity.taskNo = url
+                    TaskSelectActivity.taskDetails = data.data
+                    openActivity(TaskSelectActivity::class.java)
                 }
 
                 // Copies this order's customer name onto every detail line with the same shipTo.
                 // It acts on the same data object handed to onSuccess, which was also stored in
                 // TaskSelectActivity.detail.
-                override fun onComplete(data: PickTaskDetail?) {
+                override fun onParse(data: PickTaskDetail?) {
                     // 在此更新订单的客户名称
                     if (data?.data?.isNotEmpty() == true) {
                         for (taskLine in data.data!!) {
@@ -201,7 +201,7 @@ class OrderSelectActivity : PickBaseActivity() {
 
         // Rebuilds the adapter from the two lists in place, so it must run after the adapter
         // already holds the data to sort.
-        adapter.clear()
+        adapter.clearItems()
         adapter.addAll(unComp)
         adapter.addAll(comp)
     }
@@ -219,7 +219,7 @@ class OrderSelectActivity : PickBaseActivity() {
         statusSpinner.setItems(list)
         statusView.setOnClickListener { statusSpinner.show() }
         // 点击更新订单过滤状态, 并关闭对话框
-        statusSpinner.setOnItemClickListener {
+        statusSpinner.setOnItemSelected {
             onStatusFiltered(it)
         }
 
@@ -238,7 +238,7 @@ class OrderSelectActivity : PickBaseActivity() {
                     // An empty query restores the full cached list without going through the
                     // counter, so a filter run still in flight can replace this list when it
                     // finishes.
-                    adapter.setNewData(cachedTasks ?: listOf())
+                    adapter.setItems(cachedTasks ?: listOf())
                 } else {
                     val list = ArrayList<TaskListEntity.TaskListItem>()
                     // 多线程异步处理请求
@@ -256,7 +256,7 @@ class OrderSelectActivity : PickBaseActivity() {
                         AndroidSchedulers.mainThread().scheduleDirect {
                             // Checked on the main thread just before publishing, so two runs never
                             // both overwrite the adapter out of order.
-                            if (t == counter.get()) adapter.setNewData(list)
+                            if (t == counter.get()) adapter.setItems(list)
                         }
                     }
                 }
@@ -270,7 +270,7 @@ class OrderSelectActivity : PickBaseActivity() {
         orderCode.setOnClickListener {
             showFilterPopupWithHint(loadCode, Strings.getString(R.string.ordercode_part_match)) { str ->
                 if (str.isEmpty()) {
-                    adapter.setNewData(cachedTasks ?: listOf())
+                    adapter.setItems(cachedTasks ?: listOf())
                 } else {
                     val list = ArrayList<TaskListEntity.TaskListItem>()
                     Schedulers.io().scheduleDirect {
@@ -281,7 +281,7 @@ class OrderSelectActivity : PickBaseActivity() {
                             }
                         }
                         AndroidSchedulers.mainThread().scheduleDirect {
-                            if (t == counter.get()) adapter.setNewData(list)
+                            if (t == counter.get()) adapter.setItems(list)
                         }
                     }
                 }
@@ -297,7 +297,7 @@ class OrderSelectActivity : PickBaseActivity() {
         close.setOnClickListener {
             editText.setText("")
             // 隐藏输入法
-            KeyboardUtils.hideKeyboard(container)
+            FragmentUtils.hideKeyboard(container)
         }
 
         // 初始化订单列表并排序
@@ -305,7 +305,7 @@ class OrderSelectActivity : PickBaseActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         // The data must be loaded before sorting, because sortAndRefresh reads adapter.data.
-        adapter.setNewData(cachedTasks ?: listOf())
+        adapter.setItems(cachedTasks ?: listOf())
         sortAndRefresh()
         adapter.setOnItemClickListener { onItemClick(it) }
 
@@ -321,15 +321,15 @@ class OrderSelectActivity : PickBaseActivity() {
         statusSpinner.dismiss()
         when (it) {
             0 -> {
-                adapter.setNewData(cachedTasks ?: listOf())
+                adapter.setItems(cachedTasks ?: listOf())
             }
             1 -> {
-                adapter.setNewData((cachedTasks ?: listOf()).filter { task ->
+                adapter.setItems((cachedTasks ?: listOf()).filter { task ->
                     task.taskStatus >= 900
                 })
             }
             2 -> {
-                adapter.setNewData((cachedTasks ?: listOf()).filter { task ->
+                adapter.setItems((cachedTasks ?: listOf()).filter { task ->
                     task.taskStatus < 900
                 })
             }
@@ -348,7 +348,7 @@ class OrderSelectActivity : PickBaseActivity() {
     /**
      * 重新加载批次订单数据, 并刷新界面; 全部完成时返回
      */
-    override fun onResultCode(pos: Int) {
+    override fun onEvent(pos: Int) {
         // With no list url there is nothing to reload, so the screens above are closed.
         if (loadCodeFilter.isNullOrEmpty()) {
             // 没有请求地址, 直接返回
@@ -356,10 +356,10 @@ class OrderSelectActivity : PickBaseActivity() {
             return
         }
 
-        OkHttpCanceller.createHs().request(loadCodeFilter!!)
+        OkHttpCanceller.createRequest().url(loadCodeFilter!!)
             .tag(progressDialog)
-            .enqueue(object : ResultCallback<TaskListEntity>() {
-                override fun onFailure(msg: String?) {
+            .execute(object : ResultCallback<TaskListEntity>() {
+                override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
 
@@ -391,7 +391,7 @@ class OrderSelectActivity : PickBaseActivity() {
                     // Runs the whole setup again, which sets up the listeners and the list again
                     // and registers for the event a second time.
                     initData()
-                    ListenerRegistry.dispatchEvent(AppConstants.EVENT_ORDER_LIST_UPDATED)
+                    ListenerRegistry.dispatchEvent(AppConstants.EVENT_ORDER_SELECT)
                 }
             })
     }

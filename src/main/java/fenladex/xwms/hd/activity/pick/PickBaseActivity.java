@@ -14,43 +14,42 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import fenladex.warehouse.handheld.R;
 import fenladex.xwms.hd.base.ActivityBase;
 import fenladex.xwms.hd.base.BaseKtActivity;
 import fenladex.xwms.hd.entity.ResultEntity;
-import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity.Data.Detail.PackingUnit;
-import fenladex.xwms.hd.entity.pick.PickTaskDetail.PickTaskItem;
+import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit;
+import fenladex.xwms.hd.entity.pick.PickTaskItem;
 import fenladex.xwms.hd.widget.ProgressDialog;
 
 import unnamed.ApiPaths;
 import unnamed.BaseRequest;
 import unnamed.HttpCallback;
-import unnamed.HttpRequests;
+import unnamed.OkHttpCanceller;
 import unnamed.Strings;
-import unnamed.dr;
-import unnamed.m90;
-import unnamed.or;
-import unnamed.s21;
-import unnamed.sr;
-import unnamed.z70;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Base for pick screens, keeping a shared stack of live instances and a per-screen cache of
  * packing units keyed by item.
  */
 public abstract class PickBaseActivity extends BaseKtActivity {
-   @z70
+   @NotNull
    public static final LinkedList<PickBaseActivity> activityStack = new LinkedList<PickBaseActivity>();
-   @z70
+   @NotNull
    public static final PickBaseActivity.Companion Companion = new PickBaseActivity.Companion();
-   @z70
+   @NotNull
    public final Map<String, List<PackingUnit>> unitCache = new LinkedHashMap<String, List<PackingUnit>>();
 
    @Override
-   public void onCreate(@m90 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       LinkedList stack = activityStack;
       // Registration happens under the same lock finishAllAbove uses, so a rebuild never loses a
@@ -64,17 +63,17 @@ public abstract class PickBaseActivity extends BaseKtActivity {
     * Posts the unwind to the main thread, because finish() and isFinishing() belong to the UI
     * thread.
     */
-   public final void finishAllAboveAsync(@z70 PickBaseActivity act) {
+   public final void finishAllAboveAsync(@NotNull PickBaseActivity act) {
       AndroidSchedulers.mainThread().scheduleDirect(() -> finishAllAbove(act));
    }
 
    // Finishes activities from the top of the stack down to and including act, then drops finished ones
-   public static final void finishAllAbove(@z70 PickBaseActivity act) {
+   public static final void finishAllAbove(@NotNull PickBaseActivity act) {
       LinkedList stack = activityStack;
       synchronized(stack) {
          // Walks a reversed copy, newest first; if act is not in the stack, every screen gets
          // finished.
-         for (PickBaseActivity it : CollectionsKt___CollectionsKt.X4(activityStack)) {
+         for (PickBaseActivity it : CollectionsKt.reversed(activityStack)) {
             if (!it.isFinishing()) {
                it.finish();
             }
@@ -100,8 +99,8 @@ public abstract class PickBaseActivity extends BaseKtActivity {
    }
 
    @Override
-   public void onResultCode(int code) {
-      super.onResultCode(code);
+   public void onEvent(int code) {
+      super.onEvent(code);
    }
 
    /**
@@ -109,9 +108,9 @@ public abstract class PickBaseActivity extends BaseKtActivity {
     * unit)" label to func. Units are walked in reversed list order, so they are taken to be listed
     * smallest to largest. Example: 25 with units EA=1, CS=12 gives "2CS1EA" and "CS(12EA)".
     */
-   public final void formatQtyWithUnits(int qty, @m90 List<? extends PackingUnit> units, @z70 sr<? super String, ? super String, s21> func) {
+   public final void formatQtyWithUnits(int qty, @Nullable List<? extends PackingUnit> units, @NotNull Function2<? super String, ? super String, Unit> func) {
       if (units != null && !units.isEmpty()) {
-         List sorted = CollectionsKt___CollectionsKt.X4(units);
+         List sorted = CollectionsKt.reversed(units);
          PackingUnit unit1 = null;
          PackingUnit unit2 = null;
          int tQty = qty;
@@ -166,8 +165,8 @@ public abstract class PickBaseActivity extends BaseKtActivity {
       }
    }
 
-   @z70
-   public final String formatFromQty(@m90 PickTaskItem item, @m90 PackingUnit fromUnit, @m90 List<? extends PackingUnit> units) {
+   @NotNull
+   public final String formatFromQty(@Nullable PickTaskItem item, @Nullable PackingUnit fromUnit, @Nullable List<? extends PackingUnit> units) {
       if (item == null) {
          return "";
       } else if (fromUnit == null) {
@@ -179,7 +178,7 @@ public abstract class PickBaseActivity extends BaseKtActivity {
       int tQty = item.getFromQty();
       PackingUnit startUnit = null;
       StringBuffer buffer = new StringBuffer();
-      Iterator iterator = CollectionsKt___CollectionsKt.X4(units).iterator();
+      Iterator iterator = CollectionsKt.reversed(units).iterator();
 
       while (iterator.hasNext()) {
          PackingUnit it = (PackingUnit)iterator.next();
@@ -204,8 +203,8 @@ public abstract class PickBaseActivity extends BaseKtActivity {
     * Delivers the item's own units when present. Otherwise it serves them from the cache or
     * fetches them, and func may then run later on the request's callback.
     */
-   public final void loadUnits(@m90 PickTaskItem item, @z70 or<? super List<? extends PackingUnit>, s21> func) {
-      List units = item != null ? item.getUnits() : null;
+   public final void loadUnits(@Nullable PickTaskItem item, @NotNull Function1<? super List<? extends PackingUnit>, Unit> func) {
+      List<? extends PackingUnit> units = item != null ? item.getUnits() : null;
       if (units != null && !units.isEmpty()) {
          func.invoke(units);
       } else {
@@ -233,9 +232,9 @@ public abstract class PickBaseActivity extends BaseKtActivity {
             String queryCompanyCode = item != null ? item.getCompanyCode() : null;
             String queryItemCode = item != null ? item.getItemCode() : null;
             String queryPackingCode = item != null ? item.getPackingCode() : null;
-            HttpRequests.newRequest()
+            OkHttpCanceller.createRequest()
                .url(ApiPaths.INSTANCE.getUnitCodesPath())
-               .progress(this.getProgressDialog())
+               .withDialog(this.getProgressDialog())
                .param("warehouseCode", queryWarehouseCode)
                .param("companyCode", queryCompanyCode)
                .param("itemCode", queryItemCode)
@@ -244,20 +243,20 @@ public abstract class PickBaseActivity extends BaseKtActivity {
                .execute(
                   new HttpCallback<List<? extends PackingUnit>>() {
                      @Override
-                     public void onError(@m90 String error) {
+                     public void onError(@Nullable String error) {
                         PickBaseActivity.this.showLongToast(error);
                      }
 
                      @Override
-                     public void onSuccess(@m90 List<? extends PackingUnit> data, @m90 String msg) {
+                     public void onSuccess(@Nullable List<? extends PackingUnit> data, @Nullable String msg) {
                         // Successes are cached even when the list is empty, so an item with no
                         // units is not fetched again. Errors cache nothing and never call func.
-                        PickBaseActivity.this.getUnitCache().put(key, (List<PackingUnit>)(data != null ? data : CollectionsKt__CollectionsKt.H()));
-                        func.invoke(data != null ? data : CollectionsKt__CollectionsKt.H());
+                        PickBaseActivity.this.getUnitCache().put(key, (List<PackingUnit>)(data != null ? data : CollectionsKt.emptyList()));
+                        func.invoke(data != null ? data : CollectionsKt.emptyList());
                      }
 
                      @Override
-                     public void onParsed(@m90 List<? extends PackingUnit> original) {
+                     public void onParse(@Nullable List<? extends PackingUnit> original) {
                         if (original != null) {
                            for (PackingUnit it : original) {
                               // The server id is copied into unitCode so the code comparison in
@@ -274,7 +273,7 @@ public abstract class PickBaseActivity extends BaseKtActivity {
       }
    }
 
-   public final void completeTaskDetailIds(@z70 List<Integer> ids, @z70 dr<s21> func) {
+   public final void completeTaskDetailIds(@NotNull List<Integer> ids, @NotNull Function0<Unit> func) {
       // Joins ids as "1,2,3"; an empty list sends an empty string.
       StringBuffer buffer = new StringBuffer();
       Iterator iterator = ids.iterator();
@@ -289,18 +288,18 @@ public abstract class PickBaseActivity extends BaseKtActivity {
          }
       }
 
-      HttpRequests.newRequest()
+      OkHttpCanceller.createRequest()
          .url(ApiPaths.PickPaths.INSTANCE.getCancelAcquireTaskDetailPath())
          .param("taskDetailIds", buffer.toString())
          .execute(
             new HttpCallback<ResultEntity>() {
                @Override
-               public void onError(@m90 String error) {
+               public void onError(@Nullable String error) {
                   PickBaseActivity.this.showLongToast(error);
                }
 
                @Override
-               public void onSuccess(@m90 ResultEntity data, @m90 String msg) {
+               public void onSuccess(@Nullable ResultEntity data, @Nullable String msg) {
                   // A null body only toasts; any non-null result calls func, whatever its code.
                   if (data == null) {
                      PickBaseActivity.this.showLongToast(msg);
@@ -318,7 +317,7 @@ public abstract class PickBaseActivity extends BaseKtActivity {
     * func receives true when the server rejects the request (code other than "0") after the
     * message has been toasted, and false on success. A null body or an error never calls func.
     */
-   public final void submitTaskDetailIds(@z70 List<Integer> ids, @z70 or<? super Boolean, s21> func) {
+   public final void submitTaskDetailIds(@NotNull List<Integer> ids, @NotNull Function1<? super Boolean, Unit> func) {
       StringBuffer buffer = new StringBuffer();
       Iterator iterator = ids.iterator();
 
@@ -332,19 +331,19 @@ public abstract class PickBaseActivity extends BaseKtActivity {
          }
       }
 
-      HttpRequests.newRequest()
+      OkHttpCanceller.createRequest()
          .url(ApiPaths.PickPaths.INSTANCE.getAcquireTaskDetailPath())
-         .progress(this.getProgressDialog())
+         .withDialog(this.getProgressDialog())
          .param("taskDetailIds", buffer.toString())
          .execute(
             new HttpCallback<ResultEntity>() {
                @Override
-               public void onError(@m90 String error) {
+               public void onError(@Nullable String error) {
                   PickBaseActivity.this.showLongToast(error);
                }
 
                @Override
-               public void onSuccess(@m90 ResultEntity data, @m90 String msg) {
+               public void onSuccess(@Nullable ResultEntity data, @Nullable String msg) {
                   if (data == null) {
                      PickBaseActivity.this.showLongToast(msg);
                   } else if (!"0".equals(data.getCode())) {
@@ -368,7 +367,7 @@ public abstract class PickBaseActivity extends BaseKtActivity {
     * Runs one GET per URL in parallel on the IO scheduler and collects non-null entities into one
     * list. The order follows completion, not the urls, and failed or empty responses are dropped.
     */
-   public final <T> void fetchEntities(@z70 List<String> urls, @z70 Class<T> clz, @z70 or<? super List<? extends T>, s21> func) {
+   public final <T> void fetchEntities(@NotNull List<String> urls, @NotNull Class<T> clz, @NotNull Function1<? super List<? extends T>, Unit> func) {
       List requests = new ArrayList();
       Iterator iterator = urls.iterator();
 
@@ -392,13 +391,13 @@ public abstract class PickBaseActivity extends BaseKtActivity {
          .subscribe(new DialogDismissConsumer<T>(p, func));
    }
 
-   @z70
+   @NotNull
    public final Map<String, List<PackingUnit>> getUnitCache() {
       return this.unitCache;
    }
 
-   @z70
-   public final TaskSelectActivity.DetailGroup toTaskSelectItem(@z70 PickTaskItem item) {
+   @NotNull
+   public final TaskSelectActivity.DetailGroup toTaskSelectItem(@NotNull PickTaskItem item) {
       TaskSelectActivity.DetailGroup result = new TaskSelectActivity.DetailGroup();
       result.setUnits(item.getUnits());
       result.setId(item.getId());
@@ -448,8 +447,8 @@ public abstract class PickBaseActivity extends BaseKtActivity {
       return result;
    }
 
-   @z70
-   public final String buildLotKey(@z70 PickTaskItem item) {
+   @NotNull
+   public String buildLotKey(@NotNull PickTaskItem item) {
       return item.getLoadId()
          + "-"
          + item.getItemCode()
@@ -491,8 +490,8 @@ public abstract class PickBaseActivity extends BaseKtActivity {
          + item.getAttribute8();
    }
 
-   @z70
-   public final String buildStopKey(@z70 PickTaskItem item) {
+   @NotNull
+   public final String buildStopKey(@NotNull PickTaskItem item) {
       return item.getStopSeq()
          + "-"
          + item.getShipTo()
@@ -546,7 +545,7 @@ public abstract class PickBaseActivity extends BaseKtActivity {
       public Companion() {
       }
 
-      @z70
+      @NotNull
       public final LinkedList<PickBaseActivity> getActivityStack() {
          return PickBaseActivity.access$getActivityStack();
       }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import fenladex.warehouse.handheld.ResourceIds
 import fenladex.xwms.hd.databinding.ViewLoadList2Binding
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
-import fenladex.xwms.hd.entity.pick.PickTaskDetail.PickTaskDetailItem
+import fenladex.xwms.hd.entity.pick.PickTaskItem as PickTaskDetailItem
 import fenladex.xwms.hd.entity.pick.PickTaskEntity
 import fenladex.xwms.hd.entity.pick.PickTaskEntity.PickTaskItem
 import fenladex.xwms.hd.base.BaseBindingAdapter
@@ -114,9 +114,9 @@ class PickCustomerSelectActivity : PickBaseActivity() {
         }
     }
 
-    override fun initViews() {
+    override fun initData() {
         val toolbar = findViewById<BaseToolBar>(ResourceIds.IdRes.toolbar)
-        setupToolBar(toolbar, ResourceIds.StringRes2.select_load)
+        setupToolBarWithRes(toolbar, ResourceIds.StringRes2.select_load)
 
         val recyclerView = findViewById<RecyclerView>(ResourceIds.IdRes.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -124,8 +124,8 @@ class PickCustomerSelectActivity : PickBaseActivity() {
         refreshTasks()
 
         ListenerRegistry.register(AppConstants.TASK_LIST_RELOAD, this)
-        adapter.setItemClickListener {
-            toggleSelection(it)
+        adapter.setOnItemClickListener {
+            onItemSelected(it)
         }
 
         findViewById<Button>(ResourceIds.IdRes.confirm).setOnClickListener {
@@ -163,7 +163,7 @@ class PickCustomerSelectActivity : PickBaseActivity() {
         val loadCodeHash = AtomicInteger(0)
         val loadCodeView = findViewById<TextView>(ResourceIds.IdRes.loadCode)
         loadCodeView.setOnClickListener {
-            showLoadCodePopup(loadCodeView) { code ->
+            showFilterPopup(loadCodeView) { code ->
                 selectedPositions.clear()
                 suppressCheckEvents = selectAll.isChecked
                 selectAll.isChecked = false
@@ -171,7 +171,7 @@ class PickCustomerSelectActivity : PickBaseActivity() {
                 // An empty code restores the full list at once, with no background filtering.
                 if (code.isEmpty()) {
                     refreshTasks()
-                    return@showLoadCodePopup
+                    return@showFilterPopup
                 }
 
                 // Every non-empty search filters off the main thread, and a result is applied only
@@ -199,12 +199,12 @@ class PickCustomerSelectActivity : PickBaseActivity() {
         confirmSelection()
     }
 
-    override fun triggerReset() {
+    override fun onReset() {
         // Goes through the button so the same clearing runs.
         reset.callOnClick()
     }
 
-    override fun toggleSelection(position: Int) {
+    override fun onItemSelected(position: Int) {
         val item = adapter.data.getOrNull(position) ?: return
         if (item.taskStatus == 900) return
         if (selectedPositions.contains(position)) {
@@ -215,7 +215,7 @@ class PickCustomerSelectActivity : PickBaseActivity() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onResultCode(code: Int) {
+    override fun onEvent(code: Int) {
         // Local copy so the null check holds for the shared mutable value.
         val currentLoadCode = loadCode
         if (currentLoadCode.isNullOrEmpty()) {
@@ -223,17 +223,17 @@ class PickCustomerSelectActivity : PickBaseActivity() {
             return
         }
 
-        val api = OkHttpCanceller.createHs()
-        api.loadPickTasks(currentLoadCode)
-            .bindToLifecycle(bindLifecycle())
-            .subscribe(object : ResultCallback<PickTaskEntity>() {
+        val api = OkHttpCanceller.createRequest()
+        api.url(currentLoadCode)
+            .bindLifecycle(this)
+            .execute(object : ResultCallback<PickTaskEntity>() {
                 override fun onError(msg: String?) {
                     showError(msg)
                 }
 
                 // Status 900 tasks are dropped here, before onResult, so a response holding only
                 // such tasks counts as empty and closes the screen.
-                override fun onPreProcess(data: PickTaskEntity?) {
+                override fun onParse(data: PickTaskEntity?) {
                     val filtered = mutableListOf<PickTaskItem>()
                     data?.data?.forEach {
                         if (it.taskStatus != 900) {
@@ -243,7 +243,7 @@ class PickCustomerSelectActivity : PickBaseActivity() {
                     data?.data = filtered
                 }
 
-                override fun onResult(data: PickTaskEntity?, msg: String?) {
+                override fun onSuccess(data: PickTaskEntity?, msg: String?) {
                     if (data == null) {
                         showError(msg)
                         finishAllAboveAsync(this@PickCustomerSelectActivity)
@@ -261,8 +261,8 @@ class PickCustomerSelectActivity : PickBaseActivity() {
 
                     pendingTasks = data.data
                     // Rebuilds the list with the newly loaded tasks.
-                    initViews()
-                    ListenerRegistry.dispatchEvent(AppConstants.TASK_LIST_LOADED)
+                    initData()
+                    ListenerRegistry.dispatchEvent(AppConstants.TASK_LIST_RELOAD)
                 }
             })
     }
@@ -297,18 +297,18 @@ class PickCustomerSelectActivity : PickBaseActivity() {
         }
 
         // Details of all selected tasks are merged into one list, in the order of dataList.
-        requestTaskDetails<PickTaskDetail>(taskNos, PickTaskDetail::class.java) { dataList ->
+        fetchEntities<PickTaskDetail>(taskNos, PickTaskDetail::class.java) { dataList ->
             val allDetails = mutableListOf<PickTaskDetailItem>()
             dataList.forEach {
                 allDetails.addAll(it.data)
             }
 
-            TaskSelectActivity.Companion.setTaskDetails(allDetails)
+            TaskSelectActivity.taskDetails = allDetails
             // Header and single task number are cleared so the next screen works from the
             // multi-task list.
-            TaskSelectActivity.Companion.setTaskHeader(null)
-            TaskSelectActivity.Companion.setTaskNo(null)
-            TaskSelectActivity.Companion.setTaskNos(taskNos)
+            TaskSelectActivity.taskHeader = null
+            TaskSelectActivity.taskNo = null
+            TaskSelectActivity.taskNos = taskNos
             openActivity(TaskSelectActivity::class.java)
         }
     }

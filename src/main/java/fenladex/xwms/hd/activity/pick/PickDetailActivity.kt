@@ -24,6 +24,7 @@ import fenladex.xwms.hd.databinding.ReceiptAttrItem2Binding
 import fenladex.xwms.hd.entity.AttributeEntity
 import fenladex.xwms.hd.entity.ResultEntity
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
+import fenladex.xwms.hd.entity.pick.PickTaskItem
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ApiCallback
 import unnamed.ApiPaths
@@ -47,7 +48,7 @@ class PickDetailActivity : PickBaseActivity() {
          * Shared static selection read throughout this screen; it must be set before the activity
          * starts, since every field falls back to null or empty without it.
          */
-        var selectedTask: PickTaskDetail.PickTaskItem? = null
+        var selectedTask: PickTaskItem? = null
     }
     private val adapter: TypedAdapter<ReceiptDetailActivity.Data> by lazy {
         object : TypedAdapter<ReceiptDetailActivity.Data>(this@PickDetailActivity) {
@@ -84,7 +85,7 @@ class PickDetailActivity : PickBaseActivity() {
                 // Copies the selected task's item code, not the row text; an empty string is
                 // copied when no task is selected.
                 val itemCode = selectedTask?.itemCode ?: ""
-                Strings.copy(itemCode)
+                Strings.copyToClipboard(itemCode)
             }
         }
     }
@@ -98,8 +99,8 @@ class PickDetailActivity : PickBaseActivity() {
         })
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_pick_task_detail
+    override fun getLayoutId(): Int
+        = R.layout.activity_pick_task_detail
 
     lateinit var toolbar: BaseToolBar
     lateinit var recyclerView: RecyclerView
@@ -123,7 +124,7 @@ class PickDetailActivity : PickBaseActivity() {
 
     private var confirmed = false
 
-    override fun focusEditLoc() {
+    override fun onFocusGained() {
         editLoc.requestFocus()
     }
 
@@ -185,7 +186,7 @@ class PickDetailActivity : PickBaseActivity() {
 
         // Stop sequence and ship-to rows appear only for the customer and order listing types. The
         // ship-to name falls back to the shipTo code when it is empty.
-        if (TypeActivity.selectedIndex == TypeActivity.customerType || TypeActivity.selectedIndex == TypeActivity.orderType) {
+        if (TypeActivity.selectedIndex == TypeActivity.TYPE_CUSTOMER || TypeActivity.selectedIndex == TypeActivity.TYPE_ORDER) {
             adapter.addItem(ReceiptDetailActivity.Data("", 0).apply {
                 label = selectedTask?.stopSeq?.toString() ?: ""
                 value = Strings.getString(R.string.shipToseq)
@@ -352,7 +353,7 @@ class PickDetailActivity : PickBaseActivity() {
         }
         // Spoken right away, so convertedStr holds only what was set synchronously above; a null
         // item name or location is read out as "null".
-        AIBase.speak(Strings.getString(R.string.goods) + " " + selectedTask?.itemName + " " + Strings.getString(
+        AIBase.showMessage(Strings.getString(R.string.goods) + " " + selectedTask?.itemName + " " + Strings.getString(
             R.string.from_loc
         ) + " " + selectedTask?.fromLoc + " " + Strings.getString(R.string.picking) + " " + convertedStr
         )
@@ -360,12 +361,12 @@ class PickDetailActivity : PickBaseActivity() {
         // The skip and replenish buttons are wired only for this one source location, under the
         // customer or load listing type, and only when the company's rfPickMode equals 1.
         if ("JHZC-01" == selectedTask?.fromLoc) {
-            if (TypeActivity.selectedIndex == TypeActivity.customerType
-                || TypeActivity.selectedIndex == TypeActivity.loadType
+            if (TypeActivity.selectedIndex == TypeActivity.TYPE_CUSTOMER
+                || TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD
             ) {
                 val company = CompanyActivity.selectedCompany
-                OkHttpCanceller.createRequest().url(ApiPaths.PickPaths.companyByCodePath).addParam("companyCode", company?.companyCode)
-                    .tag(progressDialog).enqueue(object : ApiCallback<Map<String, Any?>>() {
+                OkHttpCanceller.createRequest().url(ApiPaths.PickPaths.companyByCodePath).param("companyCode", company?.companyCode)
+                    .tag(progressDialog).execute(object : ApiCallback<Map<String, Any?>>() {
                     override fun onError(error: String?) {
                         showLongToast(error)
                     }
@@ -381,7 +382,7 @@ class PickDetailActivity : PickBaseActivity() {
                             skip.setOnClickListener {
                                 // Skipping notifies listeners before closing. confirmed stays
                                 // false, so onDestroy still reports the task detail ids.
-                                ListenerRegistry.dispatchEvent(AppConstants.EVENT_PICK_SKIPPED)
+                                ListenerRegistry.dispatchEvent(AppConstants.EVENT_NEXT_TASK)
                                 finish()
                             }
 
@@ -389,12 +390,12 @@ class PickDetailActivity : PickBaseActivity() {
                                 val selectedTask1 = selectedTask
                                 OkHttpCanceller.createRequest()
                                     .url(ApiPaths.PickPaths.xbkOpenReplDtlsFromPickPath)
-                                    .addParam("warehouseCode", selectedTask1?.warehouseCode)
-                                    .addParam("companyCode", selectedTask1?.companyCode)
-                                    .addParam("itemCode", selectedTask1?.itemCode)
-                                    .addParam("attributeId", selectedTask1?.attributeId)
-                                    .addParam("fromQty", selectedTask1?.fromQty)
-                                    .enqueue(object : ApiCallback<ReplishResult>() {
+                                    .param("warehouseCode", selectedTask1?.warehouseCode)
+                                    .param("companyCode", selectedTask1?.companyCode)
+                                    .param("itemCode", selectedTask1?.itemCode)
+                                    .param("attributeId", selectedTask1?.attributeId)
+                                    .param("fromQty", selectedTask1?.fromQty)
+                                    .execute(object : ApiCallback<ReplishResult>() {
                                         override fun onError(error: String?) {
                                             showLongToast(error)
                                         }
@@ -417,8 +418,8 @@ class PickDetailActivity : PickBaseActivity() {
                                                 // The data is handed over through a static field
                                                 // before navigating, so it must be set before
                                                 // navigateTo.
-                                                ReplishDetailActivity.replishData = vo.data
-                                                navigateTo(ReplishDetailActivity::class.java, bundle)
+                                                ReplishDetailActivity.ctx = vo.data
+                                                openActivity(ReplishDetailActivity::class.java, bundle)
                                             }
                                         }
                                     })
@@ -434,10 +435,10 @@ class PickDetailActivity : PickBaseActivity() {
 
     private fun loadAttributes(callback: ((AttributeEntity.AttributeTemplate?) -> Unit)) {
         OkHttpCanceller.createRequest().url(ApiPaths.itemAndTemplatePath).tag(progressDialog)
-            .addParam("warehouseCode", selectedTask?.warehouseCode)
-            .addParam("companyCode", selectedTask?.companyCode)
-            .addParam("itemCode", selectedTask?.itemCode)
-            .enqueue(object : ApiCallback<AttributeEntity>() {
+            .param("warehouseCode", selectedTask?.warehouseCode)
+            .param("companyCode", selectedTask?.companyCode)
+            .param("itemCode", selectedTask?.itemCode)
+            .execute(object : ApiCallback<AttributeEntity>() {
                 override fun onError(error: String?) {
                     showLongToast(error)
                 }
@@ -484,7 +485,7 @@ class PickDetailActivity : PickBaseActivity() {
         }
     }
 
-    override fun onConfirmPressed() = doConfirm()
+    override fun onConfirm() = doConfirm()
 
     private fun doConfirm() {
         verifyLoc {
@@ -495,29 +496,29 @@ class PickDetailActivity : PickBaseActivity() {
                     if (needsTransitLoc()) ApiPaths.PickPaths.putTaskOnTransitLocationBatchPath else ApiPaths.PickPaths.partialExecutePath
                 // With a transit location, taskDetailIds is first put as the bare id and then
                 // overwritten by the list form, so the list is what gets sent.
-                OkHttpCanceller.createJsonRequest().url(url).tag(progressDialog).params {
+                OkHttpCanceller.createJsonRequest().url(url).tag(progressDialog).params { with(it) {
                     val selectedTask1 = selectedTask
                     if (needsTransitLoc()) {
                         put("locationCode", locCode)
                         put("taskDetailIds", selectedTask1?.id)
                         if (selectedTask1 is TaskSelectActivity.DetailGroup) {
-                            put("taskDetailIds", (selectedTask1 as? TaskSelectActivity.DetailGroup)?.details?.map {
+                            put("taskDetailIds", (selectedTask1 as? TaskSelectActivity.DetailGroup)?.tasks?.map {
                                 it.id
                             })
                         } else {
                             put("taskDetailIds", listOf(selectedTask1?.id))
                         }
                         put(
-                            "warehouseCode", MainActivity.warehouseHolder?.currentWarehouse?.code
+                            "warehouseCode", MainActivity.currentWarehouse?.code
                         )
-                        put("userCode", ServiceLocator.getInstance().currentUser()?.session?.user)
+                        put("userCode", ServiceLocator.instance().currentUser()?.session?.user)
                     } else {
                         put("pickMethod", "DEFAULT")
                         put("pickedTaskListingPref", TypeActivity.selectedName)
                         // For a group, qty is the group's fromQty sent against all of its detail
                         // ids at once.
                         if (selectedTask1 is TaskSelectActivity.DetailGroup) {
-                            put("taskDetailIds", (selectedTask1 as? TaskSelectActivity.DetailGroup)?.details?.map {
+                            put("taskDetailIds", (selectedTask1 as? TaskSelectActivity.DetailGroup)?.tasks?.map {
                                 it.id
                             })
                             put("qty", (selectedTask1 as? TaskSelectActivity.DetailGroup)?.fromQty)
@@ -526,7 +527,7 @@ class PickDetailActivity : PickBaseActivity() {
                             put("qty", selectedTask1?.fromQty)
                         }
                     }
-                }.enqueue(object : ApiCallback<ResultEntity>() {
+                }}.execute(object : ApiCallback<ResultEntity>() {
                     override fun onError(error: String?) {
                         showLongToast(error)
                     }
@@ -556,16 +557,16 @@ class PickDetailActivity : PickBaseActivity() {
         editLoc.requestFocus()
     }
 
-    override fun onResetPressed() = resetInputs()
+    override fun onReset() = resetInputs()
 
-    override fun onResultCode(code: Int) = finish()
+    override fun onEvent(code: Int) = finish()
 
     /**
      * A group reports the ids of all its details; a single task reports just its own id.
      */
-    private fun buildTaskIds(selectedTaskDetail: PickTaskDetail.PickTaskItem) : List<Int> {
+    private fun buildTaskIds(selectedTaskDetail: PickTaskItem) : List<Int> {
         return if (selectedTaskDetail is TaskSelectActivity.DetailGroup) {
-            selectedTaskDetail.details.map {
+            selectedTaskDetail.tasks.map {
                 it.id
             }
         } else {

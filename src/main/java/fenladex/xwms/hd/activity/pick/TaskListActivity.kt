@@ -11,7 +11,7 @@ import fenladex.xwms.hd.entity.pick.PickTaskEntity
 import fenladex.xwms.hd.entity.pick.TaskListEntity
 import unnamed.ApiPaths
 import unnamed.AppConstants
-import unnamed.CommonQueryRequest
+import unnamed.QueryCommonRequest
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.OptionPopup
@@ -22,7 +22,7 @@ import unnamed.ResultCallback
  * 使用说明：捡货任务列表界面
  *
  */
-class TaskListActivity : PickBaseActivity() {
+open class TaskListActivity : PickBaseActivity() {
     companion object {
         /**
          * Shared across instances: onResultCode replaces tasks with the reloaded data, and
@@ -84,15 +84,15 @@ class TaskListActivity : PickBaseActivity() {
      */
     private val spiner by lazy { OptionPopup(this, toolbar) }
 
-    override fun initViews() {
+    override fun initData() {
         toolbar = findViewById(R.id.toolbar)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        setupToolBar(toolbar, R.string.order_list)
+        setupToolBarWithRes(toolbar, R.string.order_list)
 
         // The labels load asynchronously. On success, the rows are rebound so the status column
         // switches from numbers to labels.
-        CommonQueryRequest().withProgress(progressDialog)
-            .enqueue(object : ResultCallback<List<QueryCommonEntity>> {
+        QueryCommonRequest().withDialog(progressDialog)
+            .execute(object : ResultCallback<List<QueryCommonEntity>>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -107,7 +107,7 @@ class TaskListActivity : PickBaseActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this@TaskListActivity)
         recyclerView.adapter = adapter
         refreshList()
-        adapter.itemClickListener = ::onItemClick
+        adapter.setOnItemClickListener(::onItemClick)
         ListenerRegistry.register(AppConstants.EVENT_PICK_TASK_LIST, this)
     }
 
@@ -121,9 +121,9 @@ class TaskListActivity : PickBaseActivity() {
             } else {
                 val reportBean = ApiPaths.PickPaths.buildUserPickingShipmentListPath(it)
 
-                OkHttpCanceller.createHs().request(reportBean)
-                    .withProgress(progressDialog)
-                    .enqueue(object : ResultCallback<TaskListEntity> {
+                OkHttpCanceller.createRequest().url(reportBean)
+                    .withDialog(progressDialog)
+                    .execute(object : ResultCallback<TaskListEntity>() {
                         override fun onError(msg: String?) {
                             showLongToast(msg)
                         }
@@ -139,8 +139,8 @@ class TaskListActivity : PickBaseActivity() {
                                 // The same request object is passed on, so OrderSelectActivity can
                                 // repeat the query.
                                 OrderSelectActivity.loadCodeFilter = reportBean
-                                OrderSelectActivity.tasks = entity.data
-                                openScreen(OrderSelectActivity::class.java)
+                                OrderSelectActivity.cachedTasks = entity.data
+                                openActivity(OrderSelectActivity::class.java)
                             }
                         }
                     })
@@ -148,15 +148,15 @@ class TaskListActivity : PickBaseActivity() {
         }
     }
 
-    override fun onResultCode(requestCode: Int) {
+    override fun onEvent(requestCode: Int) {
         val code = selectedCode
         if (code.isNullOrEmpty()) {
             finishAllAboveAsync(this)
             return
         }
-        OkHttpCanceller.createHs().request(code)
-            .withProgress(progressDialog)
-            .enqueue(object : ResultCallback<PickTaskEntity> {
+        OkHttpCanceller.createRequest().url(code)
+            .withDialog(progressDialog)
+            .execute(object : ResultCallback<PickTaskEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -180,8 +180,8 @@ class TaskListActivity : PickBaseActivity() {
                             tasks = entity.data
                             // Rerunning initViews rebuilds the list from the new tasks and repeats
                             // the label query.
-                            initViews()
-                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_PICK_TASK_RELOADED)
+                            initData()
+                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_PICK_TASK_LIST)
                         }
                     }
                 }

@@ -9,14 +9,14 @@ import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.databinding.TaskDetailItem2Binding
 import fenladex.xwms.hd.entity.QueryCommonEntity
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
+import fenladex.xwms.hd.entity.pick.PickTaskItem
 import fenladex.xwms.hd.global.Config
 import unnamed.AppConstants
-import unnamed.BatchResponse
-import unnamed.CommonQueryRequest
-import unnamed.ListUtils
+import unnamed.TaskDetailQtyResult
+import unnamed.QueryCommonRequest
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
-import unnamed.PickPaths
+import unnamed.ApiPaths.PickPaths
 import unnamed.ResponseCallback
 import unnamed.Strings
 
@@ -40,14 +40,14 @@ class TaskSelect2Activity : PickBaseActivity() {
 
     private var autoExecuteEnabled: Boolean = false
 
-    private val adapter: BaseBindingAdapter<PickTaskDetail.PickTaskItem, TaskDetailItem2Binding> by lazy {
-        object : BaseBindingAdapter<PickTaskDetail.PickTaskItem, TaskDetailItem2Binding>(this@TaskSelect2Activity) {
+    private val adapter: BaseBindingAdapter<PickTaskItem, TaskDetailItem2Binding> by lazy {
+        object : BaseBindingAdapter<PickTaskItem, TaskDetailItem2Binding>(this@TaskSelect2Activity) {
             override fun getLayoutId(): Int = R.layout.task_detail_item2
 
-            override fun bindView(item: PickTaskDetail.PickTaskItem?, binding: TaskDetailItem2Binding?, position: Int) {
+            override fun bindItem(item: PickTaskItem?, binding: TaskDetailItem2Binding?, position: Int) {
                 // Odd rows get the striped background, even rows white.
                 val bgRes = if (position % 2 == 1) R.drawable.spilt_wave else R.drawable.white_wave
-                binding?.itemLayout?.setBackgroundResource(bgRes)
+                binding?.root?.setBackgroundResource(bgRes)
 
                 binding?.tv1?.text = item?.assignedUser
                 // Shows the status label once loaded, otherwise the raw status code
@@ -80,7 +80,7 @@ class TaskSelect2Activity : PickBaseActivity() {
 
     private var selectedIndex = -1
 
-    override fun initViews() {
+    override fun initData() {
         toolbar = findViewById(R.id.toolbar)
         recyclerView = findViewById(R.id.recyclerView)
 
@@ -90,7 +90,7 @@ class TaskSelect2Activity : PickBaseActivity() {
         tv4 = findViewById(R.id.tv4)
         tv5 = findViewById(R.id.tv5)
 
-        setupToolbar(toolbar, R.string.select_task)
+        setupToolBarWithRes(toolbar, R.string.select_task)
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
@@ -104,9 +104,9 @@ class TaskSelect2Activity : PickBaseActivity() {
         tv4.text = Strings.getString(R.string.orderCode) + "\n" + currentProduct?.code?.toString()
         tv5.text = Strings.getString(R.string.ship_to_name) + "\n" + currentProduct?.shipToAddress1?.toString()
 
-        CommonQueryRequest()
-            .setTag(getRequestTag())
-            .enqueue(object : ResponseCallback<List<QueryCommonEntity>> {
+        QueryCommonRequest()
+            .tag(requestTag())
+            .execute(object : ResponseCallback<List<QueryCommonEntity>>() {
                 override fun onError(msg: String?) {
                     showError(msg)
                 }
@@ -126,7 +126,7 @@ class TaskSelect2Activity : PickBaseActivity() {
         sortCompletedLast()
         adapter.setItems(selectedList)
 
-        adapter.setItemClickListener { i ->
+        adapter.setOnItemClickListener { i ->
             selectedIndex = i
             onItemSelected(i)
         }
@@ -136,8 +136,8 @@ class TaskSelect2Activity : PickBaseActivity() {
 
     // Moves finished tasks (status 900) behind the unfinished ones
     private fun sortCompletedLast() {
-        val notCompleted = mutableListOf<PickTaskDetail.PickTaskItem>()
-        val completed = mutableListOf<PickTaskDetail.PickTaskItem>()
+        val notCompleted = mutableListOf<PickTaskItem>()
+        val completed = mutableListOf<PickTaskItem>()
         selectedList.orEmpty().forEach { item ->
             if (item.status == 900) completed.add(item) else notCompleted.add(item)
         }
@@ -149,21 +149,21 @@ class TaskSelect2Activity : PickBaseActivity() {
         // Out-of-range positions and finished tasks are ignored.
         val item = adapter.data.getOrNull(i) ?: return
         if (item.status != 900) {
-            val taskDetailIds = ListUtils.singletonList(item.id)
+            val taskDetailIds = listOf(item.id)
             // A successful submit re-queries quantities. A failed one opens the detail screen for
             // this task.
             submitTaskDetailIds(taskDetailIds) { success ->
                 if (success) {
                     submitTaskDetails()
                 } else {
-                    PickDetailActivity.setPendingTask(item)
-                    startActivityFor(PickDetailActivity::class.java)
+                    PickDetailActivity.selectedTask = item
+                    openActivity(PickDetailActivity::class.java)
                 }
             }
         }
     }
 
-    override fun onResultCode(i: Int) {
+    override fun onEvent(i: Int) {
         if (i == AppConstants.EVENT_PICK_AUTO_NEXT) {
             // The auto-next flag is set in a callback. It is read only later, when the quantity
             // reply arrives.
@@ -191,13 +191,13 @@ class TaskSelect2Activity : PickBaseActivity() {
         val item = adapter.data[selectedIndex]
         // Each successful submit advances and recurses, so the chain stops only at the end or at
         // the first failure. A failure hands that task to the detail screen.
-        submitTaskDetailIds(ListUtils.singletonList(item.id)) { success ->
+        submitTaskDetailIds(listOf(item.id)) { success ->
             if (success) {
                 selectedIndex++
                 autoExecuteNext()
             } else {
-                PickDetailActivity.setPendingTask(item)
-                startActivityFor(PickDetailActivity::class.java)
+                PickDetailActivity.selectedTask = item
+                openActivity(PickDetailActivity::class.java)
             }
         }
     }
@@ -211,16 +211,16 @@ class TaskSelect2Activity : PickBaseActivity() {
             val ids = mutableListOf<Int>()
             list.forEach { ids.add(it.id) }
 
-            OkHttpCanceller.create()
-                .setTag(getRequestTag())
-                .setUrl(PickPaths.taskDetailQtyPath)
-                .putParam("taskDetailIds", ids)
-                .enqueue(object : ResponseCallback<BatchResponse> {
+            OkHttpCanceller.createRequest()
+                .tag(requestTag())
+                .url(PickPaths.taskDetailQtyPath)
+                .param("taskDetailIds", ids)
+                .execute(object : ResponseCallback<TaskDetailQtyResult>() {
                     override fun onError(msg: String?) {
                         showError(msg)
                         finish()
                     }
-                    override fun onSuccess(resp: BatchResponse?, msg: String?) {
+                    override fun onSuccess(resp: TaskDetailQtyResult?, msg: String?) {
                         // The response maps task id to remaining quantity. Zero marks the task
                         // finished. A different quantity marks it 300 with the new amount. Ids
                         // missing from the map, or with the same quantity, are left as they are.
@@ -248,7 +248,7 @@ class TaskSelect2Activity : PickBaseActivity() {
                                 // Rerunning initViews re-sorts the list so newly finished tasks
                                 // drop to the end, refreshes the header and reloads the status
                                 // labels.
-                                initViews()
+                                initData()
                                 if (autoExecuteEnabled) {
                                     autoExecuteNext()
                                 }
@@ -263,7 +263,7 @@ class TaskSelect2Activity : PickBaseActivity() {
         /**
          * Shared by every instance. It must be set before the screen starts.
          */
-        var selectedList: List<PickTaskDetail.PickTaskItem>? = null
+        var selectedList: List<PickTaskItem>? = null
     }
 
     /**

@@ -10,9 +10,9 @@ import fenladex.warehouse.handheld.R
 import fenladex.xwms.hd.base.BaseBindingAdapter
 import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.databinding.TaskDetailItemBinding
-import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity.Data.Packing.PackingUnit
+import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
-import fenladex.xwms.hd.entity.pick.PickTaskDetail.PickTaskItem
+import fenladex.xwms.hd.entity.pick.PickTaskItem
 import fenladex.xwms.hd.entity.pick.TaskListEntity
 import fenladex.xwms.hd.global.Config
 import unnamed.AppConstants
@@ -20,9 +20,9 @@ import unnamed.HttpCallback
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.OptionPopup
-import unnamed.StringResUtil
-import unnamed.gone
-import unnamed.visible
+import unnamed.Strings
+import unnamed.hide
+import unnamed.show
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
@@ -74,7 +74,7 @@ class TaskSelectActivity : PickBaseActivity() {
                     group.fromQty = totalQty
                 }
             }
-            PickDetailActivity.task = group
+            PickDetailActivity.selectedTask = group
             activity.openActivity(PickDetailActivity::class.java)
         }
     }
@@ -128,7 +128,7 @@ class TaskSelectActivity : PickBaseActivity() {
         selectedIndex = position
         // A tap starts with manual mode off; chooseTaskItem turns it back on if the submit fails.
         userSelecting = false
-        executeSelectAt(position)
+        onItemSelected(position)
     }
 
     fun buildShipKey(task: PickTaskItem): String {
@@ -140,7 +140,7 @@ class TaskSelectActivity : PickBaseActivity() {
         val currentItems: List<PickTaskItem> = adapter.data ?: emptyList()
         // LinkedHashMap keeps groups in the order their first task appeared.
         val grouped = LinkedHashMap<String, DetailGroup>()
-        if (TypeActivity.selectedIndex == TypeActivity.loadType) {
+        if (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD) {
             val jhzcList = ArrayList<PickTaskItem>()
             for (task in currentItems) {
                 if (task.status != 900) {
@@ -191,7 +191,7 @@ class TaskSelectActivity : PickBaseActivity() {
                 )
             )
             adapter.setItems(sorted)
-        } else if (TypeActivity.selectedIndex == TypeActivity.pickType) {
+        } else if (TypeActivity.selectedIndex == TypeActivity.TYPE_PICK) {
             val jhzcList = ArrayList<PickTaskItem>()
             for (task in currentItems) {
                 if (task.status != 900) {
@@ -301,46 +301,46 @@ class TaskSelectActivity : PickBaseActivity() {
                         }
                     }
                     val displayText = sb.toString()
-                    binding?.shipTo?.text = displayText
-                    binding?.shipTo?.setOnClickListener { view ->
+                    binding?.tv1?.text = displayText
+                    binding?.tv1?.setOnClickListener { view ->
                         onSpiltListClick(this@TaskSelectActivity, shipToList, binding, view)
                     }
                 } else {
                     val shipTo = if (task?.shipToName.isNullOrEmpty()) task?.shipTo else task?.shipToName
-                    binding?.shipTo?.text = shipTo
-                    binding?.shipTo?.setOnClickListener { view ->
+                    binding?.tv1?.text = shipTo
+                    binding?.tv1?.setOnClickListener { view ->
                         onShipToClick(this@TaskSelectActivity, shipTo, view)
                     }
                 }
-                binding?.itemName?.text = task?.itemName
-                binding?.lot?.text = task?.lot
+                binding?.tv2?.text = task?.itemName
+                binding?.tv3?.text = task?.lot
                 loadUnits(task) { units ->
                     task?.units = units
                     if (task is DetailGroup) {
                         formatQtyWithUnits(task.fromQty, units) { qty, unitName ->
-                            binding?.qty?.text = qty
-                            binding?.unit?.text = unitName
+                            binding?.tv4?.text = qty
+                            binding?.tv5?.text = unitName
                         }
                     } else {
                         // A single task shows a quantity only when its convertedQtyUM matches one
                         // of its units.
                         val targetUnit = units.firstOrNull { it.unitCode == task?.convertedQtyUM }
                         if (targetUnit != null) {
-                            binding?.unit?.text = targetUnit.unitName
+                            binding?.tv5?.text = targetUnit.unitName
                             val qty = formatFromQty(task, targetUnit, units)
-                            binding?.qty?.text = qty
+                            binding?.tv4?.text = qty
                         }
                     }
                 }
-                binding?.fromLoc?.text = task?.fromLoc
-                binding?.loadId?.text = task?.loadId
-                binding?.trailerPlate?.text = task?.trailerPlate
-                binding?.detailItemName?.text = task?.itemName
+                binding?.tv6?.text = task?.fromLoc
+                binding?.tv7?.text = task?.loadId
+                binding?.tv8?.text = task?.trailerPlate
+                binding?.tv9?.text = task?.itemName
                 // Odd rows get the alternate background.
                 val bgRes = if (i % 2 == 1) R.drawable.spilt_wave else R.drawable.white_wave
-                binding?.rowLayout?.setBackgroundResource(bgRes)
-                binding?.shipTo?.setBackgroundResource(bgRes)
-                binding?.expandButton?.setOnClickListener { view -> onExpandClick(binding, view) }
+                binding?.root?.setBackgroundResource(bgRes)
+                binding?.tv1?.setBackgroundResource(bgRes)
+                binding?.iv?.setOnClickListener { view -> onExpandClick(binding, view) }
             }
 
             private fun onSpiltListClick(
@@ -350,27 +350,27 @@ class TaskSelectActivity : PickBaseActivity() {
                 view: View
             ) {
                 activity.spinner.clear()
-                activity.spinner.addItems(list)
+                activity.spinner.setItems(list)
                 activity.spinner.showAsDropDown(view)
                 // Replaces the popup's listener so that a choice writes that name into this row's
                 // cell only.
                 activity.spinner.setOnItemSelected { i ->
-                    binding?.shipTo?.text = list[i]
+                    binding?.tv1?.text = list[i]
                     activity.spinner.dismiss()
                 }
             }
 
             private fun onShipToClick(activity: TaskSelectActivity, shipTo: String?, view: View) {
                 activity.spinner.clear()
-                activity.spinner.addItem(shipTo ?: "")
+                activity.spinner.setItems(listOf(shipTo ?: ""))
                 activity.spinner.showAsDropDown(view)
             }
 
             private fun onExpandClick(binding: TaskDetailItemBinding?, view: View) {
-                if (binding?.detailLayout?.visibility == View.VISIBLE) {
-                    binding?.detailLayout!!.gone()
+                if (binding?.detailContainer?.visibility == View.VISIBLE) {
+                    binding?.detailContainer!!.hide()
                 } else {
-                    binding?.detailLayout?.visible()
+                    binding?.detailContainer?.show()
                 }
             }
         }
@@ -399,17 +399,17 @@ class TaskSelectActivity : PickBaseActivity() {
         // Sorting drops any pending auto-continue.
         selectionActive = false
         reloadPending = false
-        val nextState = nextSortState(map.getOrPut(column) { sortNone() })
+        val nextState = toggleIndex(map.getOrPut(column) { currentIndex })
         siblings.forEach { it.setCompoundDrawables(null, null, null, null) }
         // Leaving the sorted state restores the fetched order, filtered and regrouped as on first
         // display.
-        if (nextState == sortNone()) {
+        if (nextState == currentIndex) {
             map.remove(column)
             map.clear()
             adapter.clearItems()
             filterCompleted()
             adapter.setItems(taskDetails ?: emptyList())
-            if (TypeActivity.selectedIndex == TypeActivity.loadType || TypeActivity.selectedIndex == TypeActivity.pickType) {
+            if (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_PICK) {
                 regroupTasks()
             }
         } else {
@@ -422,7 +422,7 @@ class TaskSelectActivity : PickBaseActivity() {
             val list = ArrayList<PickTaskItem>()
             // Sorts the rows as shown, so grouped rows stay grouped.
             list.addAll(adapter.data)
-            val comparator = if (nextState == sortAsc()) {
+            val comparator = if (nextState == firstIndex) {
                 Comparator<PickTaskItem> { o1, o2 ->
                     compareValues(taskKeyOf(column, o1), taskKeyOf(column, o2))
                 }
@@ -431,12 +431,12 @@ class TaskSelectActivity : PickBaseActivity() {
                     compareValues(taskKeyOf(column, o2), taskKeyOf(column, o1))
                 }
             }
-            val direction = if (nextState == sortAsc()) FromQtyComparator() else FromQtyDescComparator()
+            val direction = if (nextState == firstIndex) FromQtyComparator() else FromQtyDescComparator()
             when(column) {
                 "fromLoc", "lot", "itemName" -> list.sortWith(comparator)
                 else -> { list.sortWith(direction) }
             }
-            if (nextState == sortAsc()) {
+            if (nextState == firstIndex) {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getDrawable(R.drawable.arrow_up), null)
             } else {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getDrawable(R.drawable.arrow_down), null)
@@ -445,16 +445,16 @@ class TaskSelectActivity : PickBaseActivity() {
         }
     }
 
-    override fun executeSelectAt(position: Int) {
+    override fun onItemSelected(position: Int) {
         adapter.data.run {
             val task = getOrNull(position) ?: return
             if (task.status != 900) {
-                if (isTwoPhase(task) || (TypeActivity.selectedIndex == TypeActivity.loadType || TypeActivity.selectedIndex == TypeActivity.pickType)) {
+                if (isTwoPhase(task) || (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_PICK)) {
                     // Submits every member id of a group, or the task's own id. Success triggers a
                     // refresh; failure opens the task for manual picking.
                     submitTaskDetailIds(completeTaskDetailIds(task)) { success ->
                         if (success) {
-                            ListenerRegistry.dispatchCurrent(AppConstants.PICK_TASK_REFRESH)
+                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_TASK_REFRESH)
                         } else {
                             chooseTaskItem(task)
                         }
@@ -462,11 +462,11 @@ class TaskSelectActivity : PickBaseActivity() {
                 } else {
                     // Other tasks go to a second selection screen listing all tasks that share
                     // this task's lot key.
-                    TaskSelect2Activity.taskDetails = findMatchingTasks(task)
+                    TaskSelect2Activity.selectedList = findMatchingTasks(task)
                     openActivity(TaskSelect2Activity::class.java)
                 }
             } else {
-                showMessage(R.string.task_completed)
+                showMessage(Strings.getString(R.string.task_completed))
             }
         }
     }
@@ -503,7 +503,7 @@ class TaskSelectActivity : PickBaseActivity() {
             autoSpilte(task)
             return
         }
-        PickDetailActivity.task = task
+        PickDetailActivity.selectedTask = task
         openActivity(PickDetailActivity::class.java)
     }
 
@@ -526,7 +526,7 @@ class TaskSelectActivity : PickBaseActivity() {
         group.fromQty = qty
         // Two-phase groups open directly with the summed quantity, without the split offer.
         if (isTwoPhase(group)) {
-            PickDetailActivity.task = group
+            PickDetailActivity.selectedTask = group
             openActivity(PickDetailActivity::class.java)
         } else {
             loadUnits(group) { list ->
@@ -568,18 +568,18 @@ class TaskSelectActivity : PickBaseActivity() {
             val caseText = formatFromQty(group, splitUnit, units)
             // The order of these items must match the which values in SpiltChoiceListener: 0 is
             // pallets, 1 is cases, 2 is everything.
-            val items = arrayOf(palletText, caseText, StringResUtil.getString(R.string.all).let { s -> "$s $palletText $caseText" })
+            val items = arrayOf(palletText, caseText, Strings.getString(R.string.all).let { s -> "$s $palletText $caseText" })
             AlertDialog.Builder(this)
                 .setSingleChoiceItems(items, -1, SpiltChoiceListener(group, palletQty, caseQty, totalQty, this))
                 .show()
         } else {
-            PickDetailActivity.task = group
+            PickDetailActivity.selectedTask = group
             openActivity(PickDetailActivity::class.java)
         }
     }
 
     override fun onEvent(event: Int) {
-        val finishedEvent = AppConstants.PICK_TASK_FINISHED
+        val finishedEvent = AppConstants.EVENT_PICK_CONFIRMED
         if (event == finishedEvent) {
             // Finishing only marks that the next reload should offer auto-continue; the list is
             // not reloaded here.
@@ -588,34 +588,34 @@ class TaskSelectActivity : PickBaseActivity() {
             }
             return
         }
-        if (event == AppConstants.PICK_NEXT_TASK) {
+        if (event == AppConstants.EVENT_NEXT_TASK) {
             var selectedSeen = false
             var nextSelected = false
             for (index in adapter.data.indices) {
                 // Finds the row of the task open in the detail screen and runs the row after it.
                 // From the last row it wraps to row 0, and if that task is not in the list nothing
                 // runs.
-                if (adapter.data[index] == PickDetailActivity.task) {
+                if (adapter.data[index] == PickDetailActivity.selectedTask) {
                     selectedSeen = true
                     continue
                 }
                 if (selectedSeen) {
-                    executeSelectAt(index)
+                    onItemSelected(index)
                     nextSelected = true
                     break
                 }
             }
             if (selectedSeen && !nextSelected) {
-                executeSelectAt(0)
+                onItemSelected(0)
             }
             return
         }
-        if (TypeActivity.selectedIndex == TypeActivity.loadType || TypeActivity.selectedIndex == TypeActivity.pickType) {
+        if (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_PICK) {
             val tasks = taskNos ?: emptyList<String>()
             if (tasks.isNotEmpty()) {
                 // Merges the open tasks of every task number. If none are left, finishAllAbove is
                 // called.
-                processEach(tasks, PickTaskDetail::class.java) { responses ->
+                fetchEntities(tasks, PickTaskDetail::class.java) { responses ->
                     val allItems = ArrayList<PickTaskItem>()
                     for (response in responses) {
                         val dataList = response.data
@@ -629,7 +629,7 @@ class TaskSelectActivity : PickBaseActivity() {
                     }
                     if (allItems.isEmpty()) {
                         finishAllAbove(this@TaskSelectActivity)
-                        return@processEach
+                        return@fetchEntities
                     }
                     taskDetails = allItems
                     // initData rebuilds the rows from taskDetails, filtering and regrouping them
@@ -648,8 +648,8 @@ class TaskSelectActivity : PickBaseActivity() {
                     } else {
                         selectionActive = false
                     }
-                    if (event == AppConstants.PICK_TASK_UPDATED) {
-                        val selected = PickDetailActivity.task
+                    if (event == AppConstants.EVENT_TASK_UPDATED) {
+                        val selected = PickDetailActivity.selectedTask
                         // The detail screen's task is re-pointed to the fresh object with the same
                         // id. fromQty and units are copied over, so a chosen split survives the
                         // reload.
@@ -658,7 +658,7 @@ class TaskSelectActivity : PickBaseActivity() {
                                 selected != null && task.id == selected.id
                             }
                             if (match != null) {
-                                PickDetailActivity.task = match
+                                PickDetailActivity.selectedTask = match
                                 match.fromQty = selected!!.fromQty
                                 match.units = selected.units
                             }
@@ -681,9 +681,9 @@ class TaskSelectActivity : PickBaseActivity() {
                                 group.fromQty = selected.fromQty
                                 group.units = selected.units
                             }
-                            PickDetailActivity.task = group
+                            PickDetailActivity.selectedTask = group
                         }
-                        AppConstants.PICK_DETAIL_UPDATED.also { action -> ListenerRegistry.dispatchCurrent(action) }
+                        AppConstants.PICK_DETAIL_UPDATED.also { action -> ListenerRegistry.dispatchEvent(action) }
                     }
                 }
             } else {
@@ -692,12 +692,12 @@ class TaskSelectActivity : PickBaseActivity() {
         } else {
             val taskNo = taskNo
             if (!taskNo.isNullOrEmpty()) {
-                OkHttpCanceller.getInstance().getPickTaskDetail(taskNo).tag(requestTag()).enqueue(object : HttpCallback<PickTaskDetail>() {
-                    override fun onFailure(message: String?) {
+                OkHttpCanceller.createRequest().url(taskNo).tag(requestTag()).execute(object : HttpCallback<PickTaskDetail>() {
+                    override fun onError(message: String?) {
                         showError(message)
                     }
 
-                    override fun onComplete(response: PickTaskDetail?, message: String?) {
+                    override fun onSuccess(response: PickTaskDetail?, message: String?) {
                         val body = response
                         if (body == null) {
                             showError(message)
@@ -731,7 +731,7 @@ class TaskSelectActivity : PickBaseActivity() {
 
                     // Fills in the header's ship-to name on tasks shipping to the header's
                     // ship-to, before onComplete sees them.
-                    override fun onDataParsed(dataResponse: PickTaskDetail?) {
+                    override fun onParse(dataResponse: PickTaskDetail?) {
                         dataResponse?.data?.forEach { taskDetail ->
                             if (taskDetail.shipTo == taskHeader?.shipTo) {
                                 taskDetail.shipToName = taskHeader?.shipToName
@@ -754,20 +754,20 @@ class TaskSelectActivity : PickBaseActivity() {
         lot = findViewById<TextView>(R.id.lot)
         unCompleteQty = findViewById<TextView>(R.id.unCompleteQty)
         fromLoc = findViewById<TextView>(R.id.fromLoc)
-        setupToolbar(toolbar, R.string.select_task)
+        setupToolBarWithRes(toolbar, R.string.select_task)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         filterCompleted()
         adapter.setItems(taskDetails ?: emptyList())
-        if (TypeActivity.selectedIndex == TypeActivity.loadType || TypeActivity.selectedIndex == TypeActivity.pickType) {
+        if (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_PICK) {
             regroupTasks()
         }
-        adapter.setItemClickListener { i -> onListItemClickInternal(i) }
-        ListenerRegistry.register(AppConstants.PICK_TASK_REFRESH, this)
-        ListenerRegistry.register(AppConstants.PICK_NEXT_TASK, this)
-        ListenerRegistry.register(AppConstants.PICK_TASK_UPDATED, this)
-        ListenerRegistry.register(AppConstants.PICK_TASK_RELOAD, this)
-        ListenerRegistry.register(AppConstants.PICK_TASK_FINISHED, this)
+        adapter.setOnItemClickListener { i -> onListItemClickInternal(i) }
+        ListenerRegistry.register(AppConstants.EVENT_TASK_REFRESH, this)
+        ListenerRegistry.register(AppConstants.EVENT_NEXT_TASK, this)
+        ListenerRegistry.register(AppConstants.EVENT_TASK_UPDATED, this)
+        ListenerRegistry.register(AppConstants.EVENT_PICK_DETAIL, this)
+        ListenerRegistry.register(AppConstants.EVENT_PICK_CONFIRMED, this)
         itemName.setOnClickListener { view -> onItemNameHeaderClick(view) }
         lot.setOnClickListener { view -> onLotHeaderClick(view) }
         unCompleteQty.setOnClickListener { view -> onQtyHeaderClick(view) }

@@ -62,9 +62,9 @@ class TypeActivity : PickBaseActivity() {
         setupToolBarWithRes(toolBar, R.string.task_list_type)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        adapter.setList(labels)
+        adapter.setItems(labels)
         adapter.setOnItemClickListener {
-            openTypeTasks(it)
+            onItemSelected(it)
         }
     }
 
@@ -97,7 +97,7 @@ class TypeActivity : PickBaseActivity() {
         }
     }
 
-    override fun openTypeTasks(position: Int) {
+    override fun onItemSelected(position: Int) {
 
         // Position indexes types and typeNames directly, so all three lists must stay the same
         // length and order.
@@ -106,14 +106,14 @@ class TypeActivity : PickBaseActivity() {
 
         // With no company selected the path is built from an empty company code.
         val url = buildTaskParam(selectedIndex)
-        OkHttpCanceller.createHs().url(url).dialog(getProgressDialog())
-            .enqueue(object : HttpCallback<PickTaskEntity>() {
+        OkHttpCanceller.createRequest().url(url).withDialog(progressDialog)
+            .execute(object : HttpCallback<PickTaskEntity>() {
 
-                override fun onFailure(msg: String?) {
+                override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
 
-                override fun onResponse(entity: PickTaskEntity?, errMsg: String?) {
+                override fun onSuccess(entity: PickTaskEntity?, errMsg: String?) {
                     if (entity == null) {
                         showLongToast(errMsg)
                         return
@@ -128,24 +128,24 @@ class TypeActivity : PickBaseActivity() {
                                 // before opening it, so the next screen can read them and request
                                 // again.
                                 with(TaskListActivity) {
-                                    taskData = entity.data
-                                    requestUrl = url
+                                    tasks = entity.data
+                                    selectedCode = url
                                 }
 
                                 openActivity(TaskListActivity::class.java)
                             }
                             1 -> {
                                 with(LoadSelectActivity) {
-                                    taskData = entity.data
-                                    requestUrl = url
+                                    selectedTasks = entity.data
+                                    selectedTaskId = url
                                 }
 
                                 openActivity(LoadSelectActivity::class.java)
                             }
                             2 -> {
                                 with(LoadMultSelectActivity) {
-                                    taskData = entity.data
-                                    requestUrl = url
+                                    pickTasks = entity.data
+                                    loadCode = url
                                 }
 
                                 openActivity(LoadMultSelectActivity::class.java)
@@ -153,8 +153,8 @@ class TypeActivity : PickBaseActivity() {
 
                             else -> {
                                 with(PickCustomerSelectActivity) {
-                                    taskData = entity.data
-                                    requestUrl = url
+                                    pendingTasks = entity.data
+                                    loadCode = url
                                 }
 
                                 openActivity(PickCustomerSelectActivity::class.java)

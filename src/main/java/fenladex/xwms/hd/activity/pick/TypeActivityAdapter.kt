@@ -9,7 +9,7 @@ import fenladex.xwms.hd.databinding.PrefItemBinding
  */
 class TypeActivityAdapter(ctx: TypeActivity) :
     BaseBindingAdapter<String, PrefItemBinding>(ctx) {
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.pref_item
     }
 

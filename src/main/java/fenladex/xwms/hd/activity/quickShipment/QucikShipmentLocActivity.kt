@@ -20,10 +20,11 @@ import unnamed.HttpCallback
 import unnamed.LabelValueRow
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
-import unnamed.QtyFormatter
+import unnamed.QuantityText
 import unnamed.ReceiptKeys
 import unnamed.ServiceLocator
 import unnamed.ViewUtils
+import unnamed.onTextChanged
 
 /**
  * 快捷出货库存选择和确认页面
@@ -32,7 +33,7 @@ class QucikShipmentLocActivity : BaseKtActivity() {
     /**
      * A null shipment line closes the page in initData before any request is sent.
      */
-    private val shipmentCode by lazy { ServiceLocator.getInstance().get(ReceiptKeys.QUICK_SHIPMENT_DETAIL) as ShipmentCodeEntity.ShipmentLine? }
+    private val shipmentCode by lazy { ServiceLocator.instance().get(ReceiptKeys.QUICK_SHIPMENT_DETAIL) as ShipmentCodeEntity.ShipmentLine? }
     private val locList by lazy { ArrayList<QuickShipmentLocEntity.LocLine>() }
     private val countMap by lazy { mutableMapOf<Int, Int>() }
     private lateinit var container: LinearLayout
@@ -48,7 +49,7 @@ class QucikShipmentLocActivity : BaseKtActivity() {
     @SuppressLint("SetTextI18n")
     override fun initData() {
         if (shipmentCode == null) {
-            showToastRes(R.string.data_error)
+            showToast(R.string.data_error)
             finish()
             return
         }
@@ -63,18 +64,18 @@ class QucikShipmentLocActivity : BaseKtActivity() {
         // toPickView is still null here, so this does nothing; the label gets its first value once
         // refreshUi builds the row.
         updateToPickText()
-        OkHttpCanceller.create()
+        OkHttpCanceller.createRequest()
                 .url("wms/rf/quickShipment/getInventoryByDetailId")
                 .param("shipmentId", shipmentCode?.shipmentId)
                 .param("detailIds", listOf(shipmentCode?.id))
-                .tag(getRequestTag())
-                .loading(loadingDialog)
+                .tag(requestTag())
+                .withDialog(progressDialog)
                 .execute(object : HttpCallback<QuickShipmentLocEntity>() {
                     override fun onError(s: String?) {
                         showErrorMsg(s)
                     }
 
-                    override fun onResult(response: QuickShipmentLocEntity?, s: String?) {
+                    override fun onSuccess(response: QuickShipmentLocEntity?, s: String?) {
                         val data = response?.data
                         if (response == null) {
                             showErrorMsg(s)
@@ -83,7 +84,7 @@ class QucikShipmentLocActivity : BaseKtActivity() {
                         } else {
                             // With no usable inventory the page cannot do anything, so it closes.
                             if (data == null || data.size == 0) {
-                                showErrorRes(R.string.no_available_inv)
+                                showErrorMsgRes(R.string.no_available_inv)
                                 finish()
                                 return
                             }
@@ -97,7 +98,7 @@ class QucikShipmentLocActivity : BaseKtActivity() {
     }
 
     private fun updateToPickText() {
-        toPickView?.text = QtyFormatter.format(shipmentCode!!.requestQty - pickedCount, shipmentCode?.qtyRatio ?: 0)
+        toPickView?.text = QuantityText.INSTANCE.formatRatio(shipmentCode!!.requestQty - pickedCount, shipmentCode?.qtyRatio ?: 0)
     }
 
 
@@ -120,16 +121,16 @@ class QucikShipmentLocActivity : BaseKtActivity() {
         addInfoRow(R.string.itemName, locLine.itemName)
         addInfoRow(R.string.locationCode, locLine.locationCode)
         addInfoRow(R.string.inventorySts, locLine.inventorySts)
-        addInfoRow(R.string.requestQty, QtyFormatter.format(shipmentCode?.requestQty ?: 0, shipmentCode?.qtyRatio ?: 0))
+        addInfoRow(R.string.requestQty, QuantityText.INSTANCE.formatRatio(shipmentCode?.requestQty ?: 0, shipmentCode?.qtyRatio ?: 0))
         // Quantity already entered on the other locations. With requestQty 10, pickedCount 6 and 2
         // on this location, count is 4 and the cap is min(availableQty, 6), so this location
         // cannot push the total past the request.
         val count = pickedCount - (countMap[locLine.id] ?: 0)
         val maxQty = min(locLine.availableQty, shipmentCode!!.requestQty - count)
-        addInfoRow(R.string.available_quantity, QtyFormatter.format(locLine.availableQty, locLine.qtyRatio))
+        addInfoRow(R.string.available_quantity, QuantityText.INSTANCE.formatRatio(locLine.availableQty, locLine.qtyRatio))
         // Keeps a reference to the new row's value view so that later text changes update the
         // label currently shown.
-        toPickView = LabelValueRow(this, R.string.toPickQty, QtyFormatter.format(shipmentCode!!.requestQty - pickedCount, shipmentCode?.qtyRatio ?: 0))
+        toPickView = LabelValueRow(this, R.string.toPickQty, QuantityText.INSTANCE.formatRatio(shipmentCode!!.requestQty - pickedCount, shipmentCode?.qtyRatio ?: 0))
                 .apply {
                     container.addView(getView())
                 }
@@ -142,13 +143,13 @@ class QucikShipmentLocActivity : BaseKtActivity() {
         container.addView(countRow.getView())
         countRow.getCountInputView().apply {
             applyQtyRatio(locLine.qtyRatio)
-            setMaxCount(BigDecimal(maxQty))
+            maxCount = BigDecimal(maxQty)
             // Restores the quantity entered earlier for this location, because the whole form is
             // rebuilt on every refresh.
             if (countMap.containsKey(locLine.id)) {
                 countMap[locLine.id]?.let { count -> setCount(count) }
             }
-            ViewUtils.onTextChanged(this) {
+            onTextChanged {
                 countMap[locLine.id] = inputCount
                 // The total is recomputed over every location, not just this one, so the to-pick
                 // text stays correct after moving between locations.
@@ -158,7 +159,7 @@ class QucikShipmentLocActivity : BaseKtActivity() {
                 }.fold(0) { acc, i -> acc + i }
                 updateToPickText()
             }
-            bindInputView(this)
+            focusEditText(this)
         }
         addInfoRow(R.string.itemStyle, locLine.itemStyle)
         addInfoRow(R.string.batch, locLine.batch)
@@ -185,16 +186,16 @@ class QucikShipmentLocActivity : BaseKtActivity() {
         }
     }
 
-    private fun onConfirm() {
+    override fun onConfirm() {
         // Zero entries are dropped so they are not sent. The remaining total must equal requestQty
         // exactly; a partial or excess pick is refused before any request.
         val countMap = countMap.toMutableMap().filter { it.value != 0 }
         if (countMap.values.sum() != shipmentCode!!.requestQty) {
-            showToastRes(R.string.countInputError)
+            showToast(R.string.countInputError)
             return
         }
 
-        if (isDoingTask()) return
+        if (doingTask.get()) return
         val detailList = mutableListOf<Map<String, Any?>>();
         // Only locations with a nonzero quantity are sent, each paired with the quantity entered
         // for it.
@@ -207,24 +208,24 @@ class QucikShipmentLocActivity : BaseKtActivity() {
             }
         }
 
-        OkHttpCanceller.create()
+        OkHttpCanceller.createRequest()
                 .url("wms/rf/quickShipment/confirmQuickShipByDetail")
                 .param("shipmentId", shipmentCode?.shipmentId)
                 .param("detailId", shipmentCode!!.id)
                 .param("detailList", detailList)
-                .loading(loadingDialog)
-                .tag(getRequestTag())
+                .withDialog(progressDialog)
+                .tag(requestTag())
                 .execute(object : HttpCallback<ResultEntity>() {
                     override fun onError(s: String?) {
                         showErrorMsg(s)
                     }
 
-                    override fun onResult(response: ResultEntity?, s: String?) {
+                    override fun onSuccess(response: ResultEntity?, s: String?) {
                         when {
                             response == null -> showErrorMsg(s)
                             response.isError -> showErrorMsg(response.msg)
                             else -> {
-                                showSuccessRes(R.string.action_success)
+                                showToast(R.string.action_success)
                                 // The confirmed event is dispatched after finish() so that
                                 // listeners can refresh the previous screen.
                                 finish()

@@ -13,15 +13,15 @@ import fenladex.xwms.hd.entity.quickShipment.ShipmentCodeEntity
 import fenladex.xwms.hd.widget.CustomEditText
 import fenladex.xwms.hd.widget.RecyclerViewDivider
 import unnamed.AppConstants
-import unnamed.CacheKeys
-import unnamed.DataHolder
+import unnamed.ReceiptKeys
+import unnamed.ServiceLocator
 import unnamed.HttpCallback
-import unnamed.HttpRequest
-import unnamed.QtyFormatter
-import unnamed.SelectDialog
-import unnamed.isEmptyText
+import unnamed.OkHttpCanceller
+import unnamed.QuantityText
+import unnamed.OptionPopup
+import unnamed.ViewUtils.isEmptyText
 import unnamed.setOnEnterListener
-import unnamed.trimmedText
+import unnamed.ViewUtils
 
 class QuickShipmentActivity : BaseKtActivity() {
     lateinit var receiptCode: CustomEditText
@@ -40,7 +40,7 @@ class QuickShipmentActivity : BaseKtActivity() {
                 } else {
                     binding?.left?.setText(item?.itemCode + "\n" + item?.itemName)
                     // A missing quantity or ratio is formatted as 0.
-                    binding?.right?.setText(QtyFormatter.format(item?.requestQty ?: 0, item?.qtyRatio
+                    binding?.right?.setText(QuantityText.INSTANCE.formatRatio(item?.requestQty ?: 0, item?.qtyRatio
                             ?: 0))
                 }
             }
@@ -52,7 +52,7 @@ class QuickShipmentActivity : BaseKtActivity() {
         adapter.clearItems()
         // The code is read and the field cleared before validation, so the field is empty for the
         // next scan even when this query fails.
-        val s = receiptCode.trimmedText()
+        val s = ViewUtils.textOf(receiptCode)
         receiptCode.setText("")
         if (isEmptyText(s)) {
             showErrorMsgRes(R.string.shipmentCode_cant_be_null, fromScan)
@@ -61,17 +61,17 @@ class QuickShipmentActivity : BaseKtActivity() {
         if (checkDoingTask(fromScan)) {
             return
         }
-        HttpRequest.create()
+        OkHttpCanceller.createRequest()
                 .url("wms/rf/quickShipment/getShipmentDetail")
                 .param("shipmentCode", s)
-                .loading(loadingDialog)
+                .withDialog(progressDialog)
                 .tag(requestTag())
                 .execute(object : HttpCallback<ShipmentCodeEntity>() {
-                    override fun onFailure(msg: String?) {
+                    override fun onError(msg: String?) {
                         showErrorMsg(msg, fromScan)
                     }
 
-                    override fun onResult(entity: ShipmentCodeEntity?, msg: String?) {
+                    override fun onSuccess(entity: ShipmentCodeEntity?, msg: String?) {
                         if (entity == null) {
                             showErrorMsg(msg, fromScan)
                         } else if (entity.isError) {
@@ -88,7 +88,7 @@ class QuickShipmentActivity : BaseKtActivity() {
                                         loadShipmentDetail(entity.data!![0].id, fromScan, false)
                                     } else {
                                         // Several companies share this code: let the user pick one
-                                        val dialog = SelectDialog(this@QuickShipmentActivity)
+                                        val dialog = OptionPopup(this@QuickShipmentActivity)
                                         dialog.setTitleRes(R.string.please_select_company)
                                         val list = ArrayList<String>()
                                         for (item in entity.data!!) {
@@ -96,7 +96,7 @@ class QuickShipmentActivity : BaseKtActivity() {
                                             list.add(companyCode)
                                         }
                                         dialog.setItems(list)
-                                        dialog.setOnItemSelectedListener { i, _ ->
+                                        dialog.setOnItemSelected { i ->
                                             dialog.dismiss()
                                             // The user picked from the dialog, so the reload is
                                             // reported as not coming from a scan.
@@ -116,7 +116,7 @@ class QuickShipmentActivity : BaseKtActivity() {
                                     // A single line skips the list and opens the location screen
                                     // directly. The stored line is also what onRefresh reads to
                                     // reload this shipment.
-                                    DataHolder.getInstance().put(CacheKeys.SHIPMENT_LINE, entity.data!![0])
+                                    ServiceLocator.instance().put(ReceiptKeys.QUICK_SHIPMENT_DETAIL, entity.data!![0])
                                     openActivity(QucikShipmentLocActivity::class.java)
                                 } else {
                                     // The shared header object goes in first so it is always row
@@ -134,19 +134,19 @@ class QuickShipmentActivity : BaseKtActivity() {
     // silent: report no errors, used when reloading after returning to this screen
     private fun loadShipmentDetail(id: Int, fromScan: Boolean, silent: Boolean) {
         adapter.clearItems()
-        HttpRequest.create()
+        OkHttpCanceller.createRequest()
                 .url("wms/rf/quickShipment/getShipmentDetail")
                 .param("shipmentId", id)
                 .tag(requestTag())
-                .loading(loadingDialog)
+                .withDialog(progressDialog)
                 .execute(object : HttpCallback<ShipmentCodeEntity>() {
-                    override fun onFailure(msg: String?) {
+                    override fun onError(msg: String?) {
                         if (!silent) {
                             showErrorMsg(msg, fromScan)
                         }
                     }
 
-                    override fun onResult(entity: ShipmentCodeEntity?, msg: String?) {
+                    override fun onSuccess(entity: ShipmentCodeEntity?, msg: String?) {
                         if (entity == null) {
                             if (!silent)
                                 showErrorMsg(msg, fromScan)
@@ -159,7 +159,7 @@ class QuickShipmentActivity : BaseKtActivity() {
                                     showErrorMsgRes(R.string.data_error, fromScan)
                             } else {
                                 if (1 == entity.data!!.size) {
-                                    DataHolder.getInstance().put(CacheKeys.SHIPMENT_LINE, entity.data!![0])
+                                    ServiceLocator.instance().put(ReceiptKeys.QUICK_SHIPMENT_DETAIL, entity.data!![0])
                                     openActivity(QucikShipmentLocActivity::class.java)
                                 } else {
                                     // Clear again so the list holds only this response's rows plus
@@ -174,12 +174,12 @@ class QuickShipmentActivity : BaseKtActivity() {
                 })
     }
 
-    override fun initFocus() {
-        focusOn(receiptCode)
+    override fun onFocusGained() {
+        focusEditText(receiptCode)
     }
 
     override fun initData() {
-        initToolbar(findViewById<BaseToolBar>(R.id.toolbar), R.string.quick_shipment)
+        setupToolBarWithRes(findViewById<BaseToolBar>(R.id.toolbar), R.string.quick_shipment)
         receiptCode = findViewById(R.id.receipt_code)
         findViewById<Button>(R.id.reset).setOnClickListener(this::onResetClicked)
         findViewById<Button>(R.id.confirm).setOnClickListener(this::onConfirmClicked)
@@ -192,8 +192,8 @@ class QuickShipmentActivity : BaseKtActivity() {
         view.setLayoutManager(LinearLayoutManager(this))
         view.addItemDecoration(RecyclerViewDivider(this))
         view.setAdapter(adapter)
-        adapter.setItemClickListener(this::onItemClicked)
-        setPageMode(AppConstants.QUICK_SHIPMENT_MODE)
+        adapter.setOnItemClickListener(this::onItemClicked)
+        registerEvent(AppConstants.QUICK_SHIPMENT_CONFIRMED)
     }
 
     private fun onResetClicked(v: View) {
@@ -209,7 +209,7 @@ class QuickShipmentActivity : BaseKtActivity() {
         if (position == 0) return
         // Positions index the adapter list including the header, so position n maps to data row n
         // - 1.
-        DataHolder.getInstance().put(CacheKeys.SHIPMENT_LINE, adapter.getItems()[position])
+        ServiceLocator.instance().put(ReceiptKeys.QUICK_SHIPMENT_DETAIL, adapter.data[position])
         openActivity(QucikShipmentLocActivity::class.java)
     }
 
@@ -217,16 +217,16 @@ class QuickShipmentActivity : BaseKtActivity() {
      * Reload the shipment of the last stored line without error messages. With nothing stored, the
      * list is just left empty.
      */
-    override fun onRefresh(i: Int) {
+    override fun onEvent(i: Int) {
         adapter.clearItems()
-        val data = DataHolder.getInstance().get(CacheKeys.SHIPMENT_LINE) as ShipmentCodeEntity.ShipmentLine?
+        val data = ServiceLocator.instance().get(ReceiptKeys.QUICK_SHIPMENT_DETAIL) as ShipmentCodeEntity.ShipmentLine?
                 ?: return
         // Reloads by the line's shipmentId, so the shipment's current lines replace what was shown
         // before.
         loadShipmentDetail(data.shipmentId, false, true)
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_quick_shipment
     }
 }

@@ -29,11 +29,11 @@ import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ApiCallback
 import unnamed.ApiPaths
 import unnamed.ApiPaths.CheckInPaths
-import unnamed.FirstLetterUtils
+import unnamed.Pinyin
 import unnamed.OkHttpCanceller
-import unnamed.ResUtils
-import unnamed.UnitSpinner
-import unnamed.onEnter
+import unnamed.Strings
+import unnamed.OptionPopup
+import unnamed.setOnEnterListener
 
 class QuickPutDetailActivity : BaseKtActivity() {
 
@@ -47,8 +47,8 @@ class QuickPutDetailActivity : BaseKtActivity() {
 
             override fun bindItem(position: Int, viewType: Int, binding: ViewDataBinding, item: Data) {
                 if (binding is ReceiptAttrItem2Binding) {
-                    binding.titleView?.text = item.getValue()
-                    binding.valueView?.text = item.getLabel()
+                    binding.titleView?.text = item.value
+                    binding.valueView?.text = item.label
                     binding.valueView?.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
@@ -59,7 +59,7 @@ class QuickPutDetailActivity : BaseKtActivity() {
 
     private lateinit var anchor: TextView
 
-    private val unitSpinnerLazy = lazy { UnitSpinner(this@QuickPutDetailActivity, anchor) }
+    private val unitSpinnerLazy = lazy { OptionPopup(this@QuickPutDetailActivity, anchor) }
 
     private fun getUnitSpinner() = unitSpinnerLazy.value
 
@@ -74,9 +74,9 @@ class QuickPutDetailActivity : BaseKtActivity() {
     private lateinit var editText: CustomEditText
     private lateinit var recyclerView: RecyclerView
 
-    override fun getLayoutResId() = R.layout.activity_quickput_detail
+    override fun getLayoutId() = R.layout.activity_quickput_detail
 
-    override fun focusLocationCode() {
+    override fun onFocusGained() {
         focusEditText(locationCode)
     }
 
@@ -101,8 +101,8 @@ class QuickPutDetailActivity : BaseKtActivity() {
                 // user confirms.
                 qty > qtyLpn -> showToast(R.string.numOutOf)
                 qty == qtyLpn -> {
-                    OkHttpCanceller.getInstance().request(CheckInPaths.quickPutawayPath)
-                        .dialog(progressDialog)
+                    OkHttpCanceller.createRequest().url(CheckInPaths.quickPutawayPath)
+                        .withDialog(progressDialog)
                         .param("containerId", currentPutaway?.container?.id)
                         .param("locationCode", location)
                         .param("qty", qty)
@@ -133,8 +133,8 @@ class QuickPutDetailActivity : BaseKtActivity() {
                             dialog.dismiss()
                             // The short path is reached only through the Yes button, so dismissing
                             // the dialog with No sends nothing.
-                            OkHttpCanceller.getInstance().request(CheckInPaths.quickPutawayShortPath)
-                                .dialog(progressDialog)
+                            OkHttpCanceller.createRequest().url(CheckInPaths.quickPutawayShortPath)
+                                .withDialog(progressDialog)
                                 .param("containerId", currentPutaway?.container?.id)
                                 .param("locationCode", location)
                                 .param("qty", qty)
@@ -163,7 +163,7 @@ class QuickPutDetailActivity : BaseKtActivity() {
         }
     }
 
-    override fun onResetRequested() {
+    override fun onReset() {
         resetForm()
     }
 
@@ -175,7 +175,7 @@ class QuickPutDetailActivity : BaseKtActivity() {
             getUnitSpinner().clear()
             getUnitSpinner().setItems(units.map { it.unitName })
             anchor.setOnClickListener { getUnitSpinner().show() }
-            getUnitSpinner().setOnSelected { index ->
+            getUnitSpinner().setOnItemSelected { index ->
                 selectedUnit = units[index]
                 anchor.text = selectedUnit?.unitName
                 getUnitSpinner().dismiss()
@@ -245,11 +245,11 @@ class QuickPutDetailActivity : BaseKtActivity() {
                         // 2.5 entered with ratio 4 gives 10.
                         val qtyRatio = currentPutaway?.container?.qtyRatio ?: 0
                         if (qtyRatio <= 0) {
-                            dec.intValue()
+                            dec.toInt()
                         } else {
-                            dec.multiply(BigDecimal(qtyRatio)).intValue()
+                            dec.multiply(BigDecimal(qtyRatio)).toInt()
                         }
-                    } else dec.multiply(BigDecimal(unit.unitQty)).intValue()
+                    } else dec.multiply(BigDecimal(unit.unitQty)).toInt()
                 callback(num)
             } ?: run {
                 showToast(R.string.please_select_unit)
@@ -303,15 +303,15 @@ class QuickPutDetailActivity : BaseKtActivity() {
         if (units.isNotEmpty()) {
             callback(units)
         } else {
-            OkHttpCanceller.getInstance().request(ApiPaths.unitCodesPath)
-                .dialog(progressDialog)
+            OkHttpCanceller.createRequest().url(ApiPaths.unitCodesPath)
+                .withDialog(progressDialog)
                 .param("warehouseCode", currentPutaway?.container?.warehouseCode)
                 .param("companyCode", currentPutaway?.container?.companyCode)
                 .param("itemCode", currentPutaway?.container?.itemCode)
                 .param("packingCode", currentPutaway?.container?.packingCode)
                 .param("showUnitQty", true)
                 .execute(object : ApiCallback<List<PackingItem.PackingUnit>>() {
-                    override fun onPostProcess(entity: List<PackingItem.PackingUnit>?) {
+                    override fun onParse(entity: List<PackingItem.PackingUnit>?) {
                         entity?.forEach {
                             // The rest of this screen compares unitCode, so it is overwritten with
                             // the server id before onSuccess runs.
@@ -366,8 +366,8 @@ class QuickPutDetailActivity : BaseKtActivity() {
             // when the quantity is 0 and nothing was loaded.
             selectDefaultUnit(units, currentPutaway?.container?.convertedQtyUm)
 
-            AIBase.speak(
-                "${ResUtils.getString(R.string.to_put_item)} ${currentPutaway?.container?.itemName} $convertedQty ${
+            AIBase.showMessage(
+                "${Strings.getString(R.string.to_put_item)} ${currentPutaway?.container?.itemName} $convertedQty ${
                     anchor.text.toString().trim()
                 }"
             )
@@ -375,7 +375,7 @@ class QuickPutDetailActivity : BaseKtActivity() {
 
         // Pressing enter in the location field submits straight away, using the unit and quantity
         // already chosen.
-        locationCode.let { onEnter(it) { confirmPut() } }
+        locationCode.setOnEnterListener { confirmPut() }
 
         recyclerView.layoutManager = GridLayoutManager(this, 2)
         recyclerView.adapter = getAdapter()
@@ -388,8 +388,8 @@ class QuickPutDetailActivity : BaseKtActivity() {
             currentPutaway?.container?.batch?.let {
                 if (it.isNotEmpty()) {
                     val data = Data("", 0)
-                    data.setLabel(currentPutaway?.container?.batch ?: "")
-                    data.setValue(ResUtils.getString(R.string.batch))
+                    data.label = currentPutaway?.container?.batch ?: ""
+                    data.value = Strings.getString(R.string.batch)
                     getAdapter().addItem(data)
                 }
             }
@@ -397,8 +397,8 @@ class QuickPutDetailActivity : BaseKtActivity() {
             currentPutaway?.container?.manufactureDate?.let {
                 if (it.isNotEmpty()) {
                     val data = Data("", 0)
-                    data.setLabel(currentPutaway?.container?.manufactureDate ?: "")
-                    data.setValue(ResUtils.getString(R.string.manufacturedate))
+                    data.label = currentPutaway?.container?.manufactureDate ?: ""
+                    data.value = Strings.getString(R.string.manufacturedate)
                     getAdapter().addItem(data)
                 }
             }
@@ -406,8 +406,8 @@ class QuickPutDetailActivity : BaseKtActivity() {
             currentPutaway?.container?.agingDate?.let {
                 if (it.isNotEmpty()) {
                     val data = Data("", 0)
-                    data.setLabel(currentPutaway?.container?.agingDate ?: "")
-                    data.setValue(ResUtils.getString(R.string.agingdate))
+                    data.label = currentPutaway?.container?.agingDate ?: ""
+                    data.value = Strings.getString(R.string.agingdate)
                     getAdapter().addItem(data)
                 }
             }
@@ -415,8 +415,8 @@ class QuickPutDetailActivity : BaseKtActivity() {
             currentPutaway?.container?.expirationDate?.let {
                 if (it.isNotEmpty()) {
                     val data = Data("", 0)
-                    data.setLabel(currentPutaway?.container?.expirationDate ?: "")
-                    data.setValue(ResUtils.getString(R.string.expirationdate))
+                    data.label = currentPutaway?.container?.expirationDate ?: ""
+                    data.value = Strings.getString(R.string.expirationdate)
                     getAdapter().addItem(data)
                 }
             }
@@ -459,10 +459,10 @@ class QuickPutDetailActivity : BaseKtActivity() {
                 // resource label.
                 if (it.first.isNotEmpty()) {
                     val name = it.second
-                    val displayName = if (name.isNullOrEmpty()) ResUtils.getString(it.third) else name
+                    val displayName = if (name.isNullOrEmpty()) Strings.getString(it.third) else name
                     val data = Data("", 0)
-                    data.setLabel(it.first)
-                    data.setValue(displayName)
+                    data.label = it.first
+                    data.value = displayName
                     getAdapter().addItem(data)
                 }
             }
@@ -474,7 +474,7 @@ class QuickPutDetailActivity : BaseKtActivity() {
             getUnitSpinner().clear()
             getUnitSpinner().setItems(units.map { it.unitName })
             anchor.setOnClickListener { getUnitSpinner().show() }
-            getUnitSpinner().setOnSelected { index ->
+            getUnitSpinner().setOnItemSelected { index ->
                 selectedUnit = units[index]
                 anchor.text = selectedUnit?.unitName
                 getUnitSpinner().dismiss()
@@ -494,8 +494,8 @@ class QuickPutDetailActivity : BaseKtActivity() {
     }
 
     private fun loadAttributes(callback: (AttributeEntity.AttributeTemplate?) -> Unit) {
-        OkHttpCanceller.getInstance().request(ApiPaths.itemAndTemplatePath)
-            .dialog(progressDialog)
+        OkHttpCanceller.createRequest().url(ApiPaths.itemAndTemplatePath)
+            .withDialog(progressDialog)
             .param("warehouseCode", currentPutaway?.container?.warehouseCode)
             .param("companyCode", currentPutaway?.container?.companyCode)
             .param("itemCode", currentPutaway?.container?.itemCode)
@@ -510,17 +510,17 @@ class QuickPutDetailActivity : BaseKtActivity() {
             })
     }
 
-    override fun onScanResult(result: AIBase.ScanResult?) {
+    override fun onQuantityChanged(result: AIBase.QtyData?) {
         result?.let { scanResult ->
             scanResult.numbers?.firstOrNull()?.let {
                 // The scanned number replaces the quantity even when no unit change follows.
                 editText.setText(it.toString())
-                scanResult.texts?.firstOrNull()?.let { barCode ->
+                scanResult.names?.firstOrNull()?.let { barCode ->
                     if (barCode.isNotEmpty()) {
                         // The first letter of the scanned text picks the unit: G maps to EA, X to
                         // CS, T to PL. Other letters, or codes missing from the list, keep the
                         // current unit.
-                        val first = FirstLetterUtils.getFirstLetter(barCode).uppercase()
+                        val first = Pinyin.initials(barCode.take(1)).uppercase()
                         loadUnits { units ->
                             when (first) {
                                 "G" -> {
@@ -554,6 +554,6 @@ class QuickPutDetailActivity : BaseKtActivity() {
          * Shared static state: the caller must set it before the activity starts, and every field
          * read here tolerates null.
          */
-        var currentPutaway: PutawayEntity.PutawayData? = null
+        var currentPutaway: PutawayEntity.PutawayRequest? = null
     }
 }

@@ -11,9 +11,9 @@ import fenladex.xwms.hd.entity.replish.ReplishOpenTaskEntity
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ApiCallback
 import unnamed.ApiPaths
-import unnamed.JsonMapper
+import unnamed.JsonUtils
 import unnamed.OkHttpCanceller
-import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
@@ -35,7 +35,7 @@ class QuickPutawayActivity : BaseKtActivity() {
     findViewById<Button>(R.id.confirm)
       .setOnClickListener { submitEntry() }
 
-    ViewUtils.setOnSubmitListener(editText) { submitEntry() }
+    editText.setOnEnterListener { submitEntry() }
 
     editText.setHint(R.string.lpncode)
   }
@@ -45,21 +45,21 @@ class QuickPutawayActivity : BaseKtActivity() {
     editText.setText("")
     if (code.isNotEmpty()) {
       checkContainerThen(code) {
-        OkHttpCanceller.createPlainRequest().url(ApiPaths.CheckInPaths.buildReceiptContainerByLpnPath(code))
-          .bindDialog(progressDialog)
-          .enqueue(object : ApiCallback<PutawayEntity>() {
+        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.buildReceiptContainerByLpnPath(code))
+          .withDialog(progressDialog)
+          .execute(object : ApiCallback<PutawayEntity>() {
           override fun onError(msg: String?) {
             showLongToast(msg)
           }
 
-          override fun onResponse(p: PutawayEntity?, msg: String?) {
+          override fun onSuccess(p: PutawayEntity?, msg: String?) {
             if (p == null)
               showLongToast(msg)
             else if (p.code != "0")
               showLongToast(p.msg ?: msg)
             else {
-              QuickPutDetailActivity.setPutawayData(p.data)
-              navigateTo(QuickPutDetailActivity::class.java)
+              QuickPutDetailActivity.currentPutaway = p.data
+              openActivity(QuickPutDetailActivity::class.java)
             }
           }
         })
@@ -70,21 +70,21 @@ class QuickPutawayActivity : BaseKtActivity() {
 
   fun checkContainerThen(code: String, action: () -> Unit) {
     val path = ApiPaths.getQuickFindPath()
-    OkHttpCanceller.createRequest().url(path).bindDialog(progressDialog)
-      .params {
+    OkHttpCanceller.createRequest().url(path).withDialog(progressDialog)
+      .params { with(it) {
         this["nodePath"] = "TaskmanNextBase.TTX.query:ReceiptContainerQuery"
         this["sql"] = "SELECT rc.id , rc.status FROM receipt_container rc WHERE rc.status < 900 AND _CBT_CONDITION_POINT_CUT('ReadonlyPointCut', 'rc') LIMIT 1"
         this["conditions"] = mapOf(
           "ReadonlyPointCut" to mapOf(
             "op" to "AND", "list" to
               listOf(mapOf("name" to "containerCode", "op" to "=", "value" to code),
-                mapOf("name" to "warehouseCode", "op" to "=", "value" to MainActivity.getWareHouse()?.code))))
-      }.enqueue(object : ApiCallback<ReplishOpenTaskEntity>() {
+                mapOf("name" to "warehouseCode", "op" to "=", "value" to MainActivity.currentWarehouse?.code))))
+      }}.execute(object : ApiCallback<ReplishOpenTaskEntity>() {
         override fun onError(msg: String?) {
           showLongToast(msg)
         }
 
-        override fun onResponse(p: ReplishOpenTaskEntity?, msg: String?) {
+        override fun onSuccess(p: ReplishOpenTaskEntity?, msg: String?) {
           // the last container with status 300 decides which one is released first
           var id = 0
           p?.data?.forEach {
@@ -95,16 +95,16 @@ class QuickPutawayActivity : BaseKtActivity() {
           if (id == 0)
             action()
           else {
-            OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.unlocatePath).jsonBody(
+            OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.unlocatePath).body(
               RequestBody.create(
                 "application/json; charset=utf-8".toMediaTypeOrNull(),
-                JsonMapper.getGson().toJson(listOf(id)))).bindDialog(progressDialog)
-              .enqueue(object : ApiCallback<ResultEntity>() {
+                JsonUtils.getGson().toJson(listOf(id)))).withDialog(progressDialog)
+              .execute(object : ApiCallback<ResultEntity>() {
                 override fun onError(msg: String?) {
                   showLongToast(msg)
                 }
 
-                override fun onResponse(p: ResultEntity?, msg: String?) {
+                override fun onSuccess(p: ResultEntity?, msg: String?) {
                   if (p == null) {
                     showLongToast(msg)
                   } else if (p.code != "0") {
@@ -124,11 +124,11 @@ class QuickPutawayActivity : BaseKtActivity() {
     submitEntry()
   }
 
-  override fun onResetAction() {
+  override fun onReset() {
     reset.callOnClick()
   }
 
-  override fun initEditText() {
+  override fun onFocusGained() {
     focusEditText(editText)
   }
 }

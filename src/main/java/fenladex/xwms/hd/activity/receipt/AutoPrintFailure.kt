@@ -8,6 +8,6 @@ import fenladex.warehouse.handheld.ResourceIds
 internal class AutoPrintFailure(private val activity: ReceiptDetailActivity) : () -> Unit {
 
     override fun invoke() {
-        activity.showMessage(ResourceIds.string.ble_connect_failed)
+        activity.showLongToast(ResourceIds.StringRes2.ble_connect_failed)
     }
 }

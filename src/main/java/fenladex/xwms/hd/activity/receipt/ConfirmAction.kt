@@ -25,28 +25,28 @@ internal class ConfirmAction(
         extra["convertedQtyUm"] = unit
         // Each field reads holder.value again; if it is null the key is still written, with a null
         // value.
-        extra["receiptId"] = ReceiptDetailActivity.holder.value?.receiptId
-        extra["receiptDetailId"] = ReceiptDetailActivity.holder.value?.id
+        extra["receiptId"] = ReceiptDetailActivity.currentEntity?.receiptId
+        extra["receiptDetailId"] = ReceiptDetailActivity.currentEntity?.id
         // Every confirm uses the fixed source location "RECV-01"; it is not taken from the receipt
         // detail.
         extra["fromLocation"] = "RECV-01"
-        extra["receiptCode"] = ReceiptDetailActivity.holder.value?.receiptCode
-        extra["warehouseCode"] = ReceiptDetailActivity.holder.value?.warehouseCode
-        extra["companyCode"] = ReceiptDetailActivity.holder.value?.companyCode
-        extra["itemCode"] = ReceiptDetailActivity.holder.value?.itemCode
-        extra["itemName"] = ReceiptDetailActivity.holder.value?.itemName
+        extra["receiptCode"] = ReceiptDetailActivity.currentEntity?.receiptCode
+        extra["warehouseCode"] = ReceiptDetailActivity.currentEntity?.warehouseCode
+        extra["companyCode"] = ReceiptDetailActivity.currentEntity?.companyCode
+        extra["itemCode"] = ReceiptDetailActivity.currentEntity?.itemCode
+        extra["itemName"] = ReceiptDetailActivity.currentEntity?.itemName
 
-        OkHttpCanceller.create().url("wms/tm/checkIn/confirm")
-            .dialog(self.progressDialog)
-            .param("prefId", ReceiptCodeActivity.Companion.current?.id)
+        OkHttpCanceller.createRequest().url("wms/tm/checkIn/confirm")
+            .withDialog(self.progressDialog)
+            .param("prefId", ReceiptCodeActivity.Companion.prefEntity?.id)
             .param("serialNums", emptyList<Any>())
             .param("container", extra)
             .execute(object : ApiCallback<ReceiptResultEntity>() {
-                override fun onFailure(errMsg: String?) {
+                override fun onError(errMsg: String?) {
                     self.showLongToast(errMsg)
                 }
 
-                override fun onComplete(result: ReceiptResultEntity?, msg: String?) {
+                override fun onSuccess(result: ReceiptResultEntity?, msg: String?) {
                     if (result == null) {
                         self.showLongToast(msg)
                         return
@@ -59,30 +59,30 @@ internal class ConfirmAction(
                     }
                     // Reloading and quick putaway run only inside the print callback, so they
                     // follow the label print rather than the network reply.
-                    self.printMatchingUnit(result.data?.containerId) {
-                        self.reloadEntity()
-                        val it = ReceiptCodeActivity.Companion.current
+                    self.autoPrint(result.data?.containerId) {
+                        self.refreshDetail()
+                        val it = ReceiptCodeActivity.Companion.prefEntity
                         // Quick putaway needs the receipt flag equal to 1 and the detail's company
                         // in quickPutawayCompanies; a null list or null company skips it.
-                        if (it != null && it.useQuickCheckIn == 1 && it.quickPutawayCompanies?.contains(ReceiptDetailActivity.holder.value?.companyCode) == true) {
-                            self.callWithConvertedQty { qty ->
-                                val entity = PutawayEntity.PutawayData()
-                                entity.container = PutawayEntity.PutawayData.PutawayContainer()
+                        if (it != null && it.useQuickCheckIn == 1 && it.quickPutawayCompanies?.contains(ReceiptDetailActivity.currentEntity?.companyCode) == true) {
+                            self.withConvertedQty { qty ->
+                                val entity = PutawayEntity.PutawayRequest()
+                                entity.container = PutawayEntity.PutawayRequest.Container()
                                 entity.container.quantity = qty
                                 entity.container.containerCode = result.data?.containerCode
                                 // A missing container id becomes 0 instead of null.
                                 entity.container.id = result.data?.containerId ?: 0
-                                entity.container.warehouseCode = ReceiptDetailActivity.holder.value?.warehouseCode
-                                entity.container.itemCode = ReceiptDetailActivity.holder.value?.itemCode
-                                entity.container.itemName = ReceiptDetailActivity.holder.value?.itemName
-                                entity.container.companyCode = ReceiptDetailActivity.holder.value?.companyCode
-                                entity.container.packingCode = ReceiptDetailActivity.holder.value?.packingCode
+                                entity.container.warehouseCode = ReceiptDetailActivity.currentEntity?.warehouseCode
+                                entity.container.itemCode = ReceiptDetailActivity.currentEntity?.itemCode
+                                entity.container.itemName = ReceiptDetailActivity.currentEntity?.itemName
+                                entity.container.companyCode = ReceiptDetailActivity.currentEntity?.companyCode
+                                entity.container.packingCode = ReceiptDetailActivity.currentEntity?.packingCode
                                 // The unit comes from the current selection, not from the unit
                                 // sent in the confirm payload.
-                                entity.container.convertedQtyUm = self.selectedUnit?.unitCode
+                                entity.container.convertedQtyUm = self.currentUnit?.unitCode
                                 // A missing ratio defaults to 1, so the quantity is taken as
                                 // already in base units.
-                                entity.container.qtyRatio = ReceiptDetailActivity.holder.value?.qtyRatio
+                                entity.container.qtyRatio = ReceiptDetailActivity.currentEntity?.qtyRatio
                                     ?: 1
                                 // Attributes not captured in extra are sent as empty strings
                                 // rather than null.
@@ -101,8 +101,8 @@ internal class ConfirmAction(
                                 entity.container.attribute8 = extra["attribute8"]?.toString() ?: ""
                                 // The data is handed over through a static field, so it must be
                                 // set before the launch.
-                                QuickPutDetailActivity.putawayData = entity
-                                self.launchActivity(QuickPutDetailActivity::class.java)
+                                QuickPutDetailActivity.currentPutaway = entity
+                                self.openActivity(QuickPutDetailActivity::class.java)
                             }
                         }
                     }

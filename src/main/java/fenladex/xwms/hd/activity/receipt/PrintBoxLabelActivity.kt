@@ -8,7 +8,7 @@ import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.ApiCallback
 import unnamed.ContainerListEntity
 import unnamed.OkHttpCanceller
-import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
 /**
  * 打印箱标的
@@ -31,7 +31,7 @@ class PrintBoxLabelActivity : BaseKtActivity() {
     setupToolBarWithRes(toolbar, R.string.print_box_label)
     reset.setOnClickListener { editText.setText("") }
     confirm.setOnClickListener { submitQuery() }
-    ViewUtils.setOnSubmitListener(editText) { submitQuery() }
+    editText.setOnEnterListener { submitQuery() }
   }
 
   private fun submitQuery() {
@@ -39,22 +39,22 @@ class PrintBoxLabelActivity : BaseKtActivity() {
     editText.setText("")
     if (sequence.isNotEmpty()) {
       OkHttpCanceller.createRequest().url("wms/tm/receiving/findUnClosedContainers")
-        .bindDialog(progressDialog)
-        .param("receiptCode", sequence).enqueue(object : ApiCallback<ContainerListEntity>() {
+        .withDialog(progressDialog)
+        .param("receiptCode", sequence).execute(object : ApiCallback<ContainerListEntity>() {
           override fun onError(msg: String?) {
             showLongToast(msg)
           }
 
-          override fun onResponse(p: ContainerListEntity?, msg: String?) {
+          override fun onSuccess(p: ContainerListEntity?, msg: String?) {
             if (p == null) {
               showLongToast(msg)
             } else if (p.code != "0") {
-              showLongToast(p.message ?: msg)
+              showLongToast(p.msg ?: msg)
             } else {
               val data = p.data
               if (data != null && data.isNotEmpty()) {
-                PrintBoxLabelDetailActivity.setContainers(p.data)
-                navigateTo(PrintBoxLabelDetailActivity::class.java)
+                PrintBoxLabelDetailActivity.sharedItems = p.data
+                openActivity(PrintBoxLabelDetailActivity::class.java)
               } else showLongToast(R.string.no_container_to_print)
             }
           }
@@ -67,11 +67,11 @@ class PrintBoxLabelActivity : BaseKtActivity() {
     submitQuery()
   }
 
-  override fun onResetAction() {
+  override fun onReset() {
     reset.callOnClick()
   }
 
-  override fun initEditText() {
+  override fun onFocusGained() {
     focusEditText(editText)
   }
 }

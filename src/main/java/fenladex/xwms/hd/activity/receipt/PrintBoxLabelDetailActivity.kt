@@ -24,7 +24,7 @@ import unnamed.ApiCallback
 import unnamed.BaseRequest
 import unnamed.LabelBuilder
 import unnamed.ParamBuilder
-import unnamed.ReceiptEntity.ReceiptItemEntity
+import unnamed.ContainerListEntity
 
 class PrintBoxLabelDetailActivity : BaseKtActivity() {
 
@@ -34,17 +34,17 @@ class PrintBoxLabelDetailActivity : BaseKtActivity() {
     // Set before the check-all box is changed from code, so its listener skips that change
     private var ignoreCheckChange = false
     private val selectedPositions = mutableSetOf<Int>()
-    private val allItems = ArrayList<ReceiptItemEntity>()
+    private val allItems = ArrayList<ContainerListEntity.Item>()
     // Only the result of the latest search is shown
     private val searchVersion = AtomicInteger(0)
 
     private val inventoryStsNames = LinkedHashMap<String, String>()
 
     private val adapter by lazy {
-        object : BaseBindingAdapter<ReceiptItemEntity, ViewPrintBoxLabelItemBinding>(this) {
-            override fun getLayoutRes() = ResourceIds.LayoutRes2.view_print_box_label_item
+        object : BaseBindingAdapter<ContainerListEntity.Item, ViewPrintBoxLabelItemBinding>(this) {
+            override fun getLayoutId() = ResourceIds.LayoutRes2.view_print_box_label_item
 
-            override fun bindItem(item: ReceiptItemEntity?, holder: ViewPrintBoxLabelItemBinding?, position: Int) {
+            override fun bindItem(item: ContainerListEntity.Item?, holder: ViewPrintBoxLabelItemBinding?, position: Int) {
                 // Rows alternate between two backgrounds by position parity.
                 if (position % 2 == 1) {
                     holder?.root?.setBackgroundResource(ResourceIds.DrawableRes.spilt_wave)
@@ -95,9 +95,9 @@ class PrintBoxLabelDetailActivity : BaseKtActivity() {
     /**
      * The toolbar print action and the confirm button share one path.
      */
-    override fun onPrintClicked() = doConfirm()
+    override fun onConfirm() = doConfirm()
 
-    override fun onResetRequested() {
+    override fun onReset() {
         resetButton.callOnClick()
     }
 
@@ -123,7 +123,7 @@ class PrintBoxLabelDetailActivity : BaseKtActivity() {
         // The version is taken on the io thread. Each newer filter run raises it, so only the
         // result of the most recent run is applied.
         val version = searchVersion.incrementAndGet()
-        val filtered = ArrayList<ReceiptItemEntity>()
+        val filtered = ArrayList<ContainerListEntity.Item>()
         for (item in allItems) {
             val code = item.itemCode
             if (code != null && code.contains(keyword, ignoreCase = true)) {
@@ -133,7 +133,7 @@ class PrintBoxLabelDetailActivity : BaseKtActivity() {
         AndroidSchedulers.mainThread().scheduleDirect { applyFilterResult(version, filtered) }
     }
 
-    private fun applyFilterResult(version: Int, filtered: List<ReceiptItemEntity>) {
+    private fun applyFilterResult(version: Int, filtered: List<ContainerListEntity.Item>) {
         // A result from an earlier keyword that finishes late is dropped here.
         if (version == searchVersion.get()) {
             adapter.setItems(filtered)
@@ -201,12 +201,12 @@ class PrintBoxLabelDetailActivity : BaseKtActivity() {
                 item.inventorySts = names[item.inventorySts] ?: item.inventorySts
             }
             ZebraConnection.connect(this@PrintBoxLabelDetailActivity,
-                onConnected = {
+                complete = {
                     printData.forEachIndexed { index, item ->
-                        ZebraConnection.sendBytes(LabelBuilder.build(item, index + 1, printData.size).toByteArray(Charsets.UTF_8))
+                        ZebraConnection.sendBytes(LabelBuilder.instance.buildLabel(item, index + 1, printData.size).toByteArray(Charsets.UTF_8))
                     }
                 },
-                onFailure = { showLongToast(ResourceIds.StringRes2.ble_connect_failed) }
+                error = { showLongToast(ResourceIds.StringRes2.ble_connect_failed) }
             )
         }
     }
@@ -227,7 +227,7 @@ class PrintBoxLabelDetailActivity : BaseKtActivity() {
                         block(inventoryStsNames)
                     }
 
-                    override fun onFailure(errorMsg: String?) {
+                    override fun onError(errorMsg: String?) {
                         showLongToast(errorMsg)
                     }
                 })
@@ -241,14 +241,14 @@ class PrintBoxLabelDetailActivity : BaseKtActivity() {
          * This list must be assigned before the activity starts. A null value is treated as an
          * empty list.
          */
-        var sharedItems: List<ReceiptItemEntity>? = null
+        var sharedItems: List<ContainerListEntity.Item>? = null
     }
 
     class ConfigDetailRequest : BaseRequest() {
         override fun buildRequest(): Request {
-            val warehouseCode = MainActivity.getCurrentWarehouse()?.code
+            val warehouseCode = MainActivity.currentWarehouse?.code
             // The current warehouse code is placed directly into the filter text.
-            addParam("filter", ParamBuilder.build("recordType='INVENTORY_STS' and warehouseCode = '$warehouseCode'"))
+            param("filter", ParamBuilder.build("recordType='INVENTORY_STS' and warehouseCode = '$warehouseCode'"))
             return super.buildRequest()
         }
 

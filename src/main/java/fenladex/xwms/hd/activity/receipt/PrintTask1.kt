@@ -1,12 +1,11 @@
 package fenladex.xwms.hd.activity.receipt
 
 import fenladex.xwms.hd.utils.ZebraConnection
-import unnamed.ra
 
 internal class PrintTask1(private val zplCmd: String) : () -> Unit {
     override fun invoke() {
-        // Encoded with the charset in ra.b so the printer gets the bytes it expects.
-        val bytes = zplCmd.toByteArray(ra.b)
+        // Encoded as UTF-8 (the labels select it with ^CI28) so the printer gets the bytes it expects.
+        val bytes = zplCmd.toByteArray(Charsets.UTF_8)
         ZebraConnection.sendBytes(bytes)
     }
 }

@@ -6,8 +6,9 @@ import fenladex.warehouse.handheld.ResourceIds
 import fenladex.xwms.hd.base.typed.TypedAdapter
 import fenladex.xwms.hd.databinding.ReceiptAttrItem2Binding
 import fenladex.xwms.hd.databinding.ReceiptAttrItemBinding
-import unnamed.SpinnerPopup
+import unnamed.OptionPopup
 import unnamed.ViewUtils
+import unnamed.onFocusLost
 
 class ReceiptAttrAdapter(val activity: ReceiptDetailActivity) :
     TypedAdapter<ReceiptDetailActivity.Data>(activity) {
@@ -16,7 +17,7 @@ class ReceiptAttrAdapter(val activity: ReceiptDetailActivity) :
      * Row 0 is the only free-text input row; every later row uses the status or date layout.
      */
     override fun getLayoutRes(position: Int): Int {
-        return if (position == 0) ResourceIds.layout.receipt_attr_item else ResourceIds.layout.receipt_attr_item2
+        return if (position == 0) ResourceIds.LayoutRes2.receipt_attr_item else ResourceIds.LayoutRes2.receipt_attr_item2
     }
 
     override fun bindItem(
@@ -35,7 +36,7 @@ class ReceiptAttrAdapter(val activity: ReceiptDetailActivity) :
             }
             // Set before adding the new watcher so filling the field does not write back into the
             // data.
-            b.inputField.setText(t.label)
+            b.inputField.setText(t.value)
             if (t.readOnly) {
                 b.inputField.isEnabled = false
             } else {
@@ -49,57 +50,57 @@ class ReceiptAttrAdapter(val activity: ReceiptDetailActivity) :
                     b.inputField.removeTextChangedListener(customWatcher)
                     b.inputField.addTextChangedListener(customWatcher)
                 }
-                ViewUtils.setOnFocusLost(b.inputField) {
-                    val value = ViewUtils.getText(b.inputField) ?: ""
+                b.inputField.onFocusLost {
+                    val value = ViewUtils.textOf(b.inputField)
                     // A passing value moves focus to the next editable row; a failing one runs the
                     // row's own action.
-                    if (t.verifier(value)) {
-                        ReceiptDetailActivity.scrollToEditableOf(activity, position)
+                    if (t.verify(value)) {
+                        activity.scrollToEditable(position)
                     } else {
-                        t.action()
+                        t.call()
                     }
                 }
             }
-            b.label.text = t.value
+            b.label.text = t.label
             t.inputEdit = b.inputField
         } else if (binding is ReceiptAttrItem2Binding) {
             val b = binding
-            b.titleView.text = t.value
-            t.anchorView = b.valueView
+            b.titleView.text = t.label
+            t.anchor = b.valueView
             // Type 2 rows pick an inventory status from a popup; all other rows in this layout are
             // date rows.
             if (2 == t.type) {
-                val spinner = SpinnerPopup(activity, b.valueView)
-                val info = ReceiptDetailActivity.holder.current()
+                val spinner = OptionPopup(activity, b.valueView).also { t.unitPicker = it }
+                val info = ReceiptDetailActivity.currentEntity
                 val stsList = info?.inventoryStsList ?: emptyList()
                 spinner.setItems(stsList.map { it.description })
                 spinner.setOnItemSelected { which ->
                     val selected = stsList[which]
                     // The identifier is stored while the description is shown, so label and
                     // visible text differ.
-                    t.label = selected?.identifier ?: ""
+                    t.value = selected?.identifier ?: ""
                     b.valueView.text = selected?.description ?: ""
                     spinner.dismiss()
                 }
                 b.valueView.setOnClickListener {
                     spinner.show()
                 }
-                val st = t.label
+                val st = t.value
                 // A stored identifier no longer present in the current status list is cleared
                 // rather than shown stale.
                 if (!st.isNullOrEmpty()) {
-                    val currentInfo = ReceiptDetailActivity.holder.current()
+                    val currentInfo = ReceiptDetailActivity.currentEntity
                     val stsList = currentInfo?.inventoryStsList ?: emptyList()
                     val match = stsList.firstOrNull { it.identifier == st }
                     if (match == null) {
-                        t.label = ""
+                        t.value = ""
                         b.valueView.text = ""
                     } else
                         b.valueView.text = match.description
                 }
-                ViewUtils.resetView(b.inputField)
+                t.inputEdit = b.valueView
             } else {
-                val st = t.label
+                val st = t.value
                 // Date rows keep whatever text the view already holds when no label is stored.
                 if (!st.isNullOrEmpty()) {
                     b.valueView.text = st
@@ -109,7 +110,7 @@ class ReceiptAttrAdapter(val activity: ReceiptDetailActivity) :
                     t.datePicker?.show()
                 }
 
-                ViewUtils.resetView(b.inputField)
+                t.inputEdit = b.valueView
             }
         }
     }

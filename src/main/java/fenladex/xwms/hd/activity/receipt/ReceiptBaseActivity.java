@@ -2,7 +2,7 @@ package fenladex.xwms.hd.activity.receipt;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import fenladex.xwms.hd.base.ActivityBase;
 import fenladex.xwms.hd.base.BaseKtActivity;
@@ -10,13 +10,13 @@ import fenladex.xwms.hd.entity.checkin.InstockEntity;
 import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity;
 
 import unnamed.ApiPaths;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.OkHttpCanceller;
 import unnamed.ResultCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Base for receipt screens. Both lookups show failures as long toasts and call back only when the
@@ -28,13 +28,13 @@ public abstract class ReceiptBaseActivity extends BaseKtActivity {
      * 根据入库单号获取入库单
      */
     public final void loadReceipt(@NonNull2 String code, @NonNull2 final Function1<? super List<? extends InstockEntity.Item>, Unit> callback) {
-        Intrinsics.p(code, "code");
-        Intrinsics.p(callback, "func");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(callback, "func");
         // Asks for the receipt with this code, with showReceiptDetail set to 1. The progress
         // dialog from getProgressDialog is attached to the request.
-        OkHttpCanceller.createParamRequest().url("wms/tm/receiving/getReceipt").withDialog(getProgressDialog()).param("receiptCode", code).param("showReceiptDetail", 1).enqueue(new ResultCallback<InstockEntity>() {
+        OkHttpCanceller.createRequest().url("wms/tm/receiving/getReceipt").withDialog(getProgressDialog()).param("receiptCode", code).param("showReceiptDetail", 1).execute(new ResultCallback<InstockEntity>() {
             @Override
-            public void onFailure(@Nullable2 String message) {
+            public void onError(@Nullable2 String message) {
                 ReceiptBaseActivity.this.showLongToast(message);
             }
 
@@ -43,10 +43,10 @@ public abstract class ReceiptBaseActivity extends BaseKtActivity {
                 if (result != null) {
                     if (Intrinsics.areEqual(result.getCode(), "0")) {
                         List<InstockEntity.Item> data = result.getData();
-                        // A null data list is replaced with CollectionsKt__CollectionsKt.H()
+                        // A null data list is replaced with CollectionsKt.emptyList()
                         // before the callback is invoked.
                         if (data == null) {
-                            data = CollectionsKt__CollectionsKt.H();
+                            data = CollectionsKt.emptyList();
                         }
                         callback.invoke(data);
                         return;
@@ -71,13 +71,13 @@ public abstract class ReceiptBaseActivity extends BaseKtActivity {
      * 获取入库单明细
      */
     public final void loadReceiptDetail(@NonNull2 InstockEntity.Item e, @NonNull2 final Function1<? super ReceiptDetailEntity.ReceiptDetailData, Unit> callback) {
-        Intrinsics.p(e, "e");
-        Intrinsics.p(callback, "func");
+        Intrinsics.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(callback, "func");
         // Fetches the detail of one receipt item by its id. The callback receives getData() only
         // when the code is "0".
-        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.INSTANCE.buildCheckInReceiptDetailPath(e.getId())).withDialog(getProgressDialog()).enqueue(new ResultCallback<ReceiptDetailEntity>() {
+        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.INSTANCE.buildReceiptDetailPath(e.getId())).withDialog(getProgressDialog()).execute(new ResultCallback<ReceiptDetailEntity>() {
             @Override
-            public void onFailure(@Nullable2 String errorMsg) {
+            public void onError(@Nullable2 String errorMsg) {
                 ReceiptBaseActivity.this.showLongToast(errorMsg);
             }
 
@@ -95,7 +95,7 @@ public abstract class ReceiptBaseActivity extends BaseKtActivity {
                 } else {
                     Function1<? super ReceiptDetailEntity.ReceiptDetailData, Unit> function1 = callback;
                     ReceiptDetailEntity.ReceiptDetailData data = result.getData();
-                    Intrinsics.o(data, "getData(...)");
+                    Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
                     function1.invoke(data);
                 }
             }

@@ -6,7 +6,8 @@ import fenladex.warehouse.handheld.ResourceIds
 import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.entity.checkin.CheckInPrefEntity
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.EditTextUtils
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
 
 class ReceiptCodeActivity : ReceiptBaseActivity() {
 
@@ -23,18 +24,18 @@ class ReceiptCodeActivity : ReceiptBaseActivity() {
     lateinit var editText: CustomEditText
 
     //region Functions
-    override fun bindEditText() {
-        requestEditFocus(editText)
+    override fun onFocusGained() {
+        focusEditText(editText)
     }
 
-    override fun initViews() {
+    override fun initData() {
 
         editText = findViewById(ResourceIds.IdRes.editText)
         val toolbar = findViewById<BaseToolBar>(ResourceIds.IdRes.toolbar)
         reset = findViewById(ResourceIds.IdRes.reset)
         val confirmButton = findViewById<Button>(ResourceIds.IdRes.confirm)
 
-        initToolBar(toolbar, ResourceIds.StringRes2.receipt_code)
+        setupToolBarWithRes(toolbar, ResourceIds.StringRes2.receipt_code)
 
         reset.setOnClickListener { view ->
             editText.setText("")
@@ -45,7 +46,7 @@ class ReceiptCodeActivity : ReceiptBaseActivity() {
         }
 
         // Pressing enter in the input confirms the scanned code
-        EditTextUtils.setOnEnterAction(editText) {
+        editText.setOnEnterListener {
             doConfirm()
         }
     }
@@ -58,10 +59,10 @@ class ReceiptCodeActivity : ReceiptBaseActivity() {
         // whitespace-only entry leave the input empty for the next scan.
         editText.setText("")        
         if (barcode.isNotEmpty()) {
-            loadReceiptByCode(barcode) {
+            loadReceipt(barcode) {
                 // The loaded list is handed over through a static setter before the next screen
                 // opens, so it must be set first.
-                ReceiptListActivity.setReceiptList(it)
+                ReceiptListActivity.receiptList = it
                 openActivity(ReceiptListActivity::class.java)
             }
         } else {
@@ -69,11 +70,11 @@ class ReceiptCodeActivity : ReceiptBaseActivity() {
         }
     }
 
-    override fun confirmInput() {
+    override fun onConfirm() {
         doConfirm()
     }
 
-    override fun resetInput() {
+    override fun onReset() {
         // Goes through the reset button's listener, so hardware and on-screen reset clear the
         // input the same way.
         reset.callOnClick()

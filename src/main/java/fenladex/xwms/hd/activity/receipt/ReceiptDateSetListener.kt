@@ -14,8 +14,8 @@ class ReceiptDateSetListener(private val data: ReceiptDetailActivity.Data) : Dat
         // monthOfYear is 2; with monthOfYear 1 it gives 20240205.
         val value = year.toString() + monthText + dayStr
 
-        data.label = value
-        data.anchorView?.text = value
-        data.dateSelectCallback.invoke(value)
+        data.value = value
+        data.anchor?.text = value
+        data.dateSelect.invoke(value)
     }
 }

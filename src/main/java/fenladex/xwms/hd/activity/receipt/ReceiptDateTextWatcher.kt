@@ -28,7 +28,7 @@ class ReceiptDateTextWatcher(private val data: ReceiptDetailActivity.Data?,
 
         // Parsing uses the activity's date format, so the eight characters must match that
         // pattern.
-        calendar.time = ReceiptDetailActivity.getDateFormatOf(activity).parse(input)
+        calendar.time = activity.formatter.parse(input)
         dt.calendar?.time = calendar.time
 
         val year: Int = calendar.get(Calendar.YEAR)

@@ -34,22 +34,24 @@ import fenladex.xwms.hd.databinding.ViewContainerListBinding
 import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity
 import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity.ReceiptDetailData
 import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit
+import fenladex.xwms.hd.entity.checkin.ReceiptResultEntity
 import fenladex.xwms.hd.utils.ZebraConnection
 import fenladex.xwms.hd.widget.CustomEditText
 
+import unnamed.ApiCallback
 import unnamed.ApiPaths
 import unnamed.ContainerListEntity
-import unnamed.EventNotifier
-import unnamed.EventType
-import unnamed.FirstLetterUtil
+import unnamed.AppConstants
+import unnamed.ListenerRegistry
+import unnamed.Pinyin
 import unnamed.OkHttpCanceller
 import unnamed.ResponseCallback
-import unnamed.SpinnerPopup
-import unnamed.TextUtil
+import unnamed.OptionPopup
+import unnamed.Strings
 import unnamed.TypedItem
-import unnamed.ZplTemplate
-import unnamed.onEnterKey
-import unnamed.textValue
+import unnamed.LabelBuilder
+import unnamed.setOnEnterListener
+import unnamed.ViewUtils
 
 class ReceiptDetailActivity : ReceiptBaseActivity() {
     private lateinit var toolbar: BaseToolBar
@@ -60,18 +62,18 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var confirm: Button
     private lateinit var reset: Button
-    private lateinit var receiptQty: CustomEditText
+    lateinit var receiptQty: CustomEditText
     private lateinit var anchor: TextView
-    private var currentUnit: PackingUnit? = null
+    var currentUnit: PackingUnit? = null
 
     private val adapter: TypedAdapter<Data> by lazy {
-        ReceiptDataAdapter(this)
+        ReceiptAttrAdapter(this)
     }
-    private val spinner: SpinnerPopup by lazy {
-        SpinnerPopup(this, anchor)
+    private val spinner: OptionPopup by lazy {
+        OptionPopup(this, anchor)
     }
     val adapter2: BaseBindingAdapter<ContainerListEntity.Item, ViewContainerListBinding> by  lazy {
-        ReceiptLotAdapter(this)
+        LotAdapter(this)
     }
     private val cache: MutableMap<String, String> by  lazy {
         HashMap<String, String>()
@@ -85,7 +87,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         return R.layout.activity_receipt_detail
     }
 
-    override fun init() {
+    override fun initData() {
         toolbar = findViewById(R.id.toolbar)
         itemCode = findViewById(R.id.itemCode)
         itemName = findViewById(R.id.itemName)
@@ -98,7 +100,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         anchor = findViewById(R.id.anchor)
 
 
-        initToolbar(toolbar, R.string.receipt)
+        setupToolBarWithRes(toolbar, R.string.receipt)
         itemCode.text = currentEntity?.itemCode
         itemName.text = currentEntity?.itemName
         // Headline quantities are always broken down starting from CS.
@@ -123,7 +125,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         reset.setOnClickListener {
             clearForm()
         }
-        receiptQty.onEnterKey {
+        receiptQty.setOnEnterListener {
             val rawText = receiptQty.text.toString().trim()
             if (rawText.isNotEmpty()) {
                 // Checks the entered qty, converted by the unit's unitQty (1 with no unit),
@@ -152,7 +154,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         anchor.setOnClickListener {
             spinner.show()
         }
-        spinner.setOnItemSelectedListener { position ->
+        spinner.setOnItemSelected { position ->
             currentUnit = unitList[position]
             anchor.text = currentUnit?.unitName
             spinner.dismiss()
@@ -160,8 +162,8 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         selectDefaultUnit(unitList)
         deriveDatesFromLot()
         load()
-        val toReceiptItem = "${TextUtil.getString(R.string.to_receipt_item)} ${currentEntity?.itemName} $unReceiptQtyText"
-        AIBase.speak(toReceiptItem)
+        val toReceiptItem = "${Strings.getString(R.string.to_receipt_item)} ${currentEntity?.itemName} $unReceiptQtyText"
+        AIBase.showMessage(toReceiptItem)
         val scroller: HorizontalScrollView? = findViewById(R.id.scroller)
         val left: TextView? = findViewById(R.id.left)
         val right: TextView? = findViewById(R.id.right)
@@ -197,12 +199,12 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
     fun load() {
         adapter.clearItems()
         if (currentEntity?.batchActive == 1) {
-            val batchLabel = TextUtil.getString(R.string.batch)
+            val batchLabel = Strings.getString(R.string.batch)
             load(batchLabel, batchKey, Data.TYPE_INPUT, currentEntity?.batchReadOnly, currentEntity?.batch) {
                 if (it.isEmpty()) {
                     showLongToast(R.string.batch_can_not_be_null)
                     return@load false
-                } else if (!TextUtil.matches(it, currentEntity?.batchPattern)) {
+                } else if (!Strings.matches(it, currentEntity?.batchPattern)) {
                     showLongToast(R.string.input_type_error)
                     return@load false
                 }
@@ -210,12 +212,12 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.lotActive == 1) {
-            val lotLabel = TextUtil.getString(R.string.lot)
+            val lotLabel = Strings.getString(R.string.lot)
             load(lotLabel, lotKey, Data.TYPE_INPUT, currentEntity?.lotReadOnly, currentEntity?.lot) {
                 if (it.isEmpty()) {
                     showLongToast(R.string.lot_can_not_be_null)
                     return@load false
-                } else if (!TextUtil.matches(it, currentEntity?.lotPattern)) {
+                } else if (!Strings.matches(it, currentEntity?.lotPattern)) {
                     showLongToast(R.string.input_type_error)
                     return@load false
                 }
@@ -223,7 +225,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.manufactureDateActive == 1) {
-            val manufacturedateLabel = TextUtil.getString(R.string.manufacturedate)
+            val manufacturedateLabel = Strings.getString(R.string.manufacturedate)
             load(manufacturedateLabel, manufactureDateKey, Data.TYPE_DATE, currentEntity?.manufactureDateReadOnly,  currentEntity?.manufactureDate?.replace("-","")) {
                 if (it.isEmpty()) {
                     showLongToast(R.string.manufacturedate_cant_be_null)
@@ -241,7 +243,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.expirationDateActive == 1) {
-            val expirationdateLabel = TextUtil.getString(R.string.expirationdate)
+            val expirationdateLabel = Strings.getString(R.string.expirationdate)
             load(expirationdateLabel, expirationDateKey, Data.TYPE_DATE, currentEntity?.expirationDateReadOnly, currentEntity?.expirationDate?.replace("-","")) {
                 if (it.isEmpty()) {
                     showLongToast(R.string.expirationdate_cant_be_null)
@@ -251,7 +253,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.agingDateActive == 1) {//默认今天
-            val agingdateLabel = TextUtil.getString(R.string.agingdate)
+            val agingdateLabel = Strings.getString(R.string.agingdate)
             // Aging date defaults to today, in yyyyMMdd, when the entity has none.
             val today = if (currentEntity?.agingDate.isNullOrEmpty()) {
                 formatter.format(Date())
@@ -267,12 +269,12 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.active1 == 1) {
-            val attribute1Label = if (currentEntity?.attributeName1.isNullOrEmpty()) TextUtil.getString(R.string.attribute1) else currentEntity?.attributeName1
+            val attribute1Label = if (currentEntity?.attributeName1.isNullOrEmpty()) Strings.getString(R.string.attribute1) else currentEntity?.attributeName1
             load(attribute1Label.orEmpty(), attribute1Key, Data.TYPE_INPUT, currentEntity?.readOnly1, currentEntity?.attribute1) {
                 if (it.isEmpty()) {
-                    showLongToast("[${attribute1Label}]${TextUtil.getString(R.string.can_not_be_null)}")
+                    showLongToast("[${attribute1Label}]${Strings.getString(R.string.can_not_be_null)}")
                     return@load false
-                } else if (!TextUtil.matches(it, currentEntity?.pattern1)) {
+                } else if (!Strings.matches(it, currentEntity?.pattern1)) {
                     showLongToast(R.string.input_type_error)
                     return@load false
                 }
@@ -280,12 +282,12 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.active2 == 1) {
-            val attribute2Label = if (currentEntity?.attributeName2.isNullOrEmpty()) TextUtil.getString(R.string.attribute2) else currentEntity?.attributeName2
+            val attribute2Label = if (currentEntity?.attributeName2.isNullOrEmpty()) Strings.getString(R.string.attribute2) else currentEntity?.attributeName2
             load(attribute2Label.orEmpty(), attribute2Key, Data.TYPE_INPUT, currentEntity?.readOnly2, currentEntity?.attribute2) {
                 if (it.isEmpty()) {
-                    showLongToast("[${attribute2Label}]${TextUtil.getString(R.string.can_not_be_null)}")
+                    showLongToast("[${attribute2Label}]${Strings.getString(R.string.can_not_be_null)}")
                     return@load false
-                } else if (!TextUtil.matches(it, currentEntity?.pattern2)) {
+                } else if (!Strings.matches(it, currentEntity?.pattern2)) {
                     showLongToast(R.string.input_type_error)
                     return@load false
                 }
@@ -293,12 +295,12 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.active3 == 1) {
-            val attribute3Label = if (currentEntity?.attributeName3.isNullOrEmpty()) TextUtil.getString(R.string.attribute3) else currentEntity?.attributeName3
+            val attribute3Label = if (currentEntity?.attributeName3.isNullOrEmpty()) Strings.getString(R.string.attribute3) else currentEntity?.attributeName3
             load(attribute3Label.orEmpty(), attribute3Key, Data.TYPE_INPUT, currentEntity?.readOnly3, currentEntity?.attribute3) {
                 if (it.isEmpty()) {
-                    showLongToast("[${attribute3Label}]${TextUtil.getString(R.string.can_not_be_null)}")
+                    showLongToast("[${attribute3Label}]${Strings.getString(R.string.can_not_be_null)}")
                     return@load false
-                } else if (!TextUtil.matches(it, currentEntity?.pattern3)) {
+                } else if (!Strings.matches(it, currentEntity?.pattern3)) {
                     showLongToast(R.string.input_type_error)
                     return@load false
                 }
@@ -306,12 +308,12 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.active4 == 1) {
-            val attribute4Label = if (currentEntity?.attributeName4.isNullOrEmpty()) TextUtil.getString(R.string.attribute4) else currentEntity?.attributeName4
+            val attribute4Label = if (currentEntity?.attributeName4.isNullOrEmpty()) Strings.getString(R.string.attribute4) else currentEntity?.attributeName4
             load(attribute4Label.orEmpty(), attribute4Key, Data.TYPE_INPUT, currentEntity?.readOnly4, currentEntity?.attribute4) {
                 if (it.isEmpty()) {
-                    showLongToast("[${attribute4Label}]${TextUtil.getString(R.string.can_not_be_null)}")
+                    showLongToast("[${attribute4Label}]${Strings.getString(R.string.can_not_be_null)}")
                     return@load false
-                } else if (!TextUtil.matches(it, currentEntity?.pattern4)) {
+                } else if (!Strings.matches(it, currentEntity?.pattern4)) {
                     showLongToast(R.string.input_type_error)
                     return@load false
                 }
@@ -319,12 +321,12 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.active5 == 1) {
-            val attribute5Label = if (currentEntity?.attributeName5.isNullOrEmpty()) TextUtil.getString(R.string.attribute5) else currentEntity?.attributeName5
+            val attribute5Label = if (currentEntity?.attributeName5.isNullOrEmpty()) Strings.getString(R.string.attribute5) else currentEntity?.attributeName5
             load(attribute5Label.orEmpty(), attribute5Key, Data.TYPE_INPUT, currentEntity?.readOnly5, currentEntity?.attribute5) {
                 if (it.isEmpty()) {
-                    showLongToast("[${attribute5Label}]${TextUtil.getString(R.string.can_not_be_null)}")
+                    showLongToast("[${attribute5Label}]${Strings.getString(R.string.can_not_be_null)}")
                     return@load false
-                } else if (!TextUtil.matches(it, currentEntity?.pattern5)) {
+                } else if (!Strings.matches(it, currentEntity?.pattern5)) {
                     showLongToast(R.string.input_type_error)
                     return@load false
                 }
@@ -332,12 +334,12 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.active6 == 1) {
-            val attribute6Label = if (currentEntity?.attributeName6.isNullOrEmpty()) TextUtil.getString(R.string.attribute6) else currentEntity?.attributeName6
+            val attribute6Label = if (currentEntity?.attributeName6.isNullOrEmpty()) Strings.getString(R.string.attribute6) else currentEntity?.attributeName6
             load(attribute6Label.orEmpty(), attribute6Key, Data.TYPE_INPUT, currentEntity?.readOnly6, currentEntity?.attribute6) {
                 if (it.isEmpty()) {
-                    showLongToast("[${attribute6Label}]${TextUtil.getString(R.string.can_not_be_null)}")
+                    showLongToast("[${attribute6Label}]${Strings.getString(R.string.can_not_be_null)}")
                     return@load false
-                } else if (!TextUtil.matches(it, currentEntity?.pattern6)) {
+                } else if (!Strings.matches(it, currentEntity?.pattern6)) {
                     showLongToast(R.string.input_type_error)
                     return@load false
                 }
@@ -345,12 +347,12 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.active7 == 1) {
-            val attribute7Label = if (currentEntity?.attributeName7.isNullOrEmpty()) TextUtil.getString(R.string.attribute7) else currentEntity?.attributeName7
+            val attribute7Label = if (currentEntity?.attributeName7.isNullOrEmpty()) Strings.getString(R.string.attribute7) else currentEntity?.attributeName7
             load(attribute7Label.orEmpty(), attribute7Key, Data.TYPE_INPUT, currentEntity?.readOnly7, currentEntity?.attribute7) {
                 if (it.isEmpty()) {
-                    showLongToast("[${attribute7Label}]${TextUtil.getString(R.string.can_not_be_null)}")
+                    showLongToast("[${attribute7Label}]${Strings.getString(R.string.can_not_be_null)}")
                     return@load false
-                } else if (!TextUtil.matches(it, currentEntity?.pattern7)) {
+                } else if (!Strings.matches(it, currentEntity?.pattern7)) {
                     showLongToast(R.string.input_type_error)
                     return@load false
                 }
@@ -358,23 +360,23 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
         }
         if (currentEntity?.active8 == 1) {
-            val attribute8Label = if (currentEntity?.attributeName8.isNullOrEmpty()) TextUtil.getString(R.string.attribute8) else currentEntity?.attributeName8
+            val attribute8Label = if (currentEntity?.attributeName8.isNullOrEmpty()) Strings.getString(R.string.attribute8) else currentEntity?.attributeName8
             load(attribute8Label.orEmpty(), attribute8Key, Data.TYPE_INPUT, currentEntity?.readOnly8, currentEntity?.attribute8) {
                 if (it.isEmpty()) {
-                    showLongToast("[${attribute8Label}]${TextUtil.getString(R.string.can_not_be_null)}")
+                    showLongToast("[${attribute8Label}]${Strings.getString(R.string.can_not_be_null)}")
                     return@load false
-                } else if (!TextUtil.matches(it, currentEntity?.pattern8)) {
+                } else if (!Strings.matches(it, currentEntity?.pattern8)) {
                     showLongToast(R.string.input_type_error)
                     return@load false
                 }
                 true
             }
         }
-        val inventorySts = TextUtil.getString(R.string.inventorySts)!!
+        val inventorySts = Strings.getString(R.string.inventorySts)!!
         // Inventory status is always shown, never read-only, and starts as "ZP".
         load(inventorySts, inventoryStsKey, Data.TYPE_SPINNER, 0, "ZP") {
             if (it.isEmpty()) {
-                showLongToast("[${inventorySts}]${TextUtil.getString(R.string.can_not_be_null)}")
+                showLongToast("[${inventorySts}]${Strings.getString(R.string.can_not_be_null)}")
                 return@load false
             }
             true
@@ -560,17 +562,17 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
      * scanned unit: G selects EA, X selects CS and T selects PL. Any other letter keeps the
      * current unit.
      */
-    override fun onScanResult(s: AIBase.ScanResult?) {
+    override fun onQuantityChanged(s: AIBase.QtyData?) {
         if (s == null) {
             return
         }
-        val qty = s.qtys.getOrNull(0) ?: return
-        val unit = s.ums.getOrNull(0)
+        val qty = s.numbers.getOrNull(0) ?: return
+        val unit = s.names.getOrNull(0)
 
         receiptQty.setText("$qty")
 
         if (!unit.isNullOrEmpty()) {
-            val fnc1Char = FirstLetterUtil.getFirstLetter(unit).uppercase(Locale.getDefault())
+            val fnc1Char = Pinyin.initials(unit.take(1)).uppercase(Locale.getDefault())
             val unitList = packingUnits
             //EA
             if (fnc1Char == "G") {
@@ -598,11 +600,11 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         }
     }
 
-    override fun onResetAction() {
+    override fun onReset() {
         clearForm()
     }
 
-    override fun onConfirmAction() {
+    override fun onConfirm() {
         doConfirm()
     }
 
@@ -630,29 +632,29 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
      * On success with open quantity left, init() runs again on the fresh entity. A non-"0" code or
      * zero open quantity closes the screen.
      */
-    private fun refreshDetail() {
-        OkHttpCanceller.createApi().request(ApiPaths.CheckInPaths.buildReceiptDetailPath(currentEntity!!.id.toString()))
-            .withLoading(progressDialog)
-            .subscribe(object : ResponseCallback<ReceiptDetailEntity> {
+    fun refreshDetail() {
+        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.buildReceiptDetailPath(currentEntity!!.id.toString()))
+            .withDialog(progressDialog)
+            .execute(object : ResponseCallback<ReceiptDetailEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
-                override fun onResponse(data: ReceiptDetailEntity?, msg: String?) {
+                override fun onSuccess(data: ReceiptDetailEntity?, msg: String?) {
                     if (data == null) {
                         showLongToast(msg)
                     } else if (data.code != "0") {
                         finish()
                     } else if (data.data.openQty > 0) {
                         currentEntity = data.data
-                        init()
-                        EventNotifier.post(EventType.RECEIPT_UPDATED)
+                        initData()
+                        ListenerRegistry.dispatchEvent(AppConstants.RECEIPT_UPDATED)
                         try {
                             loadItemList()
                         } catch (e: Exception) {
                         }
                     } else {
                         finish()
-                        EventNotifier.post(EventType.RECEIPT_UPDATED)
+                        ListenerRegistry.dispatchEvent(AppConstants.RECEIPT_UPDATED)
                     }
                 }
             })
@@ -660,13 +662,13 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
 
     fun loadItemList() {
         adapter2.clearItems()
-        OkHttpCanceller.createApi().request(ApiPaths.CheckInPaths.buildReceivingContainerPath(currentEntity?.id?.toString() ?: ""))
-            .withLoading(progressDialog)
-            .subscribe(object : ResponseCallback<ContainerListEntity> {
+        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.buildReceivingContainerPath(currentEntity?.id?.toString() ?: ""))
+            .withDialog(progressDialog)
+            .execute(object : ResponseCallback<ContainerListEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
-                override fun onResponse(data: ContainerListEntity?, msg: String?) {
+                override fun onSuccess(data: ContainerListEntity?, msg: String?) {
                     if (data == null) {
                         showLongToast(msg)
                         return
@@ -756,7 +758,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         if (item.sources.isEmpty()) {
             resolveInventoryStatus(item)
             resolveConvertedUnit(item)
-            val data = ZplTemplate.build(item, 1, 1)
+            val data = LabelBuilder.instance.buildLabel(item, 1, 1)
             ZebraConnection.connect(this@ReceiptDetailActivity, {
                 ZebraConnection.sendZPL(data)
             }, {
@@ -769,7 +771,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         for (subItem in item.sources) {
             resolveInventoryStatus(subItem)
             resolveConvertedUnit(subItem)
-            val data = ZplTemplate.build(subItem, index++, size)
+            val data = LabelBuilder.instance.buildLabel(subItem, index++, size)
             ZebraConnection.connect(this@ReceiptDetailActivity, {
                 ZebraConnection.sendZPL(data)
             }, {
@@ -922,7 +924,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             val dateF = SimpleDateFormat("yyyy-MM-dd")
             for (item in adapter.items) {
                 val value = if (item.dataType == Data.TYPE_INPUT) {
-                    item.inputEdit?.textValue().orEmpty()
+                    ViewUtils.textOf(item.inputEdit)
                 } else {
                     item.value
                 }
@@ -979,10 +981,10 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             showLongToast(R.string.date_format_error)
         } else if (format.parse(manufactureDate).before(newestDate)) {
             AlertDialog.Builder(this)
-                .setMessage(Html.fromHtml(TextUtil.getString(R.string.current_manufacture_date)
-                        + " <font color='red'> " + manufactureDate + "</font><br>" + TextUtil.getString(R.string.inv_newest_mdf)
+                .setMessage(Html.fromHtml(Strings.getString(R.string.current_manufacture_date)
+                        + " <font color='red'> " + manufactureDate + "</font><br>" + Strings.getString(R.string.inv_newest_mdf)
                         + " <font color='red'> " + invNewestMFD + "</font><br>"
-                        + TextUtil.getString(R.string.if_continue_receipt)))
+                        + Strings.getString(R.string.if_continue_receipt)))
                 .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
                     onContinue()
@@ -1059,6 +1061,30 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         )
     }
 
+    /**
+     * Sends the check-in confirm with the progress dialog. The quantity field is cleared first, so
+     * the next receipt starts empty; only code "0" counts as success, and then the new
+     * container's id is handed on.
+     */
+    fun submit(request: ReceiptDetailRequest, onSubmitted: (Int?) -> Unit) {
+        receiptQty.setText("")
+        request.withDialog(progressDialog)
+            .execute(object : ApiCallback<ReceiptResultEntity>() {
+                override fun onError(msg: String?) {
+                    showLongToast(msg)
+                }
+                override fun onSuccess(data: ReceiptResultEntity?, msg: String?) {
+                    if (data == null) {
+                        showLongToast(msg)
+                    } else if (data.code != "0") {
+                        showLongToast(data.msg ?: msg)
+                    } else {
+                        onSubmitted(data.data?.containerId)
+                    }
+                }
+            })
+    }
+
     fun autoPrint(packingUnitId: Int?, onDone: () -> Unit) {
         // Landscape devices skip printing entirely and go straight to the refresh.
         if (isLandscape()) {
@@ -1072,7 +1098,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             resolveInventoryStatus(item)
             resolveConvertedUnit(item)
             ZebraConnection.connect(this@ReceiptDetailActivity, {
-                ZebraConnection.sendZPL(ZplTemplate.build(item, 1, 1))
+                ZebraConnection.sendZPL(LabelBuilder.instance.buildLabel(item, 1, 1))
                 // Refresh waits for the label to be sent, so the list is reloaded only after
                 // printing.
                 onDone()
@@ -1082,14 +1108,14 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         }
 
         adapter2.clearItems()
-        OkHttpCanceller.createApi().request(ApiPaths.CheckInPaths
+        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths
             .buildReceivingContainerPath(currentEntity?.id?.toString() ?: ""))
-            .withLoading(progressDialog)
-            .subscribe(object : ResponseCallback<ContainerListEntity> {
+            .withDialog(progressDialog)
+            .execute(object : ResponseCallback<ContainerListEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
-                override fun onResponse(data: ContainerListEntity?, msg: String?) {
+                override fun onSuccess(data: ContainerListEntity?, msg: String?) {
                     if (data == null) {
                         showLongToast(msg)
                         return
@@ -1169,12 +1195,12 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         var value: String = ""
         var label: String = ""
         var call: () -> Unit = {}
-        var inputEdit: EditText? = null
+        var inputEdit: TextView? = null
         var textWatcher: TextWatcher? = null
         var anchor: TextView? = null
         var datePicker: DatePickerDialog? = null
         var dateSelectListener: DatePickerDialog.OnDateSetListener? = null
-        var unitPicker: SpinnerPopup? = null
+        var unitPicker: OptionPopup? = null
         var calendar: Calendar? = null
         var dateSelect: ((date: String) -> Unit) = {
 

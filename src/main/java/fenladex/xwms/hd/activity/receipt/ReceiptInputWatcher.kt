@@ -15,6 +15,6 @@ class ReceiptInputWatcher(private val data: ReceiptDetailActivity.Data) : TextWa
      * Stores the trimmed text, and an empty string rather than null when the editable is null.
      */
     override fun afterTextChanged(s: Editable?) {
-        data.label = s?.toString()?.trim() ?: ""
+        data.value = s?.toString()?.trim() ?: ""
     }
 }

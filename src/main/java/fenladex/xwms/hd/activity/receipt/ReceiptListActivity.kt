@@ -14,12 +14,12 @@ import fenladex.xwms.hd.entity.checkin.InstockEntity
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.AppConstants
 import unnamed.HttpCallback
-import unnamed.HttpRequest
+import unnamed.OkHttpCanceller
 import unnamed.ListenerRegistry
-import unnamed.inputText
-import unnamed.onEditorConfirm
-import unnamed.onTextChange
-import unnamed.toDisplayString
+import unnamed.ViewUtils
+import unnamed.setOnEnterListener
+import unnamed.onTextChanged
+import unnamed.QuantityText
 
 class ReceiptListActivity : ReceiptBaseActivity() {
     companion object {
@@ -37,19 +37,19 @@ class ReceiptListActivity : ReceiptBaseActivity() {
     private val barcodeCache: TreeMap<String, MutableSet<String>> by lazy { TreeMap<String, MutableSet<String>>(String.CASE_INSENSITIVE_ORDER) }
     private val adapter: BaseBindingAdapter<InstockEntity.Item, ReceiptDetailItemBinding> by lazy {
         object : BaseBindingAdapter<InstockEntity.Item, ReceiptDetailItemBinding>(this@ReceiptListActivity) {
-            override fun itemLayoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.receipt_detail_item
             }
 
             override fun bindItem(item: InstockEntity.Item?, binding: ReceiptDetailItemBinding?, position: Int) {
                 binding?.skuCode?.text = item?.itemCode ?: ""
                 binding?.skuName?.text = item?.itemName ?: ""
-                binding?.qty?.text = item?.totalQty.toDisplayString()
-                binding?.openQty?.text = item?.openQty.toDisplayString()
+                binding?.qty?.text = item?.totalQty?.let(QuantityText.INSTANCE::toPlainText)
+                binding?.openQty?.text = item?.openQty?.let(QuantityText.INSTANCE::toPlainText)
                 if (position % 2 == 1) {
-                    binding?.itemLayout?.setBackgroundResource(R.drawable.spilt_wave)
+                    binding?.root?.setBackgroundResource(R.drawable.spilt_wave)
                 } else {
-                    binding?.itemLayout?.setBackgroundResource(R.drawable.white_wave)
+                    binding?.root?.setBackgroundResource(R.drawable.white_wave)
                 }
             }
         }
@@ -61,11 +61,11 @@ class ReceiptListActivity : ReceiptBaseActivity() {
     private lateinit var editText: CustomEditText
     private lateinit var resetButton: Button
 
-    override fun showKeyboard() {
-        showSoftInput(editText)
+    override fun onFocusGained() {
+        focusEditText(editText)
     }
 
-    override fun initViews() {
+    override fun initData() {
         //缓存列表数据，方便搜索
         skuCache.clear()
         barcodeCache.clear()
@@ -89,7 +89,7 @@ class ReceiptListActivity : ReceiptBaseActivity() {
 
         editText = findViewById(R.id.editText)
         resetButton = findViewById(R.id.reset)
-        initToolbar(findViewById<BaseToolBar>(R.id.toolbar), R.string.detail_list)
+        setupToolBarWithRes(findViewById<BaseToolBar>(R.id.toolbar), R.string.detail_list)
 
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
@@ -103,7 +103,7 @@ class ReceiptListActivity : ReceiptBaseActivity() {
             selectedEntity = item
             ignoreTextChange = false
         })  //单击条目则选中
-        editText.onTextChange(editText_on_text_change@{
+        editText.onTextChanged(editText_on_text_change@{
             // Typing by hand invalidates the selection. Programmatic fills set ignoreTextChange
             // first to avoid this.
             if (!ignoreTextChange) { //文本变化清空选择
@@ -112,28 +112,28 @@ class ReceiptListActivity : ReceiptBaseActivity() {
             // Clearing the field, including by reset or confirm, restores the full list after a
             // filtered search.
             if (it.toString().trim().isEmpty()) {
-                adapter.setData(receiptList.orEmpty())
+                adapter.setItems(receiptList.orEmpty())
             }
         })
-        editText.onEditorConfirm editText_on_editor_action@{
+        editText.setOnEnterListener editText_on_editor_action@{
             confirmInput()
         }
         resetButton.setOnClickListener {  //重置
             editText.setText("")
             selectedEntity = null
         }
-        adapter.setData(receiptList.orEmpty())
+        adapter.setItems(receiptList.orEmpty())
         findViewById<Button>(R.id.confirm).setOnClickListener {
             confirmInput()
         }
-        ListenerRegistry.register(AppConstants.LISTENER_KEY, this)
+        ListenerRegistry.register(AppConstants.RECEIPT_UPDATED, this)
     }
 
     override fun onConfirm() {
         confirmInput()
     }
 
-    override fun clickReset() {
+    override fun onReset() {
         resetButton.callOnClick()
     }
 
@@ -167,7 +167,7 @@ class ReceiptListActivity : ReceiptBaseActivity() {
             openReceiptDetail(items[0])
             return
         }
-        adapter.setData(items)
+        adapter.setItems(items)
     }
 
     private fun searchBySku(value: String, notFound: () -> Unit) {
@@ -188,13 +188,13 @@ class ReceiptListActivity : ReceiptBaseActivity() {
             openReceiptDetail(items[0])
             return
         }
-        adapter.setData(items)
+        adapter.setItems(items)
     }
 
     private fun openReceiptDetail(item: InstockEntity.Item) {
         loadReceiptDetail(item) {
-            ReceiptDetailActivity.detailItem = it
-            launch(ReceiptDetailActivity::class.java)
+            ReceiptDetailActivity.currentEntity = it
+            openActivity(ReceiptDetailActivity::class.java)
         }
     }
 
@@ -204,7 +204,7 @@ class ReceiptListActivity : ReceiptBaseActivity() {
      * listener, which resets selectedEntity.
      */
     private fun confirmInput() {
-        val value = editText.inputText().orEmpty()
+        val value = ViewUtils.textOf(editText)
         val selectedItem = selectedEntity
         editText.setText("")
         if (value.isEmpty()) {
@@ -237,7 +237,7 @@ class ReceiptListActivity : ReceiptBaseActivity() {
         confirmInput()
     }
 
-    override fun loadReceipt(position: Int) {
+    override fun onEvent(position: Int) {
         // The receipt code is taken from the first line, which assumes every line belongs to one
         // receipt. An empty list closes the screen.
         val item = receiptList?.getOrNull(0)
@@ -246,13 +246,13 @@ class ReceiptListActivity : ReceiptBaseActivity() {
             finish()
             return
         }
-        HttpRequest.getInstance()
+        OkHttpCanceller.createRequest()
             .url("wms/tm/receiving/getReceipt")
             .tag(requestTag())
             .param("receiptCode", receiptCode)
             .param("showReceiptDetail", 1)
             .execute(object : HttpCallback<InstockEntity>() {
-                override fun onFailure(message: String?) {
+                override fun onError(message: String?) {
                     showMessage(message)
                 }
 
@@ -266,7 +266,7 @@ class ReceiptListActivity : ReceiptBaseActivity() {
                         // clears both caches first, so repeated loads do not pile up stale
                         // entries. It also calls register again on each load.
                         receiptList = entity.data
-                        initViews()
+                        initData()
                     }
                 }
             })

@@ -30,7 +30,7 @@ class ReceiptPrefActivity : ReceiptBaseActivity() {
     private val adapter by lazy {
         object : BaseBindingAdapter<CheckInPrefEntity, PrefItemBinding>(
             this@ReceiptPrefActivity) {
-            override fun getItemLayoutId() = LayoutRes2.pref_item
+            override fun getLayoutId() = LayoutRes2.pref_item
 
             override fun bindItem(
                 entity: CheckInPrefEntity?,
@@ -56,7 +56,7 @@ class ReceiptPrefActivity : ReceiptBaseActivity() {
         setupToolBarWithRes(toolbar, StringRes2.receipt_pref)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        adapter.setData(prefList)
+        adapter.setItems(prefList)
         adapter.setOnItemClickListener { position -> onPrefClick(this, position) }
     }
 

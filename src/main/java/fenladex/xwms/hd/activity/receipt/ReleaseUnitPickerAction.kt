@@ -5,6 +5,6 @@ package fenladex.xwms.hd.activity.receipt
  */
 internal class ReleaseUnitPickerAction(private val env: ReceiptDetailActivity.Data?) : () -> Unit {
     override fun invoke() {
-        env?.unitPicker?.release()
+        env?.unitPicker?.dismiss()
     }
 }

@@ -35,7 +35,7 @@ class CompanyActivity : BaseKtActivity() {
             BaseBindingAdapter<CompanyListEntity.CompanyItem, PrefItemBinding>(
                 this@CompanyActivity
             ) {
-            override fun getItemLayoutId() = LayoutRes2.pref_item
+            override fun getLayoutId() = LayoutRes2.pref_item
 
             override fun bindItem(
                 item: CompanyListEntity.CompanyItem?,
@@ -70,14 +70,14 @@ class CompanyActivity : BaseKtActivity() {
     private fun loadCompanies(isRefresh: Boolean) {
         // Clearing before the request means a failed or empty response leaves the list empty, so
         // stale companies cannot be selected.
-        adapter.clearData()
+        adapter.clearItems()
 
         OkHttpCanceller
-            .createHs()
-            .path(
+            .createRequest()
+            .url(
                 ApiPaths.ReplenishmentPaths.buildReplenishmentTaskCompanyListPath()
             )
-            .withProgress(progressDialog)
+            .withDialog(progressDialog)
             .execute(object : ResponseCallback<CompanyListEntity>() {
                 override fun onSuccess(dataEntity: CompanyListEntity?, info: String?) {
                     // Failure order: a missing body, then a nonzero code, then an empty list, each
@@ -89,7 +89,7 @@ class CompanyActivity : BaseKtActivity() {
                         // instead.
                         showLongToast(dataEntity.msg ?: info)
                     } else if (!dataEntity.data.isNullOrEmpty()) {
-                        adapter.setData(dataEntity.data)
+                        adapter.setItems(dataEntity.data)
                     } else if (!isRefresh) {
                         showLongToast(StringRes2.lack_company_permission_or_no_task)
                     }
@@ -109,7 +109,7 @@ class CompanyActivity : BaseKtActivity() {
         openActivity(TaskListActivity::class.java)
     }
 
-    override fun onRefresh(position: Int) {
+    override fun onEvent(position: Int) {
         loadCompanies(true)
     }
 }

@@ -31,7 +31,7 @@ class PrefActivity : BaseKtActivity() {
             BaseBindingAdapter<ReplishPrefEntity.ReplishPrefDetail, PrefItemBinding>(
                 this@PrefActivity
             ) {
-            override fun getItemLayoutId() = LayoutRes2.pref_item
+            override fun getLayoutId() = LayoutRes2.pref_item
 
             override fun bindItem(
                 item: ReplishPrefEntity.ReplishPrefDetail?,
@@ -59,7 +59,7 @@ class PrefActivity : BaseKtActivity() {
         recyclerView.adapter = adapter
         // The data is set before the click listener, but clicks can only come after the rows are
         // laid out, so the order is harmless.
-        adapter.setData(prefList)
+        adapter.setItems(prefList)
         adapter.setOnItemClickListener { position -> onPrefClick(this, position) }
     }
 

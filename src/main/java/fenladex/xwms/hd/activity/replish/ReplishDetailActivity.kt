@@ -15,11 +15,11 @@ import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
-import unnamed.ReplishTaskEntity.ReplishTaskDetail
+import unnamed.TaskDetailResponse
 import unnamed.ResultCallback
 import unnamed.Strings
 import unnamed.onFocusLost
-import unnamed.text
+import unnamed.ViewUtils
 
 class ReplishDetailActivity : BaseKtActivity() {
     var fromPick = false
@@ -87,19 +87,19 @@ class ReplishDetailActivity : BaseKtActivity() {
             }
         }
         // The log line is built from the raw ctx fields together with the formatted quantity.
-        AIBase.log("${Strings.getString(R.string.replish)} ${ctx?.itemName} $retailQty ${Strings.getString(R.string.from_loc)} ${ctx?.fromLoc} ${Strings.getString(R.string.toloc)} ${ctx?.toLoc}")
+        AIBase.showMessage("${Strings.getString(R.string.replish)} ${ctx?.itemName} $retailQty ${Strings.getString(R.string.from_loc)} ${ctx?.fromLoc} ${Strings.getString(R.string.toloc)} ${ctx?.toLoc}")
         fromPick = intent.getBooleanExtra("fromPick", false)
         fromMultiPick = intent.getBooleanExtra("fromMultiPick", false)
         // Mode 1 of the task list counts as coming from the task list. This affects both the
         // destination check and which endpoint is used.
-        fromTaskList = TaskListActivity.getMode() == 1
+        fromTaskList = TaskListActivity.mode == 1
     }
 
-    override fun onConfirmPressed() {
+    override fun onConfirm() {
         doConfirm()
     }
 
-    override fun onResetPressed() {
+    override fun onReset() {
         resetButton.callOnClick()
     }
 
@@ -116,21 +116,21 @@ class ReplishDetailActivity : BaseKtActivity() {
         super.onDestroy()
     }
 
-    override fun focusEditLoc() {
+    override fun onFocusGained() {
         editLoc.requestFocus()
     }
 
-    private fun lockTaskDetail(detail: ReplishTaskDetail, c: () -> Unit) {
+    private fun lockTaskDetail(detail: TaskDetailResponse.Detail, c: () -> Unit) {
         OkHttpCanceller.createRequest()
-                .path(ApiPaths.PickPaths.acquireTaskDetailPath)
+                .url(ApiPaths.PickPaths.acquireTaskDetailPath)
                 .tag(progressDialog)
                 .param("taskDetailIds", detail.id.toString())
-                .enqueue(object : ResultCallback<ResultEntity>() {
+                .execute(object : ResultCallback<ResultEntity>() {
                     override fun onError(message: String?) {
                         showLongToast(message)
                     }
 
-                    override fun onResult(result: ResultEntity?, resultString: String?) {
+                    override fun onSuccess(result: ResultEntity?, resultString: String?) {
                         if (result == null) {
                             showLongToast(resultString)
                         } else if ("0" != result.code) {
@@ -142,11 +142,11 @@ class ReplishDetailActivity : BaseKtActivity() {
                 })
     }
 
-    private fun releaseTaskDetail(detail: ReplishTaskDetail) {
+    private fun releaseTaskDetail(detail: TaskDetailResponse.Detail) {
         OkHttpCanceller.createRequest()
-                .path(ApiPaths.PickPaths.cancelAcquireTaskDetailPath)
+                .url(ApiPaths.PickPaths.cancelAcquireTaskDetailPath)
                 .param("taskDetailIds", detail.id.toString())
-                .enqueue(EmptyResultCallback())
+                .execute(EmptyResultCallback())
     }
 
     // Ignores the outcome of the release request
@@ -155,13 +155,13 @@ class ReplishDetailActivity : BaseKtActivity() {
 
         }
 
-        override fun onResult(result: ResultEntity?, resultString: String?) {
+        override fun onSuccess(result: ResultEntity?, resultString: String?) {
 
         }
     }
 
     private fun checkFromLocation(silent: Boolean): Boolean {
-        val location = editLoc.text()
+        val location = ViewUtils.textOf(editLoc)
         if (location.isNullOrEmpty()) {
             if (!silent) {
                 showLongToast(R.string.from_loc_cant_be_null)
@@ -184,7 +184,7 @@ class ReplishDetailActivity : BaseKtActivity() {
     }
 
     private fun checkToLocation(silent: Boolean): Boolean {
-        val location = toloc.text()
+        val location = ViewUtils.textOf(toloc)
         if (location.isNullOrEmpty()) {
             if (!silent) {
                 showLongToast(R.string.to_loc_cant_be_null)
@@ -219,7 +219,7 @@ class ReplishDetailActivity : BaseKtActivity() {
      * there is no division by zero. It returns early once nothing remains, and a zero total gives
      * an empty string.
      */
-    private fun formatQty(taskDetail: ReplishTaskDetail?): String {
+    private fun formatQty(taskDetail: TaskDetailResponse.Detail?): String {
         taskDetail ?: return ""
         var restQty = taskDetail.totalQty
         val csQty = taskDetail.csQty
@@ -249,7 +249,7 @@ class ReplishDetailActivity : BaseKtActivity() {
          * This is shared state that the caller sets before starting this screen. Every view field
          * and every request reads it, so a null shows blanks and makes confirm just finish.
          */
-        var ctx: ReplishTaskDetail? = null
+        var ctx: TaskDetailResponse.Detail? = null
     }
 
     /**
@@ -257,7 +257,7 @@ class ReplishDetailActivity : BaseKtActivity() {
      * which skips the location checks.
      */
     private fun doConfirm() {
-        val task: ReplishTaskDetail = ctx ?: run {
+        val task: TaskDetailResponse.Detail = ctx ?: run {
             finish()
             return
         }
@@ -284,29 +284,29 @@ class ReplishDetailActivity : BaseKtActivity() {
         }
     }
 
-    private fun submitReplish(task: ReplishTaskDetail, c: () -> Unit) {
+    private fun submitReplish(task: TaskDetailResponse.Detail, c: () -> Unit) {
         // Task-list and pick modes use the pick-and-override-putaway call, which carries the
         // scanned toLoc. Other modes use the execute call with the full totalQty and the selected
         // pref.
         if (fromTaskList || fromPick) {
             OkHttpCanceller.createRequest()
-                    .path(ApiPaths.ReplenishmentPaths.pickAndOverridePutawayPath)
+                    .url(ApiPaths.ReplenishmentPaths.pickAndOverridePutawayPath)
                     .tag(progressDialog)
                     .params { map ->
                         map!!.put("replDetailId", task.id)
-                        map.put("toLoc", toloc.text())
+                        map.put("toLoc", ViewUtils.textOf(toloc))
                         if (fromPick) {
                             // From picking, the pick detail ids are collected into a set, so
                             // duplicates are dropped. A group adds all of its item ids.
                             val details: MutableCollection<Any> = mutableSetOf()
                             map.put("fromPickDetailIds", details)
                             val pickTaskDetail = if (fromMultiPick) {
-                                PickDetailActivity.getSelectedItem()
+                                PickDetailActivity.currentTask
                             } else {
-                                fenladex.xwms.hd.activity.pick.PickDetailActivity.getSelectedItem()
+                                fenladex.xwms.hd.activity.pick.PickDetailActivity.selectedTask
                             }
                             if (pickTaskDetail is TaskSelectActivity.DetailGroup) {
-                                pickTaskDetail.items.forEach {
+                                pickTaskDetail.tasks.forEach {
                                     details.add(it.id)
                                 }
                             } else {
@@ -315,12 +315,12 @@ class ReplishDetailActivity : BaseKtActivity() {
                             }
                         }
                     }
-                    .enqueue(object : ResultCallback<ResultEntity>() {
+                    .execute(object : ResultCallback<ResultEntity>() {
                         override fun onError(message: String?) {
                             showLongToast(message)
                         }
 
-                        override fun onResult(result: ResultEntity?, resultString: String?) {
+                        override fun onSuccess(result: ResultEntity?, resultString: String?) {
                             if (result == null) {
                                 showLongToast(resultString)
                             } else if ("0" != result.code) {
@@ -340,22 +340,22 @@ class ReplishDetailActivity : BaseKtActivity() {
                         }
                     })
         } else {
-            OkHttpCanceller.createMapRequest()
-                    .path(ApiPaths.ReplenishmentPaths.executePath)
+            OkHttpCanceller.createRequest()
+                    .url(ApiPaths.ReplenishmentPaths.executePath)
                     .tag(progressDialog)
                     .params { map ->
-                        val pref = PrefActivity.getSelectedPref()
+                        val pref = PrefActivity.selectedPref
                         // If no pref is selected, prefId is sent as null.
                         map!!.put("prefId", pref?.id)
                         map.put("id", task.id)
                         map.put("qty", task.totalQty)
                     }
-                    .enqueue(object : ResultCallback<ResultEntity>() {
+                    .execute(object : ResultCallback<ResultEntity>() {
                         override fun onError(message: String?) {
                             showLongToast(message)
                         }
 
-                        override fun onResult(result: ResultEntity?, resultString: String?) {
+                        override fun onSuccess(result: ResultEntity?, resultString: String?) {
                             if (result == null) {
                                 showLongToast(resultString)
                             } else if ("0" != result.code) {

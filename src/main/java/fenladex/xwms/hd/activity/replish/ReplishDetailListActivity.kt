@@ -38,11 +38,11 @@ class ReplishDetailListActivity : BaseKtActivity() {
     private val adapter: BaseBindingAdapter<TaskDetailResponse.Detail, ViewReplishTaskDetailBinding> by lazy { object :
         BaseBindingAdapter<TaskDetailResponse.Detail, ViewReplishTaskDetailBinding>(this) {
 
-        override fun getLayoutResId(): Int {
+        override fun getLayoutId(): Int {
             return ResourceIds.LayoutRes2.view_replish_task_detail
         }
 
-        override fun bindView(entity: TaskDetailResponse.Detail?, binding: ViewReplishTaskDetailBinding?, position: Int) {
+        override fun bindItem(entity: TaskDetailResponse.Detail?, binding: ViewReplishTaskDetailBinding?, position: Int) {
             // Background colours alternate by position to give the list striped rows.
             if (position % 2 == 1) {
                 binding?.rootLayout?.setBackgroundResource(ResourceIds.DrawableRes.spilt_wave)
@@ -52,7 +52,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
 
             // Task type 1 shows an urgent flag instead of the task code. The flag image is cleared
             // otherwise, so a recycled row does not keep a stale flag.
-            if (1 == TaskListActivity.taskType) {
+            if (1 == TaskListActivity.mode) {
                 binding?.run {
                     textView1.hide()
                     imageView.show()
@@ -82,7 +82,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
     }
     }
 
-    override fun init() {
+    override fun initData() {
         val titleLayout = findViewById<BaseToolBar>(ResourceIds.IdRes.toolbar)
         val recyclerView = findViewById<RecyclerView>(ResourceIds.IdRes.recyclerView)
         val iv = findViewById<ImageView>(ResourceIds.IdRes.iv)
@@ -97,10 +97,10 @@ class ReplishDetailListActivity : BaseKtActivity() {
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        adapter.setNewData(tasks ?: emptyList())
+        adapter.setItems(tasks ?: emptyList())
         // The header matches the rows: for task type 1, the task-code column header gives way to
         // the flag icon.
-        if (1 == TaskListActivity.taskType) {
+        if (1 == TaskListActivity.mode) {
             tv1.hide()
             iv.show()
         }
@@ -109,7 +109,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
             Config.checkPickAutoNext(null) {
                 autoExecute = it
             }
-            executeSelectAt(position)
+            onItemSelected(position)
         }
 
         tv1.setOnClickListener {
@@ -136,7 +136,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
         return ResourceIds.LayoutRes2.activity_replish_detail
     }
 
-    override fun executeSelectAt(position: Int) {
+    override fun onItemSelected(position: Int) {
         val entity = adapter.data.getOrNull(position) ?: return
         // If assignment fails on a manual pick, auto execution stops so that later completions do
         // not chain onward from this row.
@@ -145,7 +145,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
                 autoExecute = false
                 return@assignTask
             }
-            ReplishDetailActivity.taskDetail = entity
+            ReplishDetailActivity.ctx = entity
             openActivity(ReplishDetailActivity::class.java)
         }
     }
@@ -179,7 +179,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
                 autoExecuteNext()
                 return@assignTask
             }
-            ReplishDetailActivity.taskDetail = entity
+            ReplishDetailActivity.ctx = entity
             openActivity(ReplishDetailActivity::class.java)
         }
     }
@@ -189,9 +189,9 @@ class ReplishDetailListActivity : BaseKtActivity() {
      * than "0". Each failure also shows a toast.
      */
     private fun assignTask(item: TaskDetailResponse.Detail, callback: (failed: Boolean) -> Unit) {
-        OkHttpCanceller.newRequest()
+        OkHttpCanceller.createRequest()
             .url(ApiPaths.PickPaths.acquireTaskDetailPath)
-            .dialog(progressDialog)
+            .withDialog(progressDialog)
             .param("taskDetailIds", item.id.toString())
             .execute(object : ResponseCallback<ResultEntity>() {
                 override fun onError(error: String?) {
@@ -199,7 +199,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
                     callback(true)
                 }
 
-                override fun onResponse(ep: ResultEntity?, error: String?) {
+                override fun onSuccess(ep: ResultEntity?, error: String?) {
                     if (ep == null) {
                         showLongToast(error)
                         callback(true)
@@ -212,7 +212,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
                     }
                     // On success the detail is marked locally as held by the current session user.
                     // The server response carries no detail data.
-                    item.assignedUser = ServiceLocator.getInstance().currentUser()?.session?.user
+                    item.assignedUser = ServiceLocator.instance().currentUser()?.session?.user
                     callback(false)
                 }
             })
@@ -297,7 +297,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
         if (nextIndex == currentIndex) {
             map.remove(key)
             map.clear()
-            adapter.setNewData(tasks ?: emptyList())
+            adapter.setItems(tasks ?: emptyList())
             return
         }
 
@@ -347,7 +347,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
                 getDrawable(ResourceIds.DrawableRes.arrow_down), null)
         }
 
-        adapter.setNewData(sorted)
+        adapter.setItems(sorted)
     }
 
     /**
@@ -383,9 +383,9 @@ class ReplishDetailListActivity : BaseKtActivity() {
         // A finishing screen skips the request. The callbacks check again, because the screen may
         // finish while the request is in flight.
         if (isFinishing) return
-        OkHttpCanceller.newRequest()
+        OkHttpCanceller.createRequest()
             .url(ApiPaths.quickFindPath)
-            .dialog(progressDialog)
+            .withDialog(progressDialog)
             .params { params ->
                 params["nodePath"] = "TaskmanNextBase.TTX.query:TaskDetailQuery"
                 params["sql"] =
@@ -401,7 +401,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
             .execute(object : ResponseCallback<TaskDetailResponse>() {
                 // Completed rows (status 900) are dropped before onResponse sees the data, so a
                 // finished detail does not come back into the list.
-                override fun onPreProcess(ep: TaskDetailResponse?) {
+                override fun onParse(ep: TaskDetailResponse?) {
                     val list = ArrayList<TaskDetailResponse.Detail>()
                     ep?.data?.forEach {
                         if (it.status != 900) {
@@ -416,7 +416,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
                     showLongToast(error)
                 }
 
-                override fun onResponse(ep: TaskDetailResponse?, error: String?) {
+                override fun onSuccess(ep: TaskDetailResponse?, error: String?) {
                     if (isFinishing) return
                     if (ep == null) {
                         showLongToast(error)
@@ -438,13 +438,13 @@ class ReplishDetailListActivity : BaseKtActivity() {
                     // removed detail.
                     tasks = list
                     // An empty list ends this screen and notifies listeners through
-                    // EVENT_DETAIL_LIST_EMPTY. Auto execution is switched off first.
+                    // EVENT_TASK_REFRESH. Auto execution is switched off first.
                     if (list.isNullOrEmpty()) {
                         autoExecute = false
-                        ListenerRegistry.dispatchEvent(AppConstants.EVENT_DETAIL_LIST_EMPTY)
+                        ListenerRegistry.dispatchEvent(AppConstants.EVENT_TASK_REFRESH)
                         finish()
                     } else {
-                        adapter.setNewData(list)
+                        adapter.setItems(list)
                         // Auto execution continues from selectedPosition. Because the handled row
                         // was removed, the next row has shifted into that index.
                         if (autoExecute) {

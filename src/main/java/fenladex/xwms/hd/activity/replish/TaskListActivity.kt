@@ -20,8 +20,10 @@ import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.ServiceLocator
 import unnamed.Strings
-import unnamed.TaskDetailEntity
-import unnamed.ViewUtils
+import unnamed.TaskDetailResponse
+import unnamed.hide
+import unnamed.invisible
+import unnamed.show
 
 class TaskListActivity : BaseKtActivity() {
 
@@ -37,9 +39,9 @@ class TaskListActivity : BaseKtActivity() {
 
     private val adapter: BaseBindingAdapter<ReplishOpenTaskEntity.Data, ViewReplishTaskListBinding> by lazy {
         object : BaseBindingAdapter<ReplishOpenTaskEntity.Data, ViewReplishTaskListBinding>(this@TaskListActivity) {
-                override fun getItemLayoutId(): Int = ResourceIds.LayoutRes2.view_replish_task_list
+                override fun getLayoutId(): Int = ResourceIds.LayoutRes2.view_replish_task_list
 
-                override fun onBindItem(item:                    ReplishOpenTaskEntity.Data?,
+                override fun bindItem(item:                    ReplishOpenTaskEntity.Data?,
                     binding: ViewReplishTaskListBinding?,
                     position: Int
                 ) {
@@ -50,7 +52,7 @@ class TaskListActivity : BaseKtActivity() {
                     }
 
                     if (1 == mode) {
-                        binding?.imageView?.let(ViewUtils::visible)
+                        binding?.imageView?.show()
                         if (item != null && 1 == item.hasPickTask) {
                             binding?.imageView?.setImageResource(ResourceIds.DrawableRes.ic_urgent_flag)
                         } else {
@@ -59,8 +61,8 @@ class TaskListActivity : BaseKtActivity() {
                         binding?.textView1?.text = item?.fromLoc
                         binding?.textView2?.text = item?.fromZone
                         binding?.textView3?.text = formatQty(item)
-                        binding?.textView4?.let(ViewUtils::gone)
-                        binding?.textView5?.let(ViewUtils::invisible)
+                        binding?.textView4?.hide()
+                        binding?.textView5?.invisible()
                     } else {
                         binding?.textView1?.text = item?.code
                         binding?.textView2?.text = item?.status?.toString()
@@ -98,16 +100,16 @@ class TaskListActivity : BaseKtActivity() {
     }
 
     private fun applySort(key: String, view: TextView, list: List<TextView>) {
-        val state = map.getOrPut(key) { getCurrentIndex() }
+        val state = map.getOrPut(key) { currentIndex }
         val newState = toggleIndex(state)
 
         list.forEach { it.setCompoundDrawables(null, null, null, null) }
 
-        if (newState == getCurrentIndex()) {
+        if (newState == currentIndex) {
             map.remove(key)
             map.clear()
-            adapter.clearData()
-            adapter.replaceData(sources)
+            adapter.clearItems()
+            adapter.setItems(sources)
             return
         }
 
@@ -120,26 +122,26 @@ class TaskListActivity : BaseKtActivity() {
 
         val sortedList = ArrayList<ReplishOpenTaskEntity.Data>().apply { addAll(sources) }
         if (key == "fromLoc") {
-            if (newState == getFirstIndex()) {
+            if (newState == firstIndex) {
                 sortedList.sortBy { it.fromLoc }
             } else {
                 sortedList.sortByDescending { it.fromLoc }
             }
         } else {
-            if (newState == getFirstIndex()) {
+            if (newState == firstIndex) {
                 sortedList.sortWith(compareBy<ReplishOpenTaskEntity.Data> { it.convertedPlQty }.thenBy { it.convertedCsQty })
             } else {
                 sortedList.sortWith(compareByDescending<ReplishOpenTaskEntity.Data> { it.convertedPlQty }.thenBy { it.convertedCsQty })
             }
         }
 
-        if (newState == getFirstIndex()) {
+        if (newState == firstIndex) {
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getDrawable(ResourceIds.DrawableRes.arrow_up), null)
         } else {
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getDrawable(ResourceIds.DrawableRes.arrow_down), null)
         }
 
-        adapter.replaceData(sortedList)
+        adapter.setItems(sortedList)
     }
 
     override fun getLayoutId(): Int {
@@ -160,23 +162,23 @@ class TaskListActivity : BaseKtActivity() {
         setupToolBarWithRes(toolbar, ResourceIds.StringRes2.replish_task_list)
 
         // The company setting decides which list mode is shown
-        OkHttpCanceller.newRequest().url(ApiPaths.PickPaths.companyByCodePath)
-            .progress(getProgressDialog())
-            .param("companyCode", CompanyActivity.currentCompany()?.companyCode)
+        OkHttpCanceller.createRequest().url(ApiPaths.PickPaths.companyByCodePath)
+            .withDialog(progressDialog)
+            .param("companyCode", CompanyActivity.selectedCompany?.companyCode)
             .execute(object : HttpCallback<Map<String, Any?>>() {
-                override fun onFailure(message: String?) {
+                override fun onError(message: String?) {
                     showLongToast(message)
                 }
 
                 override fun onSuccess(map: Map<String, Any?>?, message: String?) {
                     if (BigDecimal.ONE.compareTo(map?.get("rfReplMode")?.toString()?.let { BigDecimal(it) } ?: BigDecimal.ZERO) == 0) {
                         mode = 1
-                        imageView.let(ViewUtils::visible)
+                        imageView.show()
                         tv1.setText(ResourceIds.StringRes2.from_loc)
                         tv2.setText(ResourceIds.StringRes2.from_zone)
                         tv3.setText(ResourceIds.StringRes2.un_replish_pl_qty)
-                        tv4.let(ViewUtils::gone)
-                        tv5.let(ViewUtils::invisible)
+                        tv4.hide()
+                        tv5.invisible()
                         button.setOnClickListener { loadTasks(NOTHING) }
                         loadTasks(NOTHING)
                         bindSortClicks()
@@ -192,7 +194,7 @@ class TaskListActivity : BaseKtActivity() {
         recyclerList.adapter = adapter
         adapter.setOnItemClickListener(::onItemClick)
 
-        ListenerRegistry.register(AppConstants.TASK_REFRESH_EVENT, this)
+        ListenerRegistry.register(AppConstants.EVENT_TASK_REFRESH, this)
     }
 
     private fun bindSortClicks() {
@@ -207,14 +209,14 @@ class TaskListActivity : BaseKtActivity() {
     }
 
     private fun loadTasks(block: () -> Unit) {
-        adapter.clearData()
+        adapter.clearItems()
         sources.clear()
         if (1 == mode) {
-            OkHttpCanceller.newRequest().url(ApiPaths.PickPaths.openReplenishTasksPath).progress(getProgressDialog())
-                .param("warehouseCode", MainActivity.currentWareHouse()?.code)
-                .param("companyCode", CompanyActivity.currentCompany()?.companyCode)
+            OkHttpCanceller.createRequest().url(ApiPaths.PickPaths.xbkOpenReplsPath).withDialog(progressDialog)
+                .param("warehouseCode", MainActivity.currentWarehouse?.code)
+                .param("companyCode", CompanyActivity.selectedCompany?.companyCode)
                 .execute(object : HttpCallback<ReplishOpenTaskEntity>() {
-                    override fun onFailure(message: String?) {
+                    override fun onError(message: String?) {
                         showLongToast(message)
                     }
 
@@ -227,16 +229,16 @@ class TaskListActivity : BaseKtActivity() {
                             showLongToast(entity?.msg ?: message)
                             return
                         }
-                        adapter.replaceData(entity.data)
+                        adapter.setItems(entity.data)
                         sources.addAll(entity.data)
                         block()
                     }
                 })
         } else {
-            OkHttpCanceller.newRequest().url(ApiPaths.quickFindPath).progress(getProgressDialog())
-                .body { map -> fillOpenTaskQuery(map) }
+            OkHttpCanceller.createRequest().url(ApiPaths.quickFindPath).withDialog(progressDialog)
+                .params { map -> fillOpenTaskQuery(map) }
                 .execute(object : HttpCallback<ReplishOpenTaskEntity>() {
-                    override fun onFailure(message: String?) {
+                    override fun onError(message: String?) {
                         showLongToast(message)
                     }
 
@@ -249,7 +251,7 @@ class TaskListActivity : BaseKtActivity() {
                             showLongToast(entity?.msg ?: message)
                             return
                         }
-                        adapter.replaceData(entity.data)
+                        adapter.setItems(entity.data)
                         sources.addAll(entity.data)
                         block()
                     }
@@ -257,23 +259,23 @@ class TaskListActivity : BaseKtActivity() {
         }
     }
 
-    override fun loadData() {
+    override fun onRefresh() {
         loadTasks(NOTHING)
     }
 
     override fun onItemClick(position: Int) {
         val data = adapter.data.getOrNull(position) ?: return
         if (1 == mode) {
-            OkHttpCanceller.newRequest().url(ApiPaths.PickPaths.openReplenishDetailsPath).progress(getProgressDialog())
-                .param("warehouseCode", MainActivity.currentWareHouse()?.code)
-                .param("companyCode", CompanyActivity.currentCompany()?.companyCode)
+            OkHttpCanceller.createRequest().url(ApiPaths.PickPaths.xbkOpenReplDtlsPath).withDialog(progressDialog)
+                .param("warehouseCode", MainActivity.currentWarehouse?.code)
+                .param("companyCode", CompanyActivity.selectedCompany?.companyCode)
                 .param("fromLoc", data.fromLoc)
-                .execute(object : HttpCallback<TaskDetailEntity>() {
-                    override fun onFailure(message: String?) {
+                .execute(object : HttpCallback<TaskDetailResponse>() {
+                    override fun onError(message: String?) {
                         showLongToast(message)
                     }
 
-                    override fun onSuccess(detail: TaskDetailEntity?, message: String?) {
+                    override fun onSuccess(detail: TaskDetailResponse?, message: String?) {
                         if (detail == null) {
                             showLongToast(message)
                             return
@@ -285,13 +287,13 @@ class TaskListActivity : BaseKtActivity() {
                         if (detail.data.isNullOrEmpty()) {
                             return
                         }
-                        ReplishDetailListActivity.setDetails(detail.data)
+                        ReplishDetailListActivity.tasks = detail.data
                         openActivity(ReplishDetailListActivity::class.java)
                     }
 
                     // Drops details with status 900
-                    override fun onParse(entity: TaskDetailEntity?) {
-                        val tmp = ArrayList<TaskDetailEntity.Data>()
+                    override fun onParse(entity: TaskDetailResponse?) {
+                        val tmp = ArrayList<TaskDetailResponse.Detail>()
                         entity?.data?.forEach { detail ->
                             if (detail.status != 900) {
                                 tmp.add(detail)
@@ -301,14 +303,14 @@ class TaskListActivity : BaseKtActivity() {
                     }
                 })
         } else {
-            OkHttpCanceller.newRequest().url(ApiPaths.quickFindPath).progress(getProgressDialog())
-                .body { map -> fillDetailQuery(data, map) }
-                .execute(object : HttpCallback<TaskDetailEntity>() {
-                    override fun onFailure(message: String?) {
+            OkHttpCanceller.createRequest().url(ApiPaths.quickFindPath).withDialog(progressDialog)
+                .params { map -> fillDetailQuery(data, map) }
+                .execute(object : HttpCallback<TaskDetailResponse>() {
+                    override fun onError(message: String?) {
                         showLongToast(message)
                     }
 
-                    override fun onSuccess(detail: TaskDetailEntity?, message: String?) {
+                    override fun onSuccess(detail: TaskDetailResponse?, message: String?) {
                         if (detail == null) {
                             showLongToast(message)
                             return
@@ -320,13 +322,13 @@ class TaskListActivity : BaseKtActivity() {
                         if (detail.data.isNullOrEmpty()) {
                             return
                         }
-                        ReplishDetailListActivity.setDetails(detail.data)
+                        ReplishDetailListActivity.tasks = detail.data
                         openActivity(ReplishDetailListActivity::class.java)
                     }
 
                     // Drops details with status 900
-                    override fun onParse(entity: TaskDetailEntity?) {
-                        val tmp = ArrayList<TaskDetailEntity.Data>()
+                    override fun onParse(entity: TaskDetailResponse?) {
+                        val tmp = ArrayList<TaskDetailResponse.Detail>()
                         entity?.data?.forEach { detail ->
                             if (detail.status != 900) {
                                 tmp.add(detail)
@@ -361,17 +363,17 @@ class TaskListActivity : BaseKtActivity() {
                     mapOf(
                         "name" to "assignedUser",
                         "op" to "=",
-                        "value" to ServiceLocator.getInstance().getUser()?.session?.user
+                        "value" to ServiceLocator.instance().currentUser()?.session?.user
                     )
                 )
             ),
             "ReadonlyPointCut" to mapOf(
                 "op" to "AND",
                 "list" to listOf(
-                    mapOf("name" to "warehouseCode", "op" to "=", "value" to MainActivity.currentWareHouse()?.code),
+                    mapOf("name" to "warehouseCode", "op" to "=", "value" to MainActivity.currentWarehouse?.code),
                     mapOf("name" to "taskType", "op" to "=", "value" to "REPLENISHMENT"),
                     mapOf("name" to "internalTaskType", "op" to "=", "value" to "REPLENISHMENT"),
-                    mapOf("name" to "companyCode", "op" to "=", "value" to CompanyActivity.currentCompany()?.companyCode)
+                    mapOf("name" to "companyCode", "op" to "=", "value" to CompanyActivity.selectedCompany?.companyCode)
                 )
             )
         )
@@ -387,8 +389,8 @@ class TaskListActivity : BaseKtActivity() {
                 "op" to "AND",
                 "list" to listOf(
                     mapOf("name" to "taskCode", "op" to "=", "value" to data.code),
-                    mapOf("name" to "companyCode", "op" to "=", "value" to CompanyActivity.currentCompany()?.companyCode),
-                    mapOf("name" to "warehouseCode", "op" to "=", "value" to MainActivity.currentWareHouse()?.code)
+                    mapOf("name" to "companyCode", "op" to "=", "value" to CompanyActivity.selectedCompany?.companyCode),
+                    mapOf("name" to "warehouseCode", "op" to "=", "value" to MainActivity.currentWarehouse?.code)
                 )
             )
         )

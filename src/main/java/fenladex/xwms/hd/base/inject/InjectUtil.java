@@ -127,7 +127,7 @@ public class InjectUtil {
                     continue;
             }
             //根据菜单标识查找对应的菜单项
-            MenusItem menusItem = ServiceLocator.getMenuService().findMenuItem(key);
+            MenusItem menusItem = ServiceLocator.instance().findMenuItem(key);
             if (menusItem == null)
                 continue;
             Map<String, Object> params = menusItem.params;

@@ -44,19 +44,19 @@ abstract class TypedAdapter<T: TypedItem>(ctxt: Context) :
 	override fun onBindViewHolder(holder: BaseBindingHolder, position: Int) {
 		// The position captured at bind time is stored here, so it can go stale after an insert or
 		// removal until the row is bound again.
-		holder.getmBinding().root.tag = position
-		holder.getmBinding().root.setOnClickListener(clickHandler)
-		holder.getmBinding().root.setOnLongClickListener(longClickHandler)
-		bindItem(position, datas[position].type, holder.getmBinding(), datas[position])
+		holder.binding.root.tag = position
+		holder.binding.root.setOnClickListener(clickHandler)
+		holder.binding.root.setOnLongClickListener(longClickHandler)
+		bindItem(position, datas[position].type, holder.binding, datas[position])
 		// Forces the bindings to apply now, so a recycled row never shows the previous item's
 		// values.
-		holder.getmBinding().executePendingBindings()
+		holder.binding.executePendingBindings()
 	}
 
 
 	fun getItem(position: Int) = datas[position]
 
-	fun getItems() = datas
+	val items get() = datas
 
 	fun setItems(data: List<T>?){
 		datas.run {

@@ -8,7 +8,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Room DAO over the rf_crash_info table; each write runs in its own transaction.

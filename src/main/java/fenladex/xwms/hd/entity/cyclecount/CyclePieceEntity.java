@@ -12,13 +12,13 @@ import fenladex.xwms.hd.entity.Packing.PackingUnit;
 
 import unnamed.BaseEntity;
 import unnamed.Strings;
-import unnamed.Typed;
+import unnamed.TypedItem;
 
 /**
  * One line of a cycle count. Quantities are in each units; csQty is units per case, found lazily
  * from unitList and cached, and -1 in the counted fields means not yet counted.
  */
-public class CyclePieceEntity extends BaseEntity implements Typed {
+public class CyclePieceEntity extends BaseEntity implements TypedItem {
 	private String agingDate;
 	private String attribute1;
 	private String attribute2;
@@ -123,7 +123,7 @@ public class CyclePieceEntity extends BaseEntity implements Typed {
 				um = Strings.getString(StringRes2.cs);
 			} else {
 				for (PackingUnit aUnitList : unitList) {
-					if (Strings.isEqual("CS", aUnitList.getUnitCode())) {
+					if (Strings.areEqual("CS", aUnitList.getUnitCode())) {
 						csQty = aUnitList.getUnitQty();
 						um = aUnitList.getUnitName();
 						break;
@@ -168,7 +168,7 @@ public class CyclePieceEntity extends BaseEntity implements Typed {
 				um = Strings.getString(StringRes2.cs);
 			} else {
 				for (PackingUnit aUnitList : unitList) {
-					if (Strings.isEqual("CS", aUnitList.getUnitCode())) {
+					if (Strings.areEqual("CS", aUnitList.getUnitCode())) {
 						csQty = aUnitList.getUnitQty();
 						um = aUnitList.getUnitName();
 						break;
@@ -308,7 +308,7 @@ public class CyclePieceEntity extends BaseEntity implements Typed {
 				um = Strings.getString(StringRes2.cs);
 			} else {
 				for (PackingUnit aUnitList : unitList) {
-					if (Strings.isEqual("CS", aUnitList.getUnitCode())) {
+					if (Strings.areEqual("CS", aUnitList.getUnitCode())) {
 						csQty = aUnitList.getUnitQty();
 						um = aUnitList.getUnitName();
 						return csQty;
@@ -335,7 +335,7 @@ public class CyclePieceEntity extends BaseEntity implements Typed {
 				return um;
 			} else {
 				for (PackingUnit aUnitList : unitList) {
-					if (Strings.isEqual("CS", aUnitList.getUnitCode())) {
+					if (Strings.areEqual("CS", aUnitList.getUnitCode())) {
 						csQty = aUnitList.getUnitQty();
 						um = aUnitList.getUnitName();
 						return um;
@@ -362,7 +362,7 @@ public class CyclePieceEntity extends BaseEntity implements Typed {
 				return eaUm;
 			} else {
 				for (PackingUnit aUnitList : unitList) {
-					if (Strings.isEqual("EA", aUnitList.getUnitCode())) {
+					if (Strings.areEqual("EA", aUnitList.getUnitCode())) {
 						eaUm = aUnitList.getUnitName();
 						return eaUm;
 					}
@@ -711,7 +711,7 @@ public class CyclePieceEntity extends BaseEntity implements Typed {
 				um = Strings.getString(StringRes2.cs);
 			} else {
 				for (PackingUnit aUnitList : unitList) {
-					if (Strings.isEqual("CS", aUnitList.getUnitCode())) {
+					if (Strings.areEqual("CS", aUnitList.getUnitCode())) {
 						csQty = aUnitList.getUnitQty();
 						um = aUnitList.getUnitName();
 						break;
@@ -728,7 +728,7 @@ public class CyclePieceEntity extends BaseEntity implements Typed {
 	}
 
 	/**
-	 * Sets the value getType() reports for Typed; this is not a bean setter.
+	 * Sets the value getType() reports for TypedItem; this is not a bean setter.
 	 */
 	public void type(int type) {
 		this.type = type;

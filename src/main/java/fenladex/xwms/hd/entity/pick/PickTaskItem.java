@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import fenladex.xwms.hd.entity.checkin.ReceiptDetailData;
+import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity.ReceiptDetailData;
 
 /**
  * One pick task row. Note that getFromLoc can return a different location than the one set with

@@ -14,7 +14,7 @@ public class ReplishOpenTaskEntity extends BaseEntity {
     /**
      * Stays null until set, so callers must check for null as well as for an empty list.
      */
-    private List<OpenTaskDetail> data;
+    private List<Data> data;
     private boolean error;
     private String msg;
     private boolean notify;
@@ -23,7 +23,7 @@ public class ReplishOpenTaskEntity extends BaseEntity {
         return code;
     }
 
-    public List<OpenTaskDetail> getData() {
+    public List<Data> getData() {
         return data;
     }
 
@@ -43,7 +43,7 @@ public class ReplishOpenTaskEntity extends BaseEntity {
         this.code = code;
     }
 
-    public void setData(List<OpenTaskDetail> data) {
+    public void setData(List<Data> data) {
         this.data = data;
     }
 
@@ -63,7 +63,7 @@ public class ReplishOpenTaskEntity extends BaseEntity {
      * One open replenishment task row. The int fields default to 0 when never set, so a 0 here
      * cannot be told apart from a value that was simply absent.
      */
-    public static class OpenTaskDetail {
+    public static class Data {
         private String assignedUser;
         private String code;
         private int convertedCsQty;

@@ -13,7 +13,7 @@ import fenladex.xwms.hd.entity.OssInfoEntity
 import fenladex.xwms.hd.global.WmsApplication
 import unnamed.FileUploadCallback
 import unnamed.OkHttpCanceller
-import unnamed.OssUploader
+import unnamed.OssClient
 import unnamed.StsCallback
 import unnamed.UploadListener
 import java.io.File
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicLong
  *
  * 不换地址多次上传，会自动复用STS证书
  */
-class Aliyun(oss: OssInfoEntity) : OssUploader() {
+class Aliyun(oss: OssInfoEntity) : OssClient() {
     private val stsUrl: String
     private val endpoint: String
     private val bucket: String
@@ -55,7 +55,7 @@ class Aliyun(oss: OssInfoEntity) : OssUploader() {
         AtomicBoolean(false)
     }
     private val lastInitTime = AtomicLong(0)
-    override fun isAvailable(): Boolean {
+    override fun isBatchSupported(): Boolean {
         return true
     }
 
@@ -66,7 +66,7 @@ class Aliyun(oss: OssInfoEntity) : OssUploader() {
         if (files.size == 0) {
             callOnMain({
                 listener?.onStart()
-                listener?.onFinished(files, emptyMap())
+                listener?.onFinish(files, emptyMap())
             })
             return
         }
@@ -94,7 +94,7 @@ class Aliyun(oss: OssInfoEntity) : OssUploader() {
                         resetClient()
                     }
                     callOnMain({
-                        listener?.onFinished(failedFiles, results)
+                        listener?.onFinish(failedFiles, results)
                     })
                 }
             }
@@ -106,7 +106,7 @@ class Aliyun(oss: OssInfoEntity) : OssUploader() {
                         resetClient()
                     }
                     callOnMain({
-                        listener?.onFinished(failedFiles, results)
+                        listener?.onFinish(failedFiles, results)
                     })
                 }
             }
@@ -140,21 +140,21 @@ class Aliyun(oss: OssInfoEntity) : OssUploader() {
         if (inited.get()) {
             return
         }
-        OkHttpCanceller.createHs().request(stsUrl)
-            .enqueue(object :
+        OkHttpCanceller.createRequest().url(stsUrl)
+            .execute(object :
                 StsCallback<Map<String, String>>() {
-                override fun onFailed(msg: String?) {
+                override fun onError(msg: String?) {
                     // On STS failure every file is reported failed, with onStart sent first so
                     // listeners see a start/finish pair.
                     if (files.size != 0) {
                         callOnMain({
                             listener?.onStart()
-                            listener?.onFinished(files, emptyMap())
+                            listener?.onFinish(files, emptyMap())
                         })
                     }
                 }
 
-                override fun onComplete(data: Map<String, String>?, msg: String?) {
+                override fun onSuccess(data: Map<String, String>?, msg: String?) {
                     // A second response arriving after another already built the client is
                     // ignored.
                     if (inited.get()) {
@@ -164,7 +164,7 @@ class Aliyun(oss: OssInfoEntity) : OssUploader() {
                     if (token == null || token.size == 0) {
                         if (files!!.size != 0) {
                             callOnMain({
-                                listener?.onFinished(files!!, emptyMap())
+                                listener?.onFinish(files!!, emptyMap())
                             })
                         }
                         return
@@ -213,7 +213,7 @@ class Aliyun(oss: OssInfoEntity) : OssUploader() {
      */
     private fun uploadFile(file: File, callback: FileUploadCallback?) {
         val filename = file.name
-        val key = objectKey(filename)
+        val key = buildKey(filename)
         val put = PutObjectRequest(bucket, key, file.absolutePath)
         val res = oss?.asyncPutObject(
             put,

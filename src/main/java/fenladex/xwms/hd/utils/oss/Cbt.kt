@@ -20,46 +20,46 @@ class Cbt  :  OssClient {
         endpoint = ossInfo.endpoint
         bucket = ossInfo.bucket
         url = ossInfo.url
-        initConfig(ossInfo)
+        configure(ossInfo)
     }
 
     private fun uploadFile(file: File, callback: FileUploadCallback?) {
         val fileName = file.name
-        val key = buildNewName(fileName)
+        val key = buildKey(fileName)
         val uploader = object :FileUploadRequest(url) {
             override fun buildKey(name: String): String {
                 return key
             }
         }
         uploader.addFile(file).execute(object : HttpCallback<ResultEntity>() {
-            override fun onFailed(msg: String?) {
+            override fun onError(msg: String?) {
                 if (callback != null) {
-                    callback!!.onItemFailed(file)
+                    callback!!.onFailure(file)
                 }
             }
 
             override fun onSuccess(result: ResultEntity?, msg: String?) {
                 if (result != null && !result!!.isError()) {
                     if (callback != null) {
-                        callback!!.onItemSuccess(file.name, key)
+                        callback!!.onSuccess(file.name, key)
                     }
                 } else {
-                    onFailed(msg)
+                    onError(msg)
                 }
             }
         })
     }
 
-    override fun supportsMultiUpload(): Boolean {
+    override fun isBatchSupported(): Boolean {
         return true
     }
 
     override fun upload(
-        files: MutableList<out File>,
+        files: List<File>,
         listener: UploadListener?
     ) {
         if (files.size == 0) {
-            runOnMain {
+            callOnMain {
                 if (listener != null) listener.onStart()
                 if (listener != null) listener.onFinish(
                     files,
@@ -69,7 +69,7 @@ class Cbt  :  OssClient {
             return
         }
 
-        runOnMain {
+        callOnMain {
             if (listener != null) listener.onStart()
         }
         val uploadedCount = AtomicInteger(0)
@@ -79,11 +79,11 @@ class Cbt  :  OssClient {
 
         for (f in files) {
             uploadFile(f,object : FileUploadCallback{
-                override fun onItemSuccess(oldname: String, newName: String) {
+                override fun onSuccess(oldname: String, newName: String) {
                     successMap[oldname] = newName
                     // report once every file has either succeeded or failed
                     if (uploadedCount.incrementAndGet() == files.size) {
-                        runOnMain {
+                        callOnMain {
                             if (listener != null) listener.onFinish(
                                 failedList,
                                 successMap
@@ -92,10 +92,10 @@ class Cbt  :  OssClient {
                     }
                 }
 
-                override fun onItemFailed(f: File) {
+                override fun onFailure(f: File) {
                     failedList.add(f)
                     if (uploadedCount.incrementAndGet() == files.size) {
-                        runOnMain {
+                        callOnMain {
                             if (listener != null) listener.onFinish(
                                 failedList,
                                 successMap

@@ -6,7 +6,7 @@ import fenladex.xwms.hd.widget.ProgressDialog
 import unnamed.HttpCallback
 import unnamed.OkHttpCanceller
 import unnamed.OssClient
-import unnamed.nonNull
+import unnamed.ViewUtils
 
 object OSS {
 
@@ -31,7 +31,7 @@ object OSS {
 
 
     fun createClient(entity: OssInfoEntity?): OssClient {
-        return when (entity?.type.nonNull()) {
+        return when (ViewUtils.nullToEmpty(entity?.type)) {
             "aliyun-oss" -> Aliyun(entity!!)
             "qiniu-oss" -> Qiniuyun(entity!!)
             "cbt-oss" -> Cbt(entity!!)
@@ -47,8 +47,8 @@ object OSS {
         initStatus.set(1)
 
         val sql = "wms/config_value/INTERFACE/IMAGE_SERVER_CONFIG"
-        OkHttpCanceller.createHs()
-            .path(sql)
+        OkHttpCanceller.createRequest()
+            .url(sql)
             .withDialog(dialog)
             .execute(object :
                 HttpCallback<fenladex.xwms.hd.entity.OssInfoEntity>() {
@@ -65,7 +65,7 @@ object OSS {
                     }
                 }
 
-                override fun onFailed(msg: String?) {
+                override fun onError(msg: String?) {
                     initStatus.set(0)
                 }
             })
@@ -97,8 +97,8 @@ object OSS {
 
             // 发起网络请求
             val sql = "wms/config_value/INTERFACE/IMAGE_SERVER_CONFIG"
-            OkHttpCanceller.createHs()
-                .path(sql)
+            OkHttpCanceller.createRequest()
+                .url(sql)
                 .withDialog(dialog)
                 .execute(object : HttpCallback<OssInfoEntity>() {
                     override fun onSuccess(
@@ -129,10 +129,10 @@ object OSS {
                         }
                     }
 
-                    override fun onFailed(msg: String?) {
+                    override fun onError(msg: String?) {
 
                         initStatus.set(0)
-                        listener.onInitFailed(msg.nonNull())
+                        listener.onInitFailed(ViewUtils.nullToEmpty(msg))
 
                     }
                 })

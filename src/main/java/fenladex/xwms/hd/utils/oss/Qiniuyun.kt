@@ -9,15 +9,15 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import fenladex.xwms.hd.entity.OssInfoEntity
-import unnamed.BaseUploader
-import unnamed.ItemUploadCallback
+import unnamed.OssClient
+import unnamed.FileUploadCallback
 import unnamed.UploadListener
 
 /**
  *  使用七牛云上传文件
  *  传递列表数据可以使用此工具类进行批量操作
  */
-class Qiniuyun(ossInfoEntity: OssInfoEntity) : BaseUploader() {
+class Qiniuyun(ossInfoEntity: OssInfoEntity) : OssClient() {
 
     //endpoint;
     private val endpoint: String?
@@ -59,35 +59,35 @@ class Qiniuyun(ossInfoEntity: OssInfoEntity) : BaseUploader() {
         // An empty list still gets onStart then onFinish, so callers always see a finish; with no
         // files the counter would never reach the size.
         if (files.size == 0) {
-            post {
+            callOnMain {
                 listener?.onStart()
                 listener?.onFinish(files, emptyMap())
             }
             return
         }
-        post { listener?.onStart() }
+        callOnMain { listener?.onStart() }
         val counter = AtomicInteger(0)
         val successMap: MutableMap<String, String> = ConcurrentHashMap()
         // Synchronized and concurrent collections because item callbacks may arrive from several
         // upload threads at once.
         val errorList: MutableList<File> = Collections.synchronizedList(arrayListOf<File>())
         //所有文件都有结果(成功或失败)后统一回调
-        val itemCallback = object : ItemUploadCallback {
+        val itemCallback = object : FileUploadCallback {
             override fun onSuccess(oldName: String, newName: String) {
                 successMap[oldName] = newName
                 // The counter is shared by success and failure, so onFinish fires exactly once,
                 // when the last file of either outcome reports.
                 if (counter.incrementAndGet() == files.size) {
-                    post {
+                    callOnMain {
                         listener?.onFinish(errorList, successMap)
                     }
                 }
             }
 
-            override fun onFailed(f: File) {
+            override fun onFailure(f: File) {
                 errorList += f
                 if (counter.incrementAndGet() == files.size) {
-                    post {
+                    callOnMain {
                         listener?.onFinish(errorList, successMap)
                     }
                 }
@@ -101,7 +101,7 @@ class Qiniuyun(ossInfoEntity: OssInfoEntity) : BaseUploader() {
     //单文件上传封装;
     private fun uploadFile(
         file: File,
-        callback: ItemUploadCallback?,
+        callback: FileUploadCallback?,
     ): Disposable {
         return submit {
             //根据文件名生成上传的key
@@ -117,7 +117,7 @@ class Qiniuyun(ossInfoEntity: OssInfoEntity) : BaseUploader() {
                         // same name in one batch keep only one entry.
                         callback?.onSuccess(file.name, buildKey)
                     } else {
-                        callback?.onFailed(file)
+                        callback?.onFailure(file)
                     }
                 },
                 UploadOptions(

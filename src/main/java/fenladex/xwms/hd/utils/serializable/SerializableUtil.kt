@@ -8,12 +8,11 @@ import java.util.Collections
 import fenladex.xwms.hd.database.DataBase
 import fenladex.xwms.hd.database.commen.SerializableEntity
 import fenladex.xwms.hd.entity.ResultEntity
-import fenladex.xwms.hd.net.BaseBuilder
 import fenladex.xwms.hd.widget.ProgressDialog
 import unnamed.CommenApi
 import unnamed.FluentRequest
 import unnamed.HttpClientHolder
-import unnamed.ResultCallback
+import unnamed.BatchCallback
 
 object SerializableUtil {
 
@@ -34,11 +33,11 @@ object SerializableUtil {
     fun autoExecute(
         array: List<CommenApi>?,
         dialog: ProgressDialog?,
-        customCallback: ResultCallback<out Any>?
+        customCallback: BatchCallback<out Any>?
     ) {
         if (array == null || array.size == 0) return
         // Without a caller-supplied callback, the returned requests are stored again
-        val callback = customCallback ?: object : ResultCallback<ResultEntity>() {
+        val callback = customCallback ?: object : BatchCallback<ResultEntity>() {
 
             override fun onSuccess(results: MutableList<FluentRequest<ResultEntity>>?) {
                 dialog?.dismiss()
@@ -59,7 +58,7 @@ object SerializableUtil {
             }
         }
         HttpClientHolder.getInstance()
-            .send(array.toMutableList() as MutableList<BaseBuilder<Any>>, callback)
+            .send(array, callback)
     }
 
     fun List<SerializableEntity>?.delete(func: () -> Unit) {
@@ -71,7 +70,7 @@ object SerializableUtil {
         // scheduler and func runs back on the main thread afterwards. An empty or null list skips
         // the database and calls func at once.
         Flowable.just(this).observeOn(Schedulers.io())
-            .doOnNext { DataBase.instance.serializableDao().delete(this@delete) }
+            .doOnNext { (DataBase.Companion as DataBase.Companion).instance.serializableDao().delete(this@delete) }
             .observeOn(AndroidSchedulers.mainThread()).subscribe { func.invoke() }
     }
 
@@ -91,7 +90,7 @@ object SerializableUtil {
         // Flowable.just(this) only seeds the chain; map replaces it with the DAO query result, so
         // func receives every stored entity on the main thread.
         return Flowable.just(this).subscribeOn(Schedulers.io())
-            .map { DataBase.instance.serializableDao().query() }
+            .map { (DataBase.Companion as DataBase.Companion).instance.serializableDao().query() }
             .observeOn(AndroidSchedulers.mainThread()).subscribe { func.invoke(it) }
     }
 
@@ -104,7 +103,7 @@ object SerializableUtil {
         // entities are written. Null or empty input calls func straight away.
         Flowable.just(this).observeOn(Schedulers.io())
             .doOnNext {
-                DataBase.instance.serializableDao()
+                (DataBase.Companion as DataBase.Companion).instance.serializableDao()
                     .insert(this@save.map { it.toEntity() })
             }
             .observeOn(AndroidSchedulers.mainThread()).subscribe { func.invoke() }

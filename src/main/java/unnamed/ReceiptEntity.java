@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class ReceivingRecord {
+public class ReceiptEntity {
 
     private Integer id;
 
     private Long receiptId = 0L;
-    private ArrayList<Number> receiptDetailId = new ArrayList<>();
+    private ArrayList<Integer> receiptDetailId = new ArrayList<>();
     private String inventorySts;
     private String fromLocation;
     private String packingCode;
@@ -28,7 +28,7 @@ public class ReceivingRecord {
     private int parent = 0;
     private String containerCode;
     private String containerType;
-    private ArrayList<Long> quantity = new ArrayList<>();
+    private ArrayList<Integer> quantity = new ArrayList<>();
 
     private String secondCheckInBy;
     private int attributeId = 0;
@@ -41,6 +41,7 @@ public class ReceivingRecord {
     private String mainUnitName;
 
     private String parentLpn = "";
+    private String shipFromCode;
     private String attribute1;
     private String attribute2;
     private String attribute3;
@@ -49,7 +50,7 @@ public class ReceivingRecord {
     private String attribute6;
     private String attribute7;
     private String attribute8;
-    public void addReceiptDetailId(Long receiptDetailId) {
+    public void addReceiptDetailId(Integer receiptDetailId) {
         if(this.receiptDetailId == null)
             this.receiptDetailId = new ArrayList<>();
         this.receiptDetailId.add(receiptDetailId);
@@ -174,17 +175,25 @@ public class ReceivingRecord {
         return parent;
     }
 
+    public String getShipFromCode() {
+        return shipFromCode;
+    }
+
+    public void setShipFromCode(String shipFromCode) {
+        this.shipFromCode = shipFromCode;
+    }
+
     public String getParentLpn() {
         return parentLpn;
     }
 
-    public ArrayList<Long> getQuantity() {
+    public ArrayList<Integer> getQuantity() {
         if(this.quantity == null)
             this.quantity = new ArrayList<>();
         return quantity;
     }
 
-    public ArrayList<Number> getReceiptDetailId() {
+    public ArrayList<Integer> getReceiptDetailId() {
         return receiptDetailId;
     }
 
@@ -344,15 +353,15 @@ public class ReceivingRecord {
         this.parentLpn = parentLpn;
     }
 
-    public void setQuantity(long quantity) {
+    public void setQuantity(int quantity) {
         if(this.quantity == null)
             this.quantity = new ArrayList<>();
         this.quantity.add(quantity);
     }
-    public void setQuantity(ArrayList<Long> quantity) {
+    public void setQuantity(ArrayList<Integer> quantity) {
         this.quantity = quantity;
     }
-    public void setReceiptDetailId(ArrayList<Number> receiptDetailId) {
+    public void setReceiptDetailId(ArrayList<Integer> receiptDetailId) {
         this.receiptDetailId = receiptDetailId;
     }
 

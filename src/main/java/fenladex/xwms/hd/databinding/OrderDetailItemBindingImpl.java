@@ -1,0 +1,115 @@
+package fenladex.xwms.hd.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zhy.autolayout.AutoLinearLayout;
+
+import fenladex.warehouse.handheld.ResourceIds;
+
+/**
+ * Binding for the portrait order_detail_item row (tag "layout/order_detail_item_0").
+ * It has no variables, so it only holds the views found through mapBindings.
+ */
+public class OrderDetailItemBindingImpl extends OrderDetailItemBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Views found by id; the value is the slot in the bindings array. Slot 0 is the root,
+        // views tagged binding_N take slot N.
+        sViewsWithIds.put(ResourceIds.IdRes.tv1, 1);
+        sViewsWithIds.put(ResourceIds.IdRes.tv2, 2);
+        sViewsWithIds.put(ResourceIds.IdRes.tv3, 3);
+        sViewsWithIds.put(ResourceIds.IdRes.tv4, 4);
+        sViewsWithIds.put(ResourceIds.IdRes.tv5, 5);
+        sViewsWithIds.put(ResourceIds.IdRes.tv6, 6);
+        sViewsWithIds.put(ResourceIds.IdRes.tv7, 7);
+        sViewsWithIds.put(ResourceIds.IdRes.tv8, 8);
+        sViewsWithIds.put(ResourceIds.IdRes.tv9, 9);
+        sViewsWithIds.put(ResourceIds.IdRes.tv10, 10);
+    }
+
+    @NonNull
+    public final AutoLinearLayout rootLayout;
+
+    /**
+     * Starts with every bit set, so a new binding reports pending work until executeBindings.
+     */
+    public long mDirtyFlags = -1L;
+
+    public OrderDetailItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 11 slots: the root plus 10 mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    public OrderDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[10]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            , (TextView) bindings[9]);
+        this.rootLayout = (AutoLinearLayout) bindings[0];
+        // Clears the layout and binding_N tags read during mapping.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only the refresh bit exists, since the layout has no variables.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables: every id is accepted and ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound by expression; the callers set texts in code.
+            mDirtyFlags = 0;
+        }
+    }
+}

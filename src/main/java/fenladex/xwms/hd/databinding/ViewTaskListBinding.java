@@ -1,0 +1,65 @@
+package fenladex.xwms.hd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zhy.autolayout.AutoLinearLayout;
+
+import fenladex.warehouse.handheld.ResourceIds;
+
+/**
+ * Views of one pick task row: textView1 to textView5 are the columns.
+ */
+public abstract class ViewTaskListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AutoLinearLayout rootLayout;
+
+    @NonNull
+    public final TextView textView1;
+
+    @NonNull
+    public final TextView textView2;
+
+    @NonNull
+    public final TextView textView3;
+
+    @NonNull
+    public final TextView textView4;
+
+    @NonNull
+    public final TextView textView5;
+
+    public ViewTaskListBinding(Object _bindingComponent, View _root, int _localFieldCount, AutoLinearLayout rootLayout, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
+    }
+
+    @NonNull
+    public static ViewTaskListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // attachToRoot false uses root only for the layout params of the row.
+        return ViewDataBinding.<ViewTaskListBinding>inflateInternal(inflater, ResourceIds.LayoutRes2.view_task_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ViewTaskListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewTaskListBinding bind(@NonNull View view) {
+        // The view must be the root of a view_task_list layout, otherwise the cast or the lookup fails.
+        return (ViewTaskListBinding) bind(DataBindingUtil.getDefaultComponent(), view, ResourceIds.LayoutRes2.view_task_list);
+    }
+}
