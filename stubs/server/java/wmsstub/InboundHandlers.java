@@ -27,8 +27,8 @@ final class InboundHandlers {
 
     static void register(WmsStubServer s) {
         s.on("wms/tm/checkIn/pref", r -> Reply.bare(prefs(r)));
-        s.on("wms/tm/receiving/getReceipt", r -> lines(r, receipt(r, r.s("receiptCode", "code")), false));
-        s.on("wms/tm/checkIn/getReceiptDetail/", InboundHandlers::receiptDetail);
+        s.on("wms/tm/receiving/getReceipt", r -> wholeSizes(lines(r, receipt(r, r.s("receiptCode", "code")), false)));
+        s.on("wms/tm/checkIn/getReceiptDetail/", r -> wholeSizes(receiptDetail(r)));
         s.on("wms/tm/receiving/container/", InboundHandlers::containersOfLine);
         s.on("wms/tm/checkIn/confirm", r -> confirm(r, false));
         s.on("wms/tm/receiving/findUnClosedContainers", InboundHandlers::unclosedContainers);
@@ -51,8 +51,20 @@ final class InboundHandlers {
         s.on("wms/rf/checkIn/batchConfirm", InboundHandlers::batchConfirm);
         s.on("wms/rf/checkIn/groupCart", InboundHandlers::groupCart);
         s.on("wms/rf/checkIn/locateParentLpn", InboundHandlers::locateParentLpn);
-        s.on("wms/tm/receiving/getReceiptInContainer", r -> lines(r, receipt(r, r.s("receiptCode", "code")), true));
+        s.on("wms/tm/receiving/getReceiptInContainer", r -> wholeSizes(lines(r, receipt(r, r.s("receiptCode", "code")), true)));
         s.on("wms/tm/receiving/cancelCheckIn", InboundHandlers::cancelCheckIn);
+    }
+
+    /** The tm receiving beans (InstockEntity, ReceiptDetailEntity) hold item sizes and weight as whole numbers. */
+    @SuppressWarnings("unchecked")
+    static Object wholeSizes(Object reply) {
+        for (Object o : reply instanceof List ? (List<Object>) reply : List.of(reply)) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            for (String k : new String[]{"unitLength", "unitWidth", "unitHeight", "unitWeight"}) {
+                if (m.get(k) instanceof Number) m.put(k, Math.round(((Number) m.get(k)).doubleValue()));
+            }
+        }
+        return reply;
     }
 
     static List<Row> prefs(Req r) throws SQLException {
@@ -269,6 +281,18 @@ final class InboundHandlers {
     /** The check-in rule: container + inventory at the receiving location, line quantity received. */
     static Row checkIn(Req r, JsonObject c, Row pref, List<String> serials) throws SQLException {
         String wh = Req.str(c, "warehouseCode") != null ? Req.str(c, "warehouseCode") : r.wh();
+        // The RF receipt bean sends receiptDetailId and quantity as lists: the line is the first
+        // detail id (none on a blind line), the quantity the sum.
+        if (c.has("receiptDetailId") && c.get("receiptDetailId").isJsonArray()) {
+            JsonElement first = c.getAsJsonArray("receiptDetailId").size() == 0 ? null : c.getAsJsonArray("receiptDetailId").get(0);
+            c.remove("receiptDetailId");
+            if (first != null && first.getAsInt() > 0) c.add("receiptDetailId", first);
+        }
+        if (c.has("quantity") && c.get("quantity").isJsonArray()) {
+            int sum = 0;
+            for (JsonElement q : c.getAsJsonArray("quantity")) sum += q.getAsInt();
+            c.addProperty("quantity", sum);
+        }
         Row line = null;
         String detailId = Req.str(c, "receiptDetailId");
         if (detailId != null) line = r.db.one("SELECT * FROM receipt_detail WHERE id = ?", Integer.parseInt(detailId));

@@ -18,7 +18,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +87,11 @@ public final class WmsStubServer {
     private WmsStubServer(int port) throws IOException, SQLException {
         String url = "jdbc:h2:mem:wmsstub" + INSTANCES.incrementAndGet() + "_" + System.nanoTime()
                 + ";MODE=MySQL;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;NON_KEYWORDS=USER,VALUE";
-        Connection c = DriverManager.getConnection(url, "sa", "");
+        // The driver itself, not DriverManager: tests load this class in several class loaders.
+        java.util.Properties login = new java.util.Properties();
+        login.setProperty("user", "sa");
+        login.setProperty("password", "");
+        Connection c = new org.h2.Driver().connect(url, login);
         db = new Db(c);
         db.script(resource("wmsstub/schema.sql"));
         db.script(resource("wmsstub/seed.sql"));

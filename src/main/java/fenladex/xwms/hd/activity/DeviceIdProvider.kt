@@ -10,7 +10,7 @@ internal object DeviceIdProvider : () -> String {
         // From API 29 the secure android_id is read; before that the hardware serial is used,
         // through getSerial on API 28.
         return if (Build.VERSION.SDK_INT >= ANDROID_Q_SDK_INT) {
-            Settings.System.getString(
+            Settings.Secure.getString(
                 WmsApplication.getAppForeground().getContentResolver(),
                 "android_id"
             )

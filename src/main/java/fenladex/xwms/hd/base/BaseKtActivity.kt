@@ -106,10 +106,8 @@ abstract class BaseKtActivity : AIBase() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // BaseActivity.onCreate already sets getLayoutId() as the content view and runs initData.
         super.onCreate(savedInstanceState)
-        val layoutId = getLayoutId()
-        setContentView(layoutId)
-        initData()
     }
 
     /**

@@ -206,10 +206,10 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 	fun<T: SupportFragment> popToFragment(iClass: Class<T>) {
 		// only clear to searched..
 		val listFragment = supportFragmentManager.fragments
-		val reverseFlist = listFragment.toList()
+		val reverseFlist = listFragment.reversed()
 		val reverseFStack = ArrayList<Fragment>()
 		var iDestination: Fragment? = null
-		// The scan walks the fragments in manager order and stops at the first class match; every
+		// The scan walks the fragments from the top down and stops at the first class match; every
 		// fragment before that match gets removed.
 		for(f in reverseFlist) when(f::class.java.name == iClass.name){
 			true -> {iDestination = f;break}

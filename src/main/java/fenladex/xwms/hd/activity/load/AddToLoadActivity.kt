@@ -315,6 +315,7 @@ class AddToLoadActivity : BaseKtActivity() {
                 })
                 .tag(requestTag())
                 .withDialog(progressDialog)
+                .busyFlag(doingTask)
         c.execute(object : HttpCallback<IntResultEntity>() {
             override fun onError(response: String?) {
                 // Failure sounds play only for scans submitted with the enter key, matching the

@@ -65,6 +65,7 @@ class QuickShipmentActivity : BaseKtActivity() {
                 .url("wms/rf/quickShipment/getShipmentDetail")
                 .param("shipmentCode", s)
                 .withDialog(progressDialog)
+                .busyFlag(doingTask)
                 .tag(requestTag())
                 .execute(object : HttpCallback<ShipmentCodeEntity>() {
                     override fun onError(msg: String?) {
