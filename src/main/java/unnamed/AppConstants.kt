@@ -48,6 +48,14 @@ object AppConstants {
     const val EVENT_LOAD_REFRESH = 52
     const val LOAD_LIST_EVENT = 53
     const val REFRESH_LOAD_LIST = 54
+    // Sent by a list screen after it reloaded itself (no receiver in tree; kept apart from the
+    // events those screens listen for, so a reload does not start another).
+    const val EVENT_ORDER_LIST_UPDATED = 55
+    const val TASK_LIST_LOADED = 56
+    const val EVENT_PICK_TASK_RELOADED = 57
+    const val EVENT_LOAD_REFRESHED = 58
+    const val LOAD_LIST_REFRESHED = 59
+    const val LOAD_LIST_UPDATED = 62
 
     // Replenishment and shipment.
     const val COMPANY_REFRESH = 60

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+
 public final class ByteCompanion {
   public static final byte MIN_VALUE = -128;
   public static final byte MAX_VALUE = 127;

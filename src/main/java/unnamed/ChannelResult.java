@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.PublishedApi;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.JvmInline;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.InternalCoroutinesApi;
+
 /**
  * Result of a channel operation, kept in a single holder: the value on success,
  * {@link Failed} on failure, or {@link Closed} when the channel was closed.

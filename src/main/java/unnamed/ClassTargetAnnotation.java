@@ -11,7 +11,7 @@ import kotlin.annotation.AnnotationTarget;
  * Meta-annotation that may be placed only on other annotation types. It is kept at run time, so it
  * can be read by reflection.
  */
-@AllowedTargets(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ClassTargetAnnotation {

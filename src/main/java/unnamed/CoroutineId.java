@@ -2,9 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.ThreadContextElement;
 
 @IgnoreJRERequirement
 public final class CoroutineId extends AbstractCoroutineContextElement implements ThreadContextElement<String> {
@@ -46,14 +49,14 @@ public final class CoroutineId extends AbstractCoroutineContextElement implement
   @NonNull2
   public String updateThreadContext(@NonNull2 CoroutineContext context) {
     String coroutineName;
-    CoroutineName nameElement = (CoroutineName)context.get((CoroutineContext.Key)CoroutineName.KEY);
+    CoroutineName nameElement = (CoroutineName)context.get((CoroutineContext.Key)CoroutineName.Key);
     if (nameElement == null || (coroutineName = nameElement.getName()) == null) {
       coroutineName = "coroutine";
     }
 
     Thread currentThread = Thread.currentThread();
     String oldName = currentThread.getName();
-    int lastIndex = StringsKt__StringsKt.lastIndexOf$default(oldName, " @", 0, false, 6, (Object)null);
+    int lastIndex = StringsKt.lastIndexOf(oldName, " @", StringsKt.getLastIndex(oldName), false);
     if (lastIndex < 0) {
       lastIndex = oldName.length();
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine context that carries an exception and delegates everything else to the wrapped context.

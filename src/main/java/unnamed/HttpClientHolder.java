@@ -95,14 +95,15 @@ public final class HttpClientHolder {
         });
     }
 
-    /** The msg of an error envelope ({"error": true, "msg": ...}), or the text when it has none; null otherwise. */
+    /** The msg of an error envelope ({"error": true, "msg": ...}) without data, or the text when it has none; null otherwise. */
     static String errorMessage(String raw) {
         try {
             JsonElement reply = JsonParser.parseString(raw);
             if (reply.isJsonObject()) {
                 JsonObject envelope = reply.getAsJsonObject();
                 JsonElement error = envelope.get("error");
-                if (error != null && error.isJsonPrimitive() && error.getAsJsonPrimitive().isBoolean() && error.getAsBoolean()) {
+                if (error != null && error.isJsonPrimitive() && error.getAsJsonPrimitive().isBoolean() && error.getAsBoolean()
+                        && (envelope.get("data") == null || envelope.get("data").isJsonNull())) {
                     JsonElement msg = envelope.get("msg");
                     return msg != null && !msg.isJsonNull() ? msg.getAsString() : raw;
                 }

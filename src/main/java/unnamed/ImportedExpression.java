@@ -9,7 +9,7 @@ import kotlin.annotation.AnnotationRetention;
 
 @ClassTargetAnnotation
 @RetentionOverride(AnnotationRetention.BINARY)
-@TargetOverride(allowedTargets = {})
+@kotlin.annotation.Target(allowedTargets = {})
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({})

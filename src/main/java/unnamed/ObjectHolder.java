@@ -1,19 +1,21 @@
 package unnamed;
 
+import androidx.annotation.Keep;
+
 /**
  * 为引用类型数据而设的持有容器
  */
 public final class ObjectHolder {
 
-    @KeepMember
-    @CanBeNull
+    @Keep
+    @Nullable2
     public final Object value;
 
    /**
     * Holds any reference, including null; value is final, so the reference never changes after
     * construction.
     */
-   public ObjectHolder(@CanBeNull Object value){
+   public ObjectHolder(@Nullable2 Object value){
         this.value =value;
    }
 }

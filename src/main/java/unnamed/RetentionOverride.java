@@ -11,7 +11,7 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * 在用于标记注解的注解上，将可以用于表明目标注解的保留性。
  */
-@TargetOverride(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
 @Retention(value = RetentionPolicy.RUNTIME)
 @Target(value = {ElementType.ANNOTATION_TYPE})
 public @interface RetentionOverride {

@@ -1,25 +1,27 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 /**
  * One stack frame in a chain: each links to its caller, and null marks the outermost frame.
  */
-public final class StackFrameInfo implements CoroutineFrame {
+public final class StackFrameInfo implements CoroutineStackFrame {
     @Nullable2
-    public final CoroutineFrame callerFrame;
+    public final CoroutineStackFrame callerFrame;
     @NonNull2
     public final StackTraceElement stackTraceElement;
 
     /**
      * callerFrame may be null; stackTraceElement is marked non-null.
      */
-    public StackFrameInfo(@Nullable2 CoroutineFrame callerFrame, @NonNull2 StackTraceElement stackTraceElement) {
+    public StackFrameInfo(@Nullable2 CoroutineStackFrame callerFrame, @NonNull2 StackTraceElement stackTraceElement) {
         this.callerFrame = callerFrame;
         this.stackTraceElement = stackTraceElement;
     }
 
     @Override
     @Nullable2
-    public CoroutineFrame getCallerFrame() {
+    public CoroutineStackFrame getCallerFrame() {
         return this.callerFrame;
     }
 

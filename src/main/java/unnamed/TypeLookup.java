@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+
 @SinceKotlin(
    version = "1.1"
 )
-public interface TypeLookup extends LookupBase {
+public interface TypeLookup extends MatchGroupCollection {
    @Nullable2
-   LookupEntry get(@NonNull2 String name);
+   MatchGroup get(@NonNull2 String name);
 }

@@ -7,12 +7,12 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-@KotlinTarget(
+@kotlin.annotation.Target(
         allowedTargets = {AnnotationTarget.TYPE}
 )
 @Retention(RetentionPolicy.CLASS)
 @Target({})
-@KotlinRetention(
+@kotlin.annotation.Retention(
         AnnotationRetention.BINARY
 )
 public @interface TypeUseMarker {

@@ -74,7 +74,7 @@ final class OutboundHandlers {
                 + " WHERE sd.shipmentId = ? AND sd.requestQty > sd.shipQty ORDER BY sd.id", shipmentId);
     }
 
-    /** E46: open lines of a shipment; a code used by several shipments answers error + one line each. */
+    /** E46: open lines of a shipment; a code used by several shipments answers error + one line each, under the shipment's id. */
     static Object shipmentDetail(Req r) throws SQLException {
         Integer id = r.i("shipmentId");
         if (id == null) {
@@ -85,7 +85,9 @@ final class OutboundHandlers {
                 List<Row> one = new ArrayList<>();
                 for (Row f : found) {
                     List<Row> l = openShipLines(r, f.i("id"));
-                    if (!l.isEmpty()) one.add(l.get(0));
+                    if (l.isEmpty()) continue;
+                    l.get(0).put("id", f.i("id")); // the shipment's id: the app sends it back as shipmentId
+                    one.add(l.get(0));
                 }
                 throw new Fail("1", "", one);
             }

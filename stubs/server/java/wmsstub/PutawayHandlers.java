@@ -53,7 +53,8 @@ final class PutawayHandlers {
         Row item = Wms.item(r.db, c.s("warehouseCode"), c.s("companyCode"), c.s("itemCode"));
         Map<String, Object> m = new java.util.LinkedHashMap<>(c);
         int ratio = Wms.unitQty(r.db, c.s("packingCode"), c.s("convertedQtyUm"));
-        m.put("qtyRatio", ratio);
+        // base units per EA (the receiving view's qtyRatio): the putaway screen multiplies an EA entry by it
+        m.put("qtyRatio", 1);
         m.put("unitQty", ratio);
         m.put("unitQtyRatio", ratio);
         m.put("csQty", item.i("csQty"));

@@ -132,6 +132,46 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Leaves a screen with Back; the system then destroys the finished screen. */
+    protected void back(Activity activity) {
+        activity.onBackPressed();
+        for (ActivityController<?> c : started) {
+            if (c.get() == activity) c.pause().stop().destroy();
+        }
+        started.removeIf(c -> c.get() == activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list row (or menu cell) that shows the text, as a finger on the row would. */
+    protected void tap(Activity activity, String text) {
+        View row = findRow(activity.getWindow().getDecorView(), text);
+        assertNotNull("no row shows " + text, row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list (a child of a RecyclerView) holding a text view with the text. */
+    private static View findRow(View view, String text) {
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = group instanceof androidx.recyclerview.widget.RecyclerView
+                    ? (shows(child, text) ? child : null) : findRow(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     protected String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

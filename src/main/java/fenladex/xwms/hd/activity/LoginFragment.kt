@@ -32,7 +32,7 @@ import unnamed.JsonUtils
 import unnamed.OkHttpCanceller
 import unnamed.ParamBuilder
 import unnamed.PasswordEncoder
-import unnamed.ResponseCallback
+import unnamed.HttpCallback
 import unnamed.OptionPopup
 import unnamed.ServiceLocator
 import unnamed.Strings
@@ -244,7 +244,7 @@ class LoginFragment : SupportFragment() {
                 .header("X-DB", dbId)
                 .header("X-Token", token)
                 .header("x-client", client)
-        val callback = object : ResponseCallback<Map<String, Any>>() {
+        val callback = object : HttpCallback<Map<String, Any>>() {
             override fun onError(msg: String) {
                 this@LoginFragment.showToast(msg)
             }
@@ -319,7 +319,7 @@ class LoginFragment : SupportFragment() {
             return
         }
 
-        val responseCallback = object : ResponseCallback<UserEntity>() {
+        val responseCallback = object : HttpCallback<UserEntity>() {
             override fun onError(errorMsg: String) {
                 this@LoginFragment.showToast(errorMsg)
             }
@@ -411,7 +411,7 @@ class LoginFragment : SupportFragment() {
         val result = JsonUtils.fromJson(rawJson, BaseResultEntity::class.java)
         val dialogView: View =
             this.layoutInflater.inflate(ResourceIds.LayoutRes2.view_verify_dialog, null)
-        val baseContext = this.activity!!.baseContext
+        val baseContext = this.activity!!
         val dialog: AlertDialog =
             AlertDialog.Builder(baseContext).setView(dialogView).setCancelable(false).show()
         val codeInput = dialogView.findViewById<EditText>(ResourceIds.IdRes.verify)
@@ -462,7 +462,7 @@ class LoginFragment : SupportFragment() {
     internal class SendCodeCallback(
         private val progress: ProgressDialog,
         private val fragment: LoginFragment
-    ) : ResponseCallback<ResultEntity>() {
+    ) : HttpCallback<ResultEntity>() {
         override fun onError(errorMsg: String?) {
             progress.dismiss()
             fragment.showToast(errorMsg)
@@ -485,7 +485,7 @@ class LoginFragment : SupportFragment() {
         private val fragment: LoginFragment,
         private val dialog: AlertDialog,
         private val tenantId: String
-    ) : ResponseCallback<UserEntity>() {
+    ) : HttpCallback<UserEntity>() {
         override fun onError(errorMsg: String) {
             progress.dismiss()
             // The lock is cleared on every outcome, so the user can try again after a wrong code

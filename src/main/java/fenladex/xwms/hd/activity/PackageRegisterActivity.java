@@ -16,7 +16,7 @@ import fenladex.xwms.hd.widget.ProgressDialog;
 import unnamed.ClickPresenter;
 import unnamed.Navigator;
 import unnamed.OkHttpCanceller;
-import unnamed.ResultCallback;
+import unnamed.HttpCallback;
 
 public class PackageRegisterActivity extends BaseBindingActivity<ActivityPackageRegisterBinding> implements View.OnKeyListener {
 
@@ -179,7 +179,7 @@ public class PackageRegisterActivity extends BaseBindingActivity<ActivityPackage
         OkHttpCanceller.createRequest()
                 .url("wms/rf/pack/confirm")
                 .param(mode == containerMode ? "containerCode" : "waybillCode", code)
-                .execute(new ResultCallback<ResultEntity>() {
+                .execute(new HttpCallback<ResultEntity>() {
                     @Override
                     public void onSuccess(ResultEntity resultEntity, String errorMsg) {
                         // Both the result and failure paths dismiss the dialog and reset the flag,

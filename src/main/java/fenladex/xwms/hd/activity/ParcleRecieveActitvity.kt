@@ -10,7 +10,7 @@ import fenladex.xwms.hd.entity.ResultEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.OkHttpCanceller
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 import unnamed.hide
 import unnamed.ViewUtils
 import unnamed.setOnEnterListener
@@ -63,7 +63,7 @@ class ParcleRecieveActitvity : BaseKtActivity() {
                 val progressDialog = showProgressDialog()
 
                 OkHttpCanceller.createRequest()
-                    .url("wms/rf/parcel/receive").param("scanCode", orderCode).execute(object : ResultCallback<ResultEntity>() {
+                    .url("wms/rf/parcel/receive").param("scanCode", orderCode).execute(object : HttpCallback<ResultEntity>() {
                         override fun onSuccess(result: ResultEntity?, json: String) {
                             // Both callbacks release the lock and dismiss the dialog. Missing
                             // either one would block every later submission.

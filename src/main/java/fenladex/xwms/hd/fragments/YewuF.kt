@@ -31,7 +31,7 @@ import unnamed.Listener
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.OnItemClickListener
-import unnamed.ResponseCallback
+import unnamed.HttpCallback
 import unnamed.hide
 
 class YewuF : NoAnimFragment() {
@@ -134,7 +134,7 @@ class YewuF : NoAnimFragment() {
                 // one is stored and its receipt screen opens directly, more than one goes to a
                 // chooser first. bindScope ties the request to this fragment's scope.
                 OkHttpCanceller.createRequest().url("wms/tm/checkIn/pref").bindScope(scope).execute(object :
-                    ResponseCallback<List<CheckInPrefEntity>>() {
+                    HttpCallback<List<CheckInPrefEntity>>() {
                     override fun onSuccess(data: List<CheckInPrefEntity>?, msg: String?) {
                         if (data.isNullOrEmpty()) {
                             showToast(R.string.lack_pref_permissions)
@@ -172,7 +172,7 @@ class YewuF : NoAnimFragment() {
             }
             "replenishment" -> {
                 OkHttpCanceller.createRequest().url(ApiPaths.ReplenishmentPaths.prefPath).bindScope(scope)
-                    .execute(object : ResponseCallback<ReplishPrefEntity>() {
+                    .execute(object : HttpCallback<ReplishPrefEntity>() {
                         override fun onError(msg: String?) {
                             showMessage(msg)
                         }

@@ -31,6 +31,7 @@ public class WmsApplication extends Application {
         instance = this;
         // ActivityStack follows the activity lifecycle from its first use; start it here so it sees every screen.
         unnamed.ActivityStack.INSTANCE.getClass();
+        ScanReceiver.register(this);
     }
 
     public static final class Companion {

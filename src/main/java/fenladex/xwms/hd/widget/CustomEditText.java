@@ -3,6 +3,7 @@ package fenladex.xwms.hd.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -166,6 +167,17 @@ public class CustomEditText extends AppCompatEditText implements OcrTrigger, Vie
                 // directly triggers its submit or advance handling.
                 onKeyListener.onKey(this, 66, new KeyEvent(1, 66));
             }
+        }
+    }
+
+    /**
+     * The focused field is the one the scanner fills.
+     */
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (focused) {
+            scanTarget = new WeakReference(this);
         }
     }
 

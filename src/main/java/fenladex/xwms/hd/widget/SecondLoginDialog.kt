@@ -10,7 +10,7 @@ import fenladex.warehouse.handheld.ResourceIds
 import fenladex.xwms.hd.entity.ResultEntity
 import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 import unnamed.ServiceLocator
 import unnamed.ViewUtils
 import unnamed.setOnEnterListener
@@ -93,7 +93,7 @@ class SecondLoginDialog {
                 .url("wms/rf/login/checkUserForSecond")
                 .param("user", userName)
                 .param("password", password)
-                .execute(object : ResultCallback<ResultEntity>() {
+                .execute(object : HttpCallback<ResultEntity>() {
 
                     override fun onError(msg: String?) {
                         p1.dismiss()

@@ -12,7 +12,7 @@ import fenladex.xwms.hd.utils.SoundPlayer
 import unnamed.OkHttpCanceller
 import unnamed.InputItemView
 import unnamed.ReceiptKeys
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 import unnamed.ServiceLocator
 import unnamed.Session
 import unnamed.ViewUtils
@@ -159,7 +159,7 @@ class AttrCollectActivity : BlindReceiptBaseActivity() {
             .param("itemCode", entity?.itemCode)
             .param("values", values)
             .param("packingCode", entity?.packingCode)
-            .execute(object : ResultCallback<ResultEntity>() {
+            .execute(object : HttpCallback<ResultEntity>() {
                 override fun onError(msg: String?) {
                     doingTask.set(false)
                     dialog.dismiss()

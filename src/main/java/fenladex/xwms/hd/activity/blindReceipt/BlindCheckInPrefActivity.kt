@@ -10,7 +10,7 @@ import fenladex.xwms.hd.databinding.PrefItemBinding
 import fenladex.xwms.hd.entity.checkin.CheckInPrefEntity
 import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 import unnamed.ServiceLocator
 import unnamed.Session
 
@@ -65,7 +65,7 @@ class BlindCheckInPrefActivity : BaseKtActivity() {
         OkHttpCanceller.createRequest()
             .url("wms/tm/checkIn/pref")
             .tag(requestTag())
-            .execute(object : ResultCallback<List<CheckInPrefEntity>>() {
+            .execute(object : HttpCallback<List<CheckInPrefEntity>>() {
                 override fun onError(msg: String?) {
                     showMessage(msg)
                 }

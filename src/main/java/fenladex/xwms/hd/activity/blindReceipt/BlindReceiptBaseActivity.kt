@@ -9,7 +9,7 @@ import fenladex.xwms.hd.entity.checkin.MixReceiptEntity
 import fenladex.xwms.hd.entity.checkin.QuickCheckEntity
 import fenladex.xwms.hd.entity.checkin.ReceiptResultEntity
 import fenladex.xwms.hd.utils.SoundPlayer
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
@@ -260,8 +260,8 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
         val pref: CheckInPrefEntity? = Session.checkInPref()
         // Both callbacks decode batchConfirm as QuickCheckEntity. They differ only in what happens
         // after success: the quick one opens putaway, the other clears the current session.
-        val callback: ApiCallback<QuickCheckEntity> = if (Session.checkInPref()?.useQuickCheckIn == 1) {
-            object : ApiCallback<QuickCheckEntity>() {
+        val callback: HttpCallback<QuickCheckEntity> = if (Session.checkInPref()?.useQuickCheckIn == 1) {
+            object : HttpCallback<QuickCheckEntity>() {
                 override fun onSuccess(response: QuickCheckEntity?, errorMsg: String?) {
                     doingTask.set(false)
                     if (response == null) {
@@ -299,7 +299,7 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
                 }
             }
         } else {
-            object : ApiCallback<QuickCheckEntity>() {
+            object : HttpCallback<QuickCheckEntity>() {
                 override fun onSuccess(response: QuickCheckEntity?, errorMsg: String?) {
                     doingTask.set(false)
                     if (response == null) {
@@ -345,8 +345,8 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
             .execute(callback)
     }
 
-    protected fun createQuickCallback(): ApiCallback<QuickCheckEntity> {
-        return object : ApiCallback<QuickCheckEntity>() {
+    protected fun createQuickCallback(): HttpCallback<QuickCheckEntity> {
+        return object : HttpCallback<QuickCheckEntity>() {
             override fun onSuccess(response: QuickCheckEntity?, errorMsg: String?) {
                 doingTask.set(false)
                 if (response == null) {
@@ -387,8 +387,8 @@ abstract class BlindReceiptBaseActivity() : BaseKtActivity() {
         }
     }
 
-    protected fun createTraditionalCallback(): ApiCallback<ReceiptResultEntity> {
-        return object : ApiCallback<ReceiptResultEntity>() {
+    protected fun createTraditionalCallback(): HttpCallback<ReceiptResultEntity> {
+        return object : HttpCallback<ReceiptResultEntity>() {
             override fun onSuccess(response: ReceiptResultEntity?, errorMsg: String?) {
                 doingTask.set(false)
                 if (response == null) {

@@ -20,7 +20,7 @@ import fenladex.xwms.hd.entity.checkin.InstockEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import fenladex.xwms.hd.widget.ProgressDialog
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ServiceLocator
 import unnamed.OkHttpCanceller
 import unnamed.PackingHelper
@@ -257,7 +257,7 @@ class ItemDetailActivity : BaseKtActivity() {
         OkHttpCanceller.createRequest()
             .url("wms/rf/checkIn/getReceiptDetail/$itemId")
             .tag(progressDialog)
-            .execute(object : ApiCallback<InstockDetailWrapperEntity>() {
+            .execute(object : HttpCallback<InstockDetailWrapperEntity>() {
                 override fun onError(msg: String?) {
                     doingTask.set(false)
                     if (fromKeyBoard) SoundPlayer.playError()
@@ -431,7 +431,7 @@ class ItemDetailActivity : BaseKtActivity() {
     private class ReceiptLoadCallback(
         private val dialog: ProgressDialog,
         private val activity: ItemDetailActivity
-    ) : ApiCallback<InstockEntity>() {
+    ) : HttpCallback<InstockEntity>() {
         override fun onError(msg: String?) {
             dialog.dismiss()
             activity.showLongToast(msg)

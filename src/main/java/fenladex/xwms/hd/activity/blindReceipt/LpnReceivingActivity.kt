@@ -15,7 +15,7 @@ import fenladex.xwms.hd.entity.checkin.InstockEntity
 import fenladex.xwms.hd.entity.checkin.MixReceiptEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.AppConstants
 import unnamed.OptionPopup
 import unnamed.OkHttpCanceller
@@ -189,7 +189,7 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
     private fun loadLpnContainer(lpn: String, fromScan: Boolean) {
         val progress = showProgressDialog()
         OkHttpCanceller.get().url("wms/rf/checkIn/getLpnReceiptContainer/" + lpn)
-            .execute(object : ApiCallback<InstockDetailWrapperEntity>() {
+            .execute(object : HttpCallback<InstockDetailWrapperEntity>() {
                 override fun onError(msg: String?) {
                     progress.dismiss()
                     showErrorMsg(msg)
@@ -263,7 +263,7 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
             .param("prefId", Session.checkInPref()?.id ?: 0)
             .param("showReceiptDetail", 0)
             .param("lpnReceiving", 1)
-            .execute(object : ApiCallback<List<InstockEntity.Item>>() {
+            .execute(object : HttpCallback<List<InstockEntity.Item>>() {
                 // A failed load only hides the progress; the list keeps whatever it held.
                 override fun onError(msg: String?) {
                     progress.dismiss()

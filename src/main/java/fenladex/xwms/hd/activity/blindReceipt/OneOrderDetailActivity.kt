@@ -16,7 +16,7 @@ import unnamed.OkHttpCanceller
 import unnamed.PrefilledValues
 import unnamed.ReceiptEntity
 import unnamed.ReceiptKeys
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 import unnamed.ServiceLocator
 import unnamed.Session
 import unnamed.OptionPopup
@@ -274,7 +274,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
                             .param("itemCode", inStockDetailEntity?.itemCode)
                             .param("packingCode", inStockDetailEntity?.packingCode)
                             .param("receiptId", inStockDetailEntity?.receiptId)
-                            .execute(object : ResultCallback<SerialCheckResultEntity>() {
+                            .execute(object : HttpCallback<SerialCheckResultEntity>() {
                                 override fun onError(message: String?) {
                                     progressDialog.dismiss()
                                     showErrorMsg(message)
@@ -526,7 +526,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
                 .param("itemCode", inStockDetailEntity?.itemCode)
                 .param("packingCode", inStockDetailEntity?.packingCode)
                 .param("receiptId", inStockDetailEntity?.receiptId)
-                .execute(object : ResultCallback<SerialCheckResultEntity>() {
+                .execute(object : HttpCallback<SerialCheckResultEntity>() {
                     override fun onError(message: String?) {
                         SoundPlayer.playError()
                         progressDialog.dismiss()

@@ -9,7 +9,7 @@ import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
-import unnamed.RequestCallback
+import unnamed.HttpCallback
 import unnamed.ServiceLocator
 import unnamed.Session
 import unnamed.Strings
@@ -86,7 +86,7 @@ class ParentLpnActivity : BlindReceiptBaseActivity() {
             .param("containerIds", containerIds)
             .param("cartCode", cartCode)
             .tag(requestTag())
-            .execute(object : RequestCallback<ResultEntity?>() {
+            .execute(object : HttpCallback<ResultEntity?>() {
                 override fun onError(msg: String?) {
                     if (playSound) {
                         SoundPlayer.playError()

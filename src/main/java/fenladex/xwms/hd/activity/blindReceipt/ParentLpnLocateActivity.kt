@@ -8,7 +8,7 @@ import fenladex.xwms.hd.entity.ResultEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.OkHttpCanceller
-import unnamed.RequestCallback
+import unnamed.HttpCallback
 import unnamed.ViewUtils
 import unnamed.setOnEnterListener
 
@@ -69,7 +69,7 @@ class ParentLpnLocateActivity : BaseKtActivity() {
     private class LocateResultCallback(
         private val playSound: Boolean,
         private val activity: ParentLpnLocateActivity
-    ) : RequestCallback<ResultEntity?>() {
+    ) : HttpCallback<ResultEntity?>() {
 
         override fun onError(msg: String?) {
             if (playSound) {

@@ -25,7 +25,7 @@ import unnamed.OptionPopup
 import unnamed.PrefilledValues
 import unnamed.ReceiptKeys
 import unnamed.ReceiptStep
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 import unnamed.ViewUtils
 import unnamed.setOnEnterListener
 import unnamed.ServiceLocator
@@ -328,7 +328,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
             .param("itemCode", sd.itemCode)
             .param("receiptId", sd.receiptId)
             .param("packingCode", sd.packingCode)
-            .execute(object : ResultCallback<SerialCheckResultEntity?>() {
+            .execute(object : HttpCallback<SerialCheckResultEntity?>() {
                 override fun onError(msg: String?) {
                     dialog.dismiss()
                     SoundPlayer.playError()
@@ -425,7 +425,7 @@ class SerialNumActivity : BlindReceiptBaseActivity() {
                 .param("itemCode", sd.itemCode)
                 .param("receiptId", sd.receiptId)
                 .param("packingCode", sd.packingCode)
-                .execute(object : ResultCallback<SerialCheckResultEntity?>() {
+                .execute(object : HttpCallback<SerialCheckResultEntity?>() {
                     override fun onError(msg: String?) {
                         dialog.dismiss()
                         showErrorMsg(msg)

@@ -11,7 +11,7 @@ import fenladex.xwms.hd.databinding.ReceiptCancelItemBinding
 import fenladex.xwms.hd.entity.ResultEntity
 import fenladex.xwms.hd.entity.checkin.ContainerEntity
 import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
@@ -25,7 +25,7 @@ class CancelDetailActivity : BaseKtActivity() {
     fun loadReceipt(callback: () -> (Unit)) {
         // The receipt id comes from the first container only. With no containers, an empty id is
         // requested.
-        OkHttpCanceller.get().url(ApiPaths.CheckInPaths.buildReceiptDetailPath(containerList?.getOrNull(0)?.receiptDetailId ?: "")).withDialog(progressDialog).execute(object : ApiCallback<ReceiptDetailEntity>() {
+        OkHttpCanceller.get().url(ApiPaths.CheckInPaths.buildReceiptDetailPath(containerList?.getOrNull(0)?.receiptDetailId ?: "")).withDialog(progressDialog).execute(object : HttpCallback<ReceiptDetailEntity>() {
             override fun onError(errorMsg: String?) {
                 showLongToast(errorMsg)
             }
@@ -130,7 +130,7 @@ class CancelDetailActivity : BaseKtActivity() {
 
         funcConfirm = {
             alertDialog.dismiss()
-            OkHttpCanceller.post().url(ApiPaths.CheckInPaths.cancelCheckInPath).body(RequestFactory.createIdBody(item.id)).withDialog(progressDialog).execute(object : ApiCallback<ResultEntity>() {
+            OkHttpCanceller.post().url(ApiPaths.CheckInPaths.cancelCheckInPath).body(RequestFactory.createIdBody(item.id)).withDialog(progressDialog).execute(object : HttpCallback<ResultEntity>() {
                 override fun onError(errorMsg: String?) {
                     showLongToast(errorMsg)
                 }

@@ -21,7 +21,7 @@ import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
-import unnamed.RequestCallback
+import unnamed.HttpCallback
 import unnamed.onTextChanged
 import unnamed.QuantityText
 import unnamed.ViewUtils
@@ -172,7 +172,7 @@ class ListActivity : BaseKtActivity() {
         // On success the container data is handed to CancelDetailActivity through its static
         // setter before navigating. Any non "0" code shows the server message, or the transport
         // message if there is none.
-        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.buildContainerPath(item.id)).withDialog(progressDialog).execute(object : RequestCallback<ContainerEntity>() {
+        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.buildContainerPath(item.id)).withDialog(progressDialog).execute(object : HttpCallback<ContainerEntity>() {
 
             override fun onError(msg: String?) {
                 showLongToast(msg)
@@ -251,7 +251,7 @@ class ListActivity : BaseKtActivity() {
             finish()
             return
         }
-        OkHttpCanceller.get().url("wms/tm/receiving/getReceiptInContainer").withDialog(progressDialog).param("receiptCode", receiptCode).param("showReceiptDetail", 1).execute(object : RequestCallback<InstockEntity>() {
+        OkHttpCanceller.get().url("wms/tm/receiving/getReceiptInContainer").withDialog(progressDialog).param("receiptCode", receiptCode).param("showReceiptDetail", 1).execute(object : HttpCallback<InstockEntity>() {
             override fun onError(msg: String?) {
                 showLongToast(msg)
             }

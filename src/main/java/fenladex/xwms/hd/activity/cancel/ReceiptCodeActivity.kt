@@ -8,7 +8,7 @@ import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.entity.checkin.InstockEntity
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.OkHttpCanceller
-import unnamed.RequestCallback
+import unnamed.HttpCallback
 import unnamed.setOnEnterListener
 
 class ReceiptCodeActivity : BaseKtActivity() {
@@ -24,7 +24,7 @@ class ReceiptCodeActivity : BaseKtActivity() {
         val receiptCode = editText.text.toString().trim()
         editText.setText("")
         if (receiptCode.isNotEmpty()) {
-            OkHttpCanceller.get().url("wms/tm/receiving/getReceiptInContainer").param("receiptCode", receiptCode).param("showReceiptDetail", 1).withDialog(progressDialog).execute(object : RequestCallback<InstockEntity>() {
+            OkHttpCanceller.get().url("wms/tm/receiving/getReceiptInContainer").param("receiptCode", receiptCode).param("showReceiptDetail", 1).withDialog(progressDialog).execute(object : HttpCallback<InstockEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }

@@ -19,7 +19,7 @@ import fenladex.xwms.hd.widget.CountInputView
 import fenladex.xwms.hd.widget.CustomEditText
 import unnamed.OkHttpCanceller
 import unnamed.ReceiptKeys
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 import unnamed.ServiceLocator
 import unnamed.Strings
 import unnamed.QuantityText
@@ -166,7 +166,7 @@ class CancelItemListActivity : BaseKtActivity() {
                 .param("lot", currentBean?.lot)
                 .tag(requestTag())
                 .busyFlag(doingTask)
-                .execute(object : ResultCallback<ResultEntity>() {
+                .execute(object : HttpCallback<ResultEntity>() {
                     override fun onError(msg: String) {
                         showErrorMsg(msg)
                     }
@@ -285,7 +285,7 @@ class CancelItemListActivity : BaseKtActivity() {
                 .param("itemCode", currentBean?.itemCode)
                 .param("lot", currentBean?.lot)
                 .tag(requestTag())
-                .execute(object : ResultCallback<CancelOrderRecLocEntity>() {
+                .execute(object : HttpCallback<CancelOrderRecLocEntity>() {
                     // A failed lookup is ignored so that the adjustment can still be made. The
                     // location label keeps whatever it showed before.
                     override fun onError(msg: String) {

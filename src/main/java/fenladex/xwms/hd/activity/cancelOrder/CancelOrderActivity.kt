@@ -7,7 +7,7 @@ import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.entity.cancelOrder.CancelOrderEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ViewUtils
 import unnamed.setOnEnterListener
 import unnamed.OkHttpCanceller
@@ -52,7 +52,7 @@ class CancelOrderActivity : BaseKtActivity() {
         val dialog = showProgressDialog()
         OkHttpCanceller.createRequest().url("wms/rf/cancelOrder/findItemByCode")
             .param("code", code)
-            .execute(object : ApiCallback<CancelOrderEntity>() {
+            .execute(object : HttpCallback<CancelOrderEntity>() {
                 override fun onError(msg: String) {
                     doingTask.set(false)
                     dialog.dismiss()

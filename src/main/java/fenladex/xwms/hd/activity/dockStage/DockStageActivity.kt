@@ -7,7 +7,7 @@ import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.entity.dockStage.DockStageEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ViewUtils
 import unnamed.setOnEnterListener
 import unnamed.OkHttpCanceller
@@ -44,7 +44,7 @@ class DockStageActivity : BaseKtActivity() {
             .param("containerCode", code)
             .withDialog(progressDialog)
             .busyFlag(doingTask)
-            .execute(object : ApiCallback<DockStageEntity>() {
+            .execute(object : HttpCallback<DockStageEntity>() {
                 override fun onError(msg: String?) {
                     if (playSound) {
                         SoundPlayer.playError()

@@ -9,7 +9,7 @@ import fenladex.xwms.hd.entity.ResultEntity
 import fenladex.xwms.hd.entity.dockStage.DockStageEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ViewUtils
 import unnamed.setOnEnterListener
 import unnamed.OkHttpCanceller
@@ -71,7 +71,7 @@ class DockStageDetailActivity : BaseKtActivity() {
             .param("cageCode", cageCar)
             .busyFlag(doingTask)
             .withDialog(progressDialog)
-            .execute(object : ApiCallback<ResultEntity>() {
+            .execute(object : HttpCallback<ResultEntity>() {
                 override fun onError(msg: String?) {
                     if (playSound) {
                         SoundPlayer.playError()

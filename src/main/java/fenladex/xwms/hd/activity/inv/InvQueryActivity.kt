@@ -19,7 +19,7 @@ import fenladex.xwms.hd.widget.CustomEditText
 
 import unnamed.ApiPaths
 import unnamed.InvQueryResult
-import unnamed.JsonCallback
+import unnamed.HttpCallback
 import unnamed.OkHttpCanceller
 import unnamed.Strings
 import unnamed.Pinyin
@@ -118,7 +118,7 @@ class InvQueryActivity : BaseKtActivity() {
 
         ConfigDetailRequest()
             .withDialog(progressDialog)
-            .execute(object : JsonCallback<List<QueryCommonEntity>>() {
+            .execute(object : HttpCallback<List<QueryCommonEntity>>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -248,7 +248,7 @@ class InvQueryActivity : BaseKtActivity() {
                 }
             }
             .withDialog(progressDialog)
-            .execute(object : JsonCallback<InvQueryResult>() {
+            .execute(object : HttpCallback<InvQueryResult>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -436,7 +436,7 @@ class InvQueryActivity : BaseKtActivity() {
                 .param("itemCode", e?.itemCode)
                 .param("packingCode", e?.packingCode)
                 .param("showUnitQty", true)
-                .execute(object : JsonCallback<List<ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit>>() {
+                .execute(object : HttpCallback<List<ReceiptDetailEntity.ReceiptDetailData.PackingItem.PackingUnit>>() {
                     override fun onError(msg: String?) {
                         showLongToast(msg)
                     }

@@ -13,7 +13,7 @@ import fenladex.xwms.hd.widget.RecyclerViewDivider
 import unnamed.OkHttpCanceller
 import unnamed.OnItemClickListener
 import unnamed.ReceiptKeys
-import unnamed.RequestCallback
+import unnamed.HttpCallback
 import unnamed.ServiceLocator
 
 /**
@@ -43,7 +43,7 @@ class LoadActivity : BaseKtActivity(), OnItemClickListener {
         OkHttpCanceller.createRequest()
             .url("wms/rf/load/getCarrierSelect")
             .withDialog(progressDialog)
-            .execute(object : RequestCallback<LoadCarrierEntity>(){
+            .execute(object : HttpCallback<LoadCarrierEntity>(){
                 override fun onError(s: String) {
                     showLongToast(s)
                 }
@@ -79,7 +79,7 @@ class LoadActivity : BaseKtActivity(), OnItemClickListener {
             .url("wms/rf/load/getLoad")
             .withDialog(progressDialog)
             .param("carrierCode", adapter.getItem(position).code)
-            .execute(object : RequestCallback<LoadEntity>(){
+            .execute(object : HttpCallback<LoadEntity>(){
                 override fun onError(s: String) {
                     this@LoadActivity.showLongToast(s)
                 }

@@ -1,13 +1,13 @@
 package fenladex.xwms.hd.activity.multipick
 
 import fenladex.xwms.hd.entity.AttributeEntity
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 
 /**
  * Passes the template, which may be null, to the caller. On error only a toast is shown and the
  * callback never runs.
  */
-class AttributeCallback(private val callback: ((AttributeEntity.AttributeTemplate?) -> Unit), private val activity: PickDetailActivity) : ApiCallback<AttributeEntity>() {
+class AttributeCallback(private val callback: ((AttributeEntity.AttributeTemplate?) -> Unit), private val activity: PickDetailActivity) : HttpCallback<AttributeEntity>() {
     override fun onSuccess(entity: AttributeEntity?, s: String?) {
         callback(entity?.template)
     }

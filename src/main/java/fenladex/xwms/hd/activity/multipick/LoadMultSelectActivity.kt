@@ -559,7 +559,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                     sourceTasks = merged
                     // 重新初始化 UI 与列表
                     initData()
-                    ListenerRegistry.dispatchEvent(AppConstants.LOAD_LIST_EVENT)
+                    ListenerRegistry.dispatchEvent(AppConstants.LOAD_LIST_UPDATED)
                 }
             }
         }

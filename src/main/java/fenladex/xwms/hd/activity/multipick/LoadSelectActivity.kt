@@ -24,7 +24,7 @@ import unnamed.HttpClientHolder
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.QueryCommonRequest
-import unnamed.RequestCallback
+import unnamed.HttpCallback
 
 open class LoadSelectActivity : TaskListActivity() {
     lateinit var toolbar: BaseToolBar
@@ -121,7 +121,7 @@ open class LoadSelectActivity : TaskListActivity() {
 
         QueryCommonRequest()
             .bindLifecycle(this)
-            .execute(object : RequestCallback<List<QueryCommonEntity>>() {
+            .execute(object : HttpCallback<List<QueryCommonEntity>>() {
                 override fun onError(s: String?) {
                     showError(s)
                 }
@@ -265,7 +265,7 @@ open class LoadSelectActivity : TaskListActivity() {
                         // initData runs the whole setup again with the new tasks. That includes
                         // the status label query and the listener registration.
                         initData()
-                        ListenerRegistry.dispatchEvent(AppConstants.REFRESH_LOAD_LIST)
+                        ListenerRegistry.dispatchEvent(AppConstants.LOAD_LIST_REFRESHED)
                     }
                 }
 

@@ -13,7 +13,7 @@ import fenladex.xwms.hd.entity.pick.CompanyListEntity
 import fenladex.xwms.hd.entity.pick.PickTaskEntity
 import unnamed.ApiPaths.PickPaths
 import unnamed.OkHttpCanceller
-import unnamed.RequestCallback
+import unnamed.HttpCallback
 import unnamed.Strings
 
 /**
@@ -78,7 +78,7 @@ class MultiOwnerPickActivity : PickBaseActivity(){
         OkHttpCanceller.createRequest()
             .url(url)
             .withDialog(progressDialog)
-            .execute(object : RequestCallback<CompanyListEntity>() {
+            .execute(object : HttpCallback<CompanyListEntity>() {
                 override fun onError(msg:String?) {
                     showLongToast(msg)
                 }
@@ -99,7 +99,7 @@ class MultiOwnerPickActivity : PickBaseActivity(){
             .url(PickPaths.getWarehouseByCodePath())
             .withDialog(progressDialog)
             .param("warehouseCode", MainActivity.currentWarehouse?.code)
-            .execute(object : RequestCallback<Map<String, String>>() {
+            .execute(object : HttpCallback<Map<String, String>>() {
                 override fun onSuccess(map: Map<String, String>?, msg: String?) {
                     // A missing key or a null map falls back to "0", which keeps multi-company
                     // cart mode off.

@@ -25,7 +25,7 @@ import fenladex.xwms.hd.entity.ResultEntity
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
 import fenladex.xwms.hd.entity.pick.PickTaskItem
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
@@ -581,7 +581,7 @@ class PickDetailActivity : PickBaseActivity() {
         }
     }
 
-    class ReplishCallback(private val activity: PickDetailActivity) : ApiCallback<ReplishResult>() {
+    class ReplishCallback(private val activity: PickDetailActivity) : HttpCallback<ReplishResult>() {
 
         override fun onSuccess(vo: ReplishResult?, message: String?) {
             if (vo == null) {
@@ -613,7 +613,7 @@ class PickDetailActivity : PickBaseActivity() {
         }
     }
 
-    class ResultCallback(private val activity: PickDetailActivity) : ApiCallback<ResultEntity>() {
+    class ResultCallback(private val activity: PickDetailActivity) : HttpCallback<ResultEntity>() {
         /**
          * A null entity or a non-zero code clears both inputs for a rescan. Success marks the task
          * confirmed before finish, so onDestroy does not release it.

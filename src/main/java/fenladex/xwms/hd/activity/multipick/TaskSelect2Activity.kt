@@ -20,7 +20,7 @@ import unnamed.ApiPaths
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.QueryCommonRequest
-import unnamed.RequestCallback
+import unnamed.HttpCallback
 import unnamed.Strings
 import unnamed.TaskDetailQtyResult
 
@@ -164,7 +164,7 @@ class TaskSelect2Activity : PickBaseActivity() {
                 .tag(requestTag())
                 .url(ApiPaths.PickPaths.getTaskDetailQtyPath())
                 .param("taskDetailIds", sentIds)
-                .execute(object : RequestCallback<TaskDetailQtyResult?>() {
+                .execute(object : HttpCallback<TaskDetailQtyResult?>() {
                     override fun onError(msg: String?) {
                         showMessage(msg)
                         finish()
@@ -261,7 +261,7 @@ class TaskSelect2Activity : PickBaseActivity() {
         tv4.text = Strings.getString(StringRes2.orderCode) + "\n" + currentPickTaskItem?.code?.toString()
         tv5.text = Strings.getString(StringRes2.ship_to_name) + "\n" + currentPickTaskItem?.shipToAddress1?.toString()
 
-        QueryCommonRequest().tag(requestTag()).execute(object : RequestCallback<List<QueryCommonEntity>>() {
+        QueryCommonRequest().tag(requestTag()).execute(object : HttpCallback<List<QueryCommonEntity>>() {
             override fun onError(p0: String?) {
                 showMessage(p0)
             }

@@ -27,7 +27,7 @@ import unnamed.HttpClientHolder
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.OptionPopup
-import unnamed.ResponseCallback
+import unnamed.HttpCallback
 import unnamed.hide
 
 class LoadMultSelectActivity : LoadSelectActivity() {
@@ -308,7 +308,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
             if (it.isNotEmpty()) {
                 OkHttpCanceller.get().url(it)
                     .tag(requestTag())
-                    .execute(object : ResponseCallback<PickTaskEntity>() {
+                    .execute(object : HttpCallback<PickTaskEntity>() {
                         override fun onError(message: String?) {
                             showMessage(message)
                         }
@@ -340,7 +340,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                                             // init() runs again to rebind the views and listeners
                                             // and reload the filtered list.
                                             initData()
-                                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_LOAD_REFRESH)
+                                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_LOAD_REFRESHED)
                                         } else {
                                             finishAllAboveAsync(this@LoadMultSelectActivity)
                                         }

@@ -24,7 +24,7 @@ import unnamed.OptionPopup
 import unnamed.FragmentUtils
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 import unnamed.ServiceLocator
 import unnamed.Strings
 
@@ -94,7 +94,7 @@ class OrderSelectActivity : PickBaseActivity() {
         val url = ApiPaths.PickPaths.buildShipmentPickingTaskPath(item, company)
         OkHttpCanceller.createRequest().url(url)
             .tag(progressDialog)
-            .execute(object : ResultCallback<PickTaskDetail>() {
+            .execute(object : HttpCallback<PickTaskDetail>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -358,7 +358,7 @@ class OrderSelectActivity : PickBaseActivity() {
 
         OkHttpCanceller.createRequest().url(loadCodeFilter!!)
             .tag(progressDialog)
-            .execute(object : ResultCallback<TaskListEntity>() {
+            .execute(object : HttpCallback<TaskListEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -391,7 +391,7 @@ class OrderSelectActivity : PickBaseActivity() {
                     // Runs the whole setup again, which sets up the listeners and the list again
                     // and registers for the event a second time.
                     initData()
-                    ListenerRegistry.dispatchEvent(AppConstants.EVENT_ORDER_SELECT)
+                    ListenerRegistry.dispatchEvent(AppConstants.EVENT_ORDER_LIST_UPDATED)
                 }
             })
     }

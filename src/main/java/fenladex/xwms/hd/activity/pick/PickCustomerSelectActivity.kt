@@ -20,7 +20,7 @@ import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 import unnamed.hide
 import unnamed.show
 
@@ -226,7 +226,7 @@ class PickCustomerSelectActivity : PickBaseActivity() {
         val api = OkHttpCanceller.createRequest()
         api.url(currentLoadCode)
             .bindLifecycle(this)
-            .execute(object : ResultCallback<PickTaskEntity>() {
+            .execute(object : HttpCallback<PickTaskEntity>() {
                 override fun onError(msg: String?) {
                     showError(msg)
                 }
@@ -262,7 +262,7 @@ class PickCustomerSelectActivity : PickBaseActivity() {
                     pendingTasks = data.data
                     // Rebuilds the list with the newly loaded tasks.
                     initData()
-                    ListenerRegistry.dispatchEvent(AppConstants.TASK_LIST_RELOAD)
+                    ListenerRegistry.dispatchEvent(AppConstants.TASK_LIST_LOADED)
                 }
             })
     }

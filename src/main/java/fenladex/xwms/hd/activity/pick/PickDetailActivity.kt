@@ -26,7 +26,7 @@ import fenladex.xwms.hd.entity.ResultEntity
 import fenladex.xwms.hd.entity.pick.PickTaskDetail
 import fenladex.xwms.hd.entity.pick.PickTaskItem
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
@@ -366,7 +366,7 @@ class PickDetailActivity : PickBaseActivity() {
             ) {
                 val company = CompanyActivity.selectedCompany
                 OkHttpCanceller.createRequest().url(ApiPaths.PickPaths.companyByCodePath).param("companyCode", company?.companyCode)
-                    .tag(progressDialog).execute(object : ApiCallback<Map<String, Any?>>() {
+                    .tag(progressDialog).execute(object : HttpCallback<Map<String, Any?>>() {
                     override fun onError(error: String?) {
                         showLongToast(error)
                     }
@@ -395,7 +395,7 @@ class PickDetailActivity : PickBaseActivity() {
                                     .param("itemCode", selectedTask1?.itemCode)
                                     .param("attributeId", selectedTask1?.attributeId)
                                     .param("fromQty", selectedTask1?.fromQty)
-                                    .execute(object : ApiCallback<ReplishResult>() {
+                                    .execute(object : HttpCallback<ReplishResult>() {
                                         override fun onError(error: String?) {
                                             showLongToast(error)
                                         }
@@ -438,7 +438,7 @@ class PickDetailActivity : PickBaseActivity() {
             .param("warehouseCode", selectedTask?.warehouseCode)
             .param("companyCode", selectedTask?.companyCode)
             .param("itemCode", selectedTask?.itemCode)
-            .execute(object : ApiCallback<AttributeEntity>() {
+            .execute(object : HttpCallback<AttributeEntity>() {
                 override fun onError(error: String?) {
                     showLongToast(error)
                 }
@@ -527,7 +527,7 @@ class PickDetailActivity : PickBaseActivity() {
                             put("qty", selectedTask1?.fromQty)
                         }
                     }
-                }}.execute(object : ApiCallback<ResultEntity>() {
+                }}.execute(object : HttpCallback<ResultEntity>() {
                     override fun onError(error: String?) {
                         showLongToast(error)
                     }

@@ -15,7 +15,7 @@ import unnamed.QueryCommonRequest
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.OptionPopup
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 
 /**
  *
@@ -92,7 +92,7 @@ open class TaskListActivity : PickBaseActivity() {
         // The labels load asynchronously. On success, the rows are rebound so the status column
         // switches from numbers to labels.
         QueryCommonRequest().withDialog(progressDialog)
-            .execute(object : ResultCallback<List<QueryCommonEntity>>() {
+            .execute(object : HttpCallback<List<QueryCommonEntity>>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -123,7 +123,7 @@ open class TaskListActivity : PickBaseActivity() {
 
                 OkHttpCanceller.createRequest().url(reportBean)
                     .withDialog(progressDialog)
-                    .execute(object : ResultCallback<TaskListEntity>() {
+                    .execute(object : HttpCallback<TaskListEntity>() {
                         override fun onError(msg: String?) {
                             showLongToast(msg)
                         }
@@ -156,7 +156,7 @@ open class TaskListActivity : PickBaseActivity() {
         }
         OkHttpCanceller.createRequest().url(code)
             .withDialog(progressDialog)
-            .execute(object : ResultCallback<PickTaskEntity>() {
+            .execute(object : HttpCallback<PickTaskEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -181,7 +181,7 @@ open class TaskListActivity : PickBaseActivity() {
                             // Rerunning initViews rebuilds the list from the new tasks and repeats
                             // the label query.
                             initData()
-                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_PICK_TASK_LIST)
+                            ListenerRegistry.dispatchEvent(AppConstants.EVENT_PICK_TASK_RELOADED)
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import unnamed.QueryCommonRequest
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.ApiPaths.PickPaths
-import unnamed.ResponseCallback
+import unnamed.HttpCallback
 import unnamed.Strings
 
 /**
@@ -106,7 +106,7 @@ class TaskSelect2Activity : PickBaseActivity() {
 
         QueryCommonRequest()
             .tag(requestTag())
-            .execute(object : ResponseCallback<List<QueryCommonEntity>>() {
+            .execute(object : HttpCallback<List<QueryCommonEntity>>() {
                 override fun onError(msg: String?) {
                     showError(msg)
                 }
@@ -215,7 +215,7 @@ class TaskSelect2Activity : PickBaseActivity() {
                 .tag(requestTag())
                 .url(PickPaths.taskDetailQtyPath)
                 .param("taskDetailIds", ids)
-                .execute(object : ResponseCallback<TaskDetailQtyResult>() {
+                .execute(object : HttpCallback<TaskDetailQtyResult>() {
                     override fun onError(msg: String?) {
                         showError(msg)
                         finish()

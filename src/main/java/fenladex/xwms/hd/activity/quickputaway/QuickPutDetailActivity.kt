@@ -26,7 +26,7 @@ import fenladex.xwms.hd.entity.checkin.PutawayEntity
 import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity.ReceiptDetailData.PackingItem
 import fenladex.xwms.hd.widget.CustomEditText
 
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ApiPaths
 import unnamed.ApiPaths.CheckInPaths
 import unnamed.Pinyin
@@ -106,7 +106,7 @@ class QuickPutDetailActivity : BaseKtActivity() {
                         .param("containerId", currentPutaway?.container?.id)
                         .param("locationCode", location)
                         .param("qty", qty)
-                        .execute(object : ApiCallback<ResultEntity>() {
+                        .execute(object : HttpCallback<ResultEntity>() {
                             override fun onError(msg: String?) {
                                 showToast(msg)
                             }
@@ -138,7 +138,7 @@ class QuickPutDetailActivity : BaseKtActivity() {
                                 .param("containerId", currentPutaway?.container?.id)
                                 .param("locationCode", location)
                                 .param("qty", qty)
-                                .execute(object : ApiCallback<ResultEntity>() {
+                                .execute(object : HttpCallback<ResultEntity>() {
                                     override fun onError(msg: String?) {
                                         showToast(msg)
                                     }
@@ -310,7 +310,7 @@ class QuickPutDetailActivity : BaseKtActivity() {
                 .param("itemCode", currentPutaway?.container?.itemCode)
                 .param("packingCode", currentPutaway?.container?.packingCode)
                 .param("showUnitQty", true)
-                .execute(object : ApiCallback<List<PackingItem.PackingUnit>>() {
+                .execute(object : HttpCallback<List<PackingItem.PackingUnit>>() {
                     override fun onParse(entity: List<PackingItem.PackingUnit>?) {
                         entity?.forEach {
                             // The rest of this screen compares unitCode, so it is overwritten with
@@ -499,7 +499,7 @@ class QuickPutDetailActivity : BaseKtActivity() {
             .param("warehouseCode", currentPutaway?.container?.warehouseCode)
             .param("companyCode", currentPutaway?.container?.companyCode)
             .param("itemCode", currentPutaway?.container?.itemCode)
-            .execute(object : ApiCallback<AttributeEntity>() {
+            .execute(object : HttpCallback<AttributeEntity>() {
                 override fun onError(msg: String?) {
                     showToast(msg)
                 }

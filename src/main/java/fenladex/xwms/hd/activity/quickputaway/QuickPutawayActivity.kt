@@ -9,7 +9,7 @@ import fenladex.xwms.hd.entity.ResultEntity
 import fenladex.xwms.hd.entity.checkin.PutawayEntity
 import fenladex.xwms.hd.entity.replish.ReplishOpenTaskEntity
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ApiPaths
 import unnamed.JsonUtils
 import unnamed.OkHttpCanceller
@@ -47,7 +47,7 @@ class QuickPutawayActivity : BaseKtActivity() {
       checkContainerThen(code) {
         OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.buildReceiptContainerByLpnPath(code))
           .withDialog(progressDialog)
-          .execute(object : ApiCallback<PutawayEntity>() {
+          .execute(object : HttpCallback<PutawayEntity>() {
           override fun onError(msg: String?) {
             showLongToast(msg)
           }
@@ -79,7 +79,7 @@ class QuickPutawayActivity : BaseKtActivity() {
             "op" to "AND", "list" to
               listOf(mapOf("name" to "containerCode", "op" to "=", "value" to code),
                 mapOf("name" to "warehouseCode", "op" to "=", "value" to MainActivity.currentWarehouse?.code))))
-      }}.execute(object : ApiCallback<ReplishOpenTaskEntity>() {
+      }}.execute(object : HttpCallback<ReplishOpenTaskEntity>() {
         override fun onError(msg: String?) {
           showLongToast(msg)
         }
@@ -99,7 +99,7 @@ class QuickPutawayActivity : BaseKtActivity() {
               RequestBody.create(
                 "application/json; charset=utf-8".toMediaTypeOrNull(),
                 JsonUtils.getGson().toJson(listOf(id)))).withDialog(progressDialog)
-              .execute(object : ApiCallback<ResultEntity>() {
+              .execute(object : HttpCallback<ResultEntity>() {
                 override fun onError(msg: String?) {
                   showLongToast(msg)
                 }

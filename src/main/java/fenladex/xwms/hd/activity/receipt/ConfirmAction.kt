@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import fenladex.xwms.hd.activity.quickputaway.QuickPutDetailActivity
 import fenladex.xwms.hd.entity.checkin.PutawayEntity
 import fenladex.xwms.hd.entity.checkin.ReceiptResultEntity
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.OkHttpCanceller
 
 /**
@@ -41,7 +41,7 @@ internal class ConfirmAction(
             .param("prefId", ReceiptCodeActivity.Companion.prefEntity?.id)
             .param("serialNums", emptyList<Any>())
             .param("container", extra)
-            .execute(object : ApiCallback<ReceiptResultEntity>() {
+            .execute(object : HttpCallback<ReceiptResultEntity>() {
                 override fun onError(errMsg: String?) {
                     self.showLongToast(errMsg)
                 }

@@ -5,7 +5,7 @@ import fenladex.warehouse.handheld.R
 import fenladex.xwms.hd.base.BaseKtActivity
 import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ContainerListEntity
 import unnamed.OkHttpCanceller
 import unnamed.setOnEnterListener
@@ -40,7 +40,7 @@ class PrintBoxLabelActivity : BaseKtActivity() {
     if (sequence.isNotEmpty()) {
       OkHttpCanceller.createRequest().url("wms/tm/receiving/findUnClosedContainers")
         .withDialog(progressDialog)
-        .param("receiptCode", sequence).execute(object : ApiCallback<ContainerListEntity>() {
+        .param("receiptCode", sequence).execute(object : HttpCallback<ContainerListEntity>() {
           override fun onError(msg: String?) {
             showLongToast(msg)
           }

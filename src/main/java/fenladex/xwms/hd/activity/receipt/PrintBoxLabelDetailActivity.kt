@@ -20,7 +20,7 @@ import fenladex.xwms.hd.databinding.ViewPrintBoxLabelItemBinding
 import fenladex.xwms.hd.entity.QueryCommonEntity
 import fenladex.xwms.hd.utils.ZebraConnection
 import fenladex.xwms.hd.widget.CustomEditText
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.BaseRequest
 import unnamed.LabelBuilder
 import unnamed.ParamBuilder
@@ -217,7 +217,7 @@ class PrintBoxLabelDetailActivity : BaseKtActivity() {
         if (inventoryStsNames.isEmpty()) {
             ConfigDetailRequest()
                 .withDialog(progressDialog)
-                .execute(object : ApiCallback<List<QueryCommonEntity>>() {
+                .execute(object : HttpCallback<List<QueryCommonEntity>>() {
                     override fun onSuccess(response: List<QueryCommonEntity>?, responseJson: String?) {
                         response?.forEach { entity ->
                             inventoryStsNames[entity.id ?: ""] = entity.label ?: ""

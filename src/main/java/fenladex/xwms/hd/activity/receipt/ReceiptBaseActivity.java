@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.OkHttpCanceller;
-import unnamed.ResultCallback;
+import unnamed.HttpCallback;
 import kotlin.Unit;
 
 /**
@@ -32,7 +32,7 @@ public abstract class ReceiptBaseActivity extends BaseKtActivity {
         Intrinsics.checkNotNullParameter(callback, "func");
         // Asks for the receipt with this code, with showReceiptDetail set to 1. The progress
         // dialog from getProgressDialog is attached to the request.
-        OkHttpCanceller.createRequest().url("wms/tm/receiving/getReceipt").withDialog(getProgressDialog()).param("receiptCode", code).param("showReceiptDetail", 1).execute(new ResultCallback<InstockEntity>() {
+        OkHttpCanceller.createRequest().url("wms/tm/receiving/getReceipt").withDialog(getProgressDialog()).param("receiptCode", code).param("showReceiptDetail", 1).execute(new HttpCallback<InstockEntity>() {
             @Override
             public void onError(@Nullable2 String message) {
                 ReceiptBaseActivity.this.showLongToast(message);
@@ -75,7 +75,7 @@ public abstract class ReceiptBaseActivity extends BaseKtActivity {
         Intrinsics.checkNotNullParameter(callback, "func");
         // Fetches the detail of one receipt item by its id. The callback receives getData() only
         // when the code is "0".
-        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.INSTANCE.buildReceiptDetailPath(e.getId())).withDialog(getProgressDialog()).execute(new ResultCallback<ReceiptDetailEntity>() {
+        OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.INSTANCE.buildReceiptDetailPath(e.getId())).withDialog(getProgressDialog()).execute(new HttpCallback<ReceiptDetailEntity>() {
             @Override
             public void onError(@Nullable2 String errorMsg) {
                 ReceiptBaseActivity.this.showLongToast(errorMsg);

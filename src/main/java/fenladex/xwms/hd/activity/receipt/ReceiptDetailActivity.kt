@@ -38,14 +38,13 @@ import fenladex.xwms.hd.entity.checkin.ReceiptResultEntity
 import fenladex.xwms.hd.utils.ZebraConnection
 import fenladex.xwms.hd.widget.CustomEditText
 
-import unnamed.ApiCallback
+import unnamed.HttpCallback
 import unnamed.ApiPaths
 import unnamed.ContainerListEntity
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.Pinyin
 import unnamed.OkHttpCanceller
-import unnamed.ResponseCallback
 import unnamed.OptionPopup
 import unnamed.Strings
 import unnamed.TypedItem
@@ -635,7 +634,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
     fun refreshDetail() {
         OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.buildReceiptDetailPath(currentEntity!!.id.toString()))
             .withDialog(progressDialog)
-            .execute(object : ResponseCallback<ReceiptDetailEntity>() {
+            .execute(object : HttpCallback<ReceiptDetailEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -664,7 +663,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         adapter2.clearItems()
         OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.buildReceivingContainerPath(currentEntity?.id?.toString() ?: ""))
             .withDialog(progressDialog)
-            .execute(object : ResponseCallback<ContainerListEntity>() {
+            .execute(object : HttpCallback<ContainerListEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -1069,7 +1068,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
     fun submit(request: ReceiptDetailRequest, onSubmitted: (Int?) -> Unit) {
         receiptQty.setText("")
         request.withDialog(progressDialog)
-            .execute(object : ApiCallback<ReceiptResultEntity>() {
+            .execute(object : HttpCallback<ReceiptResultEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }
@@ -1111,7 +1110,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths
             .buildReceivingContainerPath(currentEntity?.id?.toString() ?: ""))
             .withDialog(progressDialog)
-            .execute(object : ResponseCallback<ContainerListEntity>() {
+            .execute(object : HttpCallback<ContainerListEntity>() {
                 override fun onError(msg: String?) {
                     showLongToast(msg)
                 }

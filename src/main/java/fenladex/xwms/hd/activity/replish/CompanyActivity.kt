@@ -15,7 +15,7 @@ import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
-import unnamed.ResponseCallback
+import unnamed.HttpCallback
 
 class CompanyActivity : BaseKtActivity() {
     companion object {
@@ -78,7 +78,7 @@ class CompanyActivity : BaseKtActivity() {
                 ApiPaths.ReplenishmentPaths.buildReplenishmentTaskCompanyListPath()
             )
             .withDialog(progressDialog)
-            .execute(object : ResponseCallback<CompanyListEntity>() {
+            .execute(object : HttpCallback<CompanyListEntity>() {
                 override fun onSuccess(dataEntity: CompanyListEntity?, info: String?) {
                     // Failure order: a missing body, then a nonzero code, then an empty list, each
                     // handled separately.

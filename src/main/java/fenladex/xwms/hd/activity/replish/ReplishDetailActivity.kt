@@ -16,7 +16,7 @@ import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
 import unnamed.TaskDetailResponse
-import unnamed.ResultCallback
+import unnamed.HttpCallback
 import unnamed.Strings
 import unnamed.onFocusLost
 import unnamed.ViewUtils
@@ -125,7 +125,7 @@ class ReplishDetailActivity : BaseKtActivity() {
                 .url(ApiPaths.PickPaths.acquireTaskDetailPath)
                 .tag(progressDialog)
                 .param("taskDetailIds", detail.id.toString())
-                .execute(object : ResultCallback<ResultEntity>() {
+                .execute(object : HttpCallback<ResultEntity>() {
                     override fun onError(message: String?) {
                         showLongToast(message)
                     }
@@ -150,7 +150,7 @@ class ReplishDetailActivity : BaseKtActivity() {
     }
 
     // Ignores the outcome of the release request
-    class EmptyResultCallback : ResultCallback<ResultEntity>() {
+    class EmptyResultCallback : HttpCallback<ResultEntity>() {
         override fun onError(message: String?) {
 
         }
@@ -315,7 +315,7 @@ class ReplishDetailActivity : BaseKtActivity() {
                             }
                         }
                     }
-                    .execute(object : ResultCallback<ResultEntity>() {
+                    .execute(object : HttpCallback<ResultEntity>() {
                         override fun onError(message: String?) {
                             showLongToast(message)
                         }
@@ -350,7 +350,7 @@ class ReplishDetailActivity : BaseKtActivity() {
                         map.put("id", task.id)
                         map.put("qty", task.totalQty)
                     }
-                    .execute(object : ResultCallback<ResultEntity>() {
+                    .execute(object : HttpCallback<ResultEntity>() {
                         override fun onError(message: String?) {
                             showLongToast(message)
                         }

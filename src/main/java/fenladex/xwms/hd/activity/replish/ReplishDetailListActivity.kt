@@ -18,7 +18,7 @@ import unnamed.ApiPaths
 import unnamed.AppConstants
 import unnamed.ListenerRegistry
 import unnamed.OkHttpCanceller
-import unnamed.ResponseCallback
+import unnamed.HttpCallback
 import unnamed.ServiceLocator
 import unnamed.Strings
 import unnamed.TaskDetailResponse
@@ -193,7 +193,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
             .url(ApiPaths.PickPaths.acquireTaskDetailPath)
             .withDialog(progressDialog)
             .param("taskDetailIds", item.id.toString())
-            .execute(object : ResponseCallback<ResultEntity>() {
+            .execute(object : HttpCallback<ResultEntity>() {
                 override fun onError(error: String?) {
                     showLongToast(error)
                     callback(true)
@@ -398,7 +398,7 @@ class ReplishDetailListActivity : BaseKtActivity() {
                     )
                 )
             }
-            .execute(object : ResponseCallback<TaskDetailResponse>() {
+            .execute(object : HttpCallback<TaskDetailResponse>() {
                 // Completed rows (status 900) are dropped before onResponse sees the data, so a
                 // finished detail does not come back into the list.
                 override fun onParse(ep: TaskDetailResponse?) {

@@ -14,7 +14,7 @@ import fenladex.xwms.hd.global.WmsApplication
 import unnamed.FileUploadCallback
 import unnamed.OkHttpCanceller
 import unnamed.OssClient
-import unnamed.StsCallback
+import unnamed.HttpCallback
 import unnamed.UploadListener
 import java.io.File
 import java.util.Collections
@@ -142,7 +142,7 @@ class Aliyun(oss: OssInfoEntity) : OssClient() {
         }
         OkHttpCanceller.createRequest().url(stsUrl)
             .execute(object :
-                StsCallback<Map<String, String>>() {
+                HttpCallback<Map<String, String>>() {
                 override fun onError(msg: String?) {
                     // On STS failure every file is reported failed, with onStart sent first so
                     // listeners see a start/finish pair.
