@@ -181,7 +181,10 @@ final class AuthHandlers {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>RF sign-in</title></head><body>"
                 + "<h3>RF sign-in</h3><p>Warehouses: " + String.join(", ", wh) + "</p>"
                 + "<form method=\"post\" action=\"rest/auth/login\"><input name=\"username\"><input name=\"password\" type=\"password\">"
-                + "<input type=\"hidden\" name=\"scene\" value=\"ic_login\"><button>OK</button></form></body></html>";
+                + "<input type=\"hidden\" name=\"scene\" value=\"ic_login\"><button>OK</button></form>"
+                // In the app's WebView the page reports the verification done through the bridge.
+                + "<script>document.forms[0].onsubmit = function () { if (window.js2JavaInterface) { js2JavaInterface.onVerified(); return false; } };</script>"
+                + "</body></html>";
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -132,6 +132,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Presses a button of the screen and lets the main thread handle what it posts (toasts, requests). */
+    protected void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Leaves a screen with Back; the system then destroys the finished screen. */
     protected void back(Activity activity) {
         activity.onBackPressed();

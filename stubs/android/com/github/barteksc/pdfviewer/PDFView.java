@@ -1,59 +1,61 @@
 // Stand-in for com.github.barteksc:android-pdf-viewer (AndroidPdfViewer by barteksc), class
-// com.github.barteksc.pdfviewer.PDFView; that library is not served by any registry. Only what the
-// app uses: fromFile(File).load() shows every page of the file, one under the other, rendered with
-// the platform's android.graphics.pdf.PdfRenderer at the view's width.
+// com.github.barteksc.pdfviewer.PDFView; that library is not served by any registry, and its
+// renderer (PdfiumAndroid, native code) is not rebuilt. Only what the app uses: fromFile(File).load()
+// opens the file and shows how many pages it has (getPageCount, as the library's view reports it).
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends ScrollView {
-    private final LinearLayout pages;
+    private static final Pattern COUNT = Pattern.compile("/Count\\s+(\\d+)");
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
+
+    private final TextView text;
+    private int pageCount;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pages = new LinearLayout(context);
-        pages.setOrientation(LinearLayout.VERTICAL);
-        addView(pages, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        text = new TextView(context);
+        addView(text);
     }
 
     public Configurator fromFile(File file) {
         return new Configurator(file);
     }
 
-    private void render(File file) {
-        pages.removeAllViews();
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(getContext());
-                    image.setAdjustViewBounds(true);
-                    image.setImageBitmap(bitmap);
-                    pages.addView(image, new LinearLayout.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                }
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    /** The page tree's largest /Count (the root's), else the number of page objects. */
+    private void open(File file) {
+        try {
+            String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+            if (!pdf.startsWith("%PDF")) throw new IOException("not a PDF");
+            int count = 0;
+            Matcher m = COUNT.matcher(pdf);
+            while (m.find()) count = Math.max(count, Integer.parseInt(m.group(1)));
+            if (count == 0) {
+                m = PAGE.matcher(pdf);
+                while (m.find()) count++;
             }
+            pageCount = count;
+            text.setText(file.getName() + ": " + count + " pages");
         } catch (IOException | RuntimeException e) {
-            Log.e("PDFView", "cannot render " + file, e);
+            pageCount = 0;
+            text.setText("");
+            Log.e("PDFView", "cannot open " + file, e);
         }
     }
 
@@ -64,9 +66,9 @@ public class PDFView extends ScrollView {
             this.file = file;
         }
 
-        /** Renders on the view's thread, so it may be called from a download callback. */
+        /** Opens on the view's thread, so it may be called from a download callback. */
         public void load() {
-            post(() -> render(file));
+            post(() -> open(file));
         }
     }
 }

@@ -33,20 +33,20 @@ public class ReceiptTest extends AppTest {
     static final String PRINTER = "00:11:22:33:44:55";
 
     /** The printer paired on an earlier run, as ZebraConnection remembers it. */
-    static void pairedPrinter() {
+    public static void pairedPrinter() {
         BluetoothConnection.clearSentData();
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("lastConnect", PRINTER).commit();
     }
 
-    static String printed() {
+    public static String printed() {
         StringBuilder out = new StringBuilder();
         List<byte[]> sent = BluetoothConnection.getSentData(PRINTER);
         if (sent != null) for (byte[] b : sent) out.append(new String(b, StandardCharsets.UTF_8));
         return out.toString();
     }
 
-    static void layout(Activity activity) {
+    public static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 1600);

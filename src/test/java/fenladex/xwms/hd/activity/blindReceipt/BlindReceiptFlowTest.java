@@ -1,0 +1,136 @@
+package fenladex.xwms.hd.activity.blindReceipt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.Test;
+
+import fenladex.warehouse.handheld.R;
+import fenladex.xwms.hd.AppTest;
+import fenladex.xwms.hd.activity.MainActivity;
+import fenladex.xwms.hd.widget.AmountView;
+import unnamed.OptionPopup;
+
+/**
+ * Blind receipt (J10): menu, check-in preference, new receipt number, owner and ship-from, then two
+ * items each counted, given lot/dates/attributes and checked in into its own LPN.
+ */
+public class BlindReceiptFlowTest extends AppTest {
+
+    @Test
+    public void twoItemsIntoTwoContainers() throws Exception {
+        MainActivity main = signIn("admin", "admin123");
+        waitUntil("menu", () -> find(main.getWindow().getDecorView(), main.getString(R.string.blind_receipt)) != null);
+        clickable(find(main.getWindow().getDecorView(), main.getString(R.string.blind_receipt))).performClick();
+
+        BlindCheckInPrefActivity prefs = next(main, BlindCheckInPrefActivity.class);
+        RecyclerView list = prefs.findViewById(R.id.recyclerView);
+        waitUntil("preferences", () -> list.getAdapter().getItemCount() > 1);
+        layout(prefs);
+        list.getChildAt(0).performClick();
+
+        BlindInReceiptCodeActivity code = next(prefs, BlindInReceiptCodeActivity.class);
+        EditText receiptNo = code.findViewById(R.id.editText);
+        waitUntil("recommended receipt number", () -> receiptNo.length() > 0);
+        String receiptCode = receiptNo.getText().toString();
+        code.findViewById(R.id.confirm).performClick();
+
+        BlindPreparationActivity prep = next(code, BlindPreparationActivity.class);
+        waitUntil("owners", () -> field(prep, "companyPopup") != null);
+        pick((OptionPopup) field(prep, "companyPopup"), 0);
+        waitUntil("ship-from list", () -> field(prep, "shipFromList") != null);
+        if (field(prep, "shipFromPopup") != null) pick((OptionPopup) field(prep, "shipFromPopup"), 0);
+
+        // A confirm with no item scanned is refused with its message.
+        prep.findViewById(R.id.confirmToNext).performClick();
+        waitUntil("empty item message", () -> prep.getString(R.string.goods_can_not_be_null).equals(lastToast()));
+
+        for (String[] line : new String[][]{{"SKU1001", "LPN-B1"}, {"SKU1002", "LPN-B2"}}) {
+            scan(prep, R.id.goods, line[0]);
+            OrderDetailActivity count = next(prep, OrderDetailActivity.class);
+            ((AmountView) count.findViewById(R.id.amount_view)).setCount(3);
+            count.findViewById(R.id.confirmToNext).performClick();
+            BatchActivity batch = next(count, BatchActivity.class);
+            fill(batch.findViewById(R.id.containerView), "");
+            batch.findViewById(R.id.confirmToNext).performClick();
+            ContainerActivity container = next(batch, ContainerActivity.class);
+            scan(container, R.id.container_code, line[1]);
+            waitUntil("check-in of " + line[1], container::isFinishing);
+            waitUntil("success message", () -> container.getString(R.string.action_success).equals(lastToast()));
+        }
+
+        try (PreparedStatement st = server.db().prepareStatement("SELECT c.containerCode, c.itemCode, c.quantity FROM receipt_container c"
+                + " JOIN receipt r ON r.id = c.receiptId WHERE r.code = ? ORDER BY c.id")) {
+            st.setString(1, receiptCode);
+            ResultSet rs = st.executeQuery();
+            assertTrue(rs.next());
+            assertEquals("LPN-B1 SKU1001 3", rs.getString(1) + " " + rs.getString(2) + " " + rs.getInt(3));
+            assertTrue(rs.next());
+            assertEquals("LPN-B2 SKU1002 3", rs.getString(1) + " " + rs.getString(2) + " " + rs.getInt(3));
+        }
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a row of the popup's list. */
+    private static void pick(OptionPopup popup, int position) {
+        ListView rows = (ListView) ((LinearLayout) popup.getContentView()).getChildAt(1);
+        rows.performItemClick(null, position, position);
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Types into every empty field: a yyyyMMdd date where the label asks for a date, text elsewhere. */
+    private static String fill(View view, String label) {
+        if (view instanceof EditText) {
+            if (((EditText) view).length() == 0) ((EditText) view).setText(label.contains("date") ? "20240110" : "A1");
+        } else if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().toLowerCase();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) label = fill(((ViewGroup) view).getChildAt(i), label);
+        }
+        return label;
+    }
+}
