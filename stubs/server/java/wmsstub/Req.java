@@ -49,7 +49,9 @@ public final class Req {
     final List<Part> files = new ArrayList<>();
     /** The whole JSON body when it is not an object (e.g. the [id] list of unlocate). */
     JsonElement body;
-    private final HttpExchange ex;
+    /** The request body as sent (an object store's PUT carries the file itself). */
+    final byte[] raw;
+    final HttpExchange ex;
     private String user;
     private boolean userDone;
 
@@ -60,6 +62,7 @@ public final class Req {
         this.path = path;
         this.rest = rest;
         this.method = ex.getRequestMethod();
+        this.raw = raw;
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) form(q);
         String type = header("Content-Type");

@@ -39,6 +39,8 @@ public final class WmsStubServer {
         final int status;
         final String type;
         final byte[] body;
+        /** Extra response headers (the object stores answer with ETag and request ids). */
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int status, String type, byte[] body) {
             this.status = status;
@@ -104,6 +106,7 @@ public final class WmsStubServer {
         ReplenishmentHandlers.register(this);
         InventoryHandlers.register(this);
         MiscHandlers.register(this);
+        OssHandlers.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         pool = Executors.newFixedThreadPool(4, r -> {
@@ -225,6 +228,7 @@ public final class WmsStubServer {
             reply = envelope(500, "500", true, String.valueOf(e), null);
         }
         ex.getResponseHeaders().set("Content-Type", reply.type);
+        reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(reply.body);

@@ -35,6 +35,9 @@ CREATE TABLE location_inventory (id INT AUTO_INCREMENT PRIMARY KEY, warehouseCod
   onHandQty INT DEFAULT 0, allocatedQty INT DEFAULT 0, lockCode VARCHAR, containerCode VARCHAR);
 CREATE TABLE config_detail (id INT AUTO_INCREMENT PRIMARY KEY, warehouseCode VARCHAR, recordType VARCHAR, identifier VARCHAR, description VARCHAR);
 CREATE TABLE config_value (category VARCHAR, code VARCHAR, value VARCHAR);
+-- object stores (image server): keys handed out (Aliyun STS, Qiniu upload tokens) and the objects stored
+CREATE TABLE oss_key (id INT AUTO_INCREMENT PRIMARY KEY, store VARCHAR, accessKeyId VARCHAR, secret VARCHAR, token VARCHAR, expires BIGINT);
+CREATE TABLE oss_object (id INT AUTO_INCREMENT PRIMARY KEY, store VARCHAR, bucket VARCHAR, objectKey VARCHAR, fileName VARCHAR, content BLOB);
 CREATE TABLE vendor (id INT AUTO_INCREMENT PRIMARY KEY, warehouseCode VARCHAR, companyCode VARCHAR, code VARCHAR, name VARCHAR);
 CREATE TABLE check_in_pref (id INT AUTO_INCREMENT PRIMARY KEY, warehouseCode VARCHAR, code VARCHAR, name VARCHAR, useAsDefault INT DEFAULT 0,
   lpnReceiving INT DEFAULT 0, useQuickCheckIn INT DEFAULT 0, quickPutawayCompanies VARCHAR, showReceiptDetail INT DEFAULT 1,

@@ -150,12 +150,32 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until the app finished the screen, then lets the system destroy it (its onDestroy runs). */
+    protected void closed(Activity activity) {
+        waitUntil(activity.getClass().getSimpleName() + " to finish", activity::isFinishing);
+        for (ActivityController<?> c : started) {
+            if (c.get() == activity) c.pause().stop().destroy();
+        }
+        started.removeIf(c -> c.get() == activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the list row (or menu cell) that shows the text, as a finger on the row would. */
     protected void tap(Activity activity, String text) {
         View row = findRow(activity.getWindow().getDecorView(), text);
         assertNotNull("no row shows " + text, row);
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the menu grid of the main screen down to the entry and taps it, as the user does. */
+    protected void tapMenu(MainActivity main, String entry) {
+        androidx.recyclerview.widget.RecyclerView[] menu = new androidx.recyclerview.widget.RecyclerView[1];
+        waitUntil("the menu", () -> (menu[0] = main.findViewById(R.id.recyclerView)) != null
+                && menu[0].getAdapter() != null && menu[0].getAdapter().getItemCount() > 0);
+        menu[0].scrollToPosition(menu[0].getAdapter().getItemCount() - 1);
+        waitUntil("the menu entry " + entry, () -> screenText(main).contains(entry));
+        tap(main, entry);
     }
 
     /** The row of a list (a child of a RecyclerView) holding a text view with the text. */

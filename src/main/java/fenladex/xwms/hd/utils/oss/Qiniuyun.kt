@@ -1,5 +1,6 @@
 package fenladex.xwms.hd.utils.oss
 
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
@@ -9,6 +10,8 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import fenladex.xwms.hd.entity.OssInfoEntity
+import unnamed.HttpClientHolder
+import unnamed.OkHttpCanceller
 import unnamed.OssClient
 import unnamed.FileUploadCallback
 import unnamed.UploadListener
@@ -35,7 +38,10 @@ class Qiniuyun(ossInfoEntity: OssInfoEntity) : OssClient() {
     private val uploadManager: UploadManager by lazy {
 
         val configuration =
-            Configuration.Builder().connectTimeout(60).responseTimeout(60).build()
+            Configuration.Builder().connectTimeout(60).responseTimeout(60)
+                // Uploads go to the upload host the settings name ("http://host:port", or a host
+                // reached over https).
+                .zone(FixedZone(arrayOf(endpoint!!.substringAfter("://").trimEnd('/')))).useHttps(!endpoint.startsWith("http://")).build()
 
         // Built lazily, so the timeouts of 60 apply only once the first upload runs.
         UploadManager(configuration, 3)
@@ -98,6 +104,19 @@ class Qiniuyun(ossInfoEntity: OssInfoEntity) : OssClient() {
         }
     }
 
+    /**
+     * The upload token from the token service at url ({"uptoken": ...}), fetched by the first
+     * upload (on the io threads) and reused.
+     */
+    @Synchronized
+    private fun uploadToken(): String? {
+        if (token == null) {
+            val reply = HttpClientHolder.getInstance().execute(OkHttpCanceller.get().url(url), Map::class.java)
+            token = reply.getEntity<Map<String, Any?>?>()?.get("uptoken") as String?
+        }
+        return token
+    }
+
     //单文件上传封装;
     private fun uploadFile(
         file: File,
@@ -109,7 +128,7 @@ class Qiniuyun(ossInfoEntity: OssInfoEntity) : OssClient() {
             // The token is whatever configure left in the field; the upload runs inside submit, so
             // the returned Disposable is the submitted task.
             uploadManager.put(
-                file, buildKey, token,
+                file, buildKey, uploadToken(),
                 { key, info, response ->
                     //info 是个包装类,有很多信息
                     if (info != null && info.isOK) {

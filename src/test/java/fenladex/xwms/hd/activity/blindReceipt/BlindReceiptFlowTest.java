@@ -3,15 +3,12 @@ package fenladex.xwms.hd.activity.blindReceipt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
@@ -34,14 +31,13 @@ public class BlindReceiptFlowTest extends AppTest {
     @Test
     public void twoItemsIntoTwoContainers() throws Exception {
         MainActivity main = signIn("admin", "admin123");
-        waitUntil("menu", () -> find(main.getWindow().getDecorView(), main.getString(R.string.blind_receipt)) != null);
-        clickable(find(main.getWindow().getDecorView(), main.getString(R.string.blind_receipt))).performClick();
+        String entry = main.getString(R.string.blind_receipt);
+        waitUntil("the menu entry", () -> screenText(main).contains(entry));
+        tap(main, entry);
 
         BlindCheckInPrefActivity prefs = next(main, BlindCheckInPrefActivity.class);
-        RecyclerView list = prefs.findViewById(R.id.recyclerView);
-        waitUntil("preferences", () -> list.getAdapter().getItemCount() > 1);
-        layout(prefs);
-        list.getChildAt(0).performClick();
+        waitUntil("preferences", () -> screenText(prefs).contains("Standard receipt"));
+        tap(prefs, "Standard receipt");
 
         BlindInReceiptCodeActivity code = next(prefs, BlindInReceiptCodeActivity.class);
         EditText receiptNo = code.findViewById(R.id.editText);
@@ -69,7 +65,7 @@ public class BlindReceiptFlowTest extends AppTest {
             batch.findViewById(R.id.confirmToNext).performClick();
             ContainerActivity container = next(batch, ContainerActivity.class);
             scan(container, R.id.container_code, line[1]);
-            waitUntil("check-in of " + line[1], container::isFinishing);
+            closed(container);
             waitUntil("success message", () -> container.getString(R.string.action_success).equals(lastToast()));
         }
 
@@ -98,28 +94,6 @@ public class BlindReceiptFlowTest extends AppTest {
     private static void pick(OptionPopup popup, int position) {
         ListView rows = (ListView) ((LinearLayout) popup.getContentView()).getChildAt(1);
         rows.performItemClick(null, position, position);
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
     }
 
     /** Types into every empty field: a yyyyMMdd date where the label asks for a date, text elsewhere. */

@@ -2,10 +2,6 @@ package fenladex.xwms.hd.activity.multipick;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -14,31 +10,36 @@ import fenladex.warehouse.handheld.R;
 import fenladex.xwms.hd.AppTest;
 import fenladex.xwms.hd.activity.MainActivity;
 
-/** J15: multi-owner picking (landscape menu) by order, to a picked line. */
+/** J15: multi-owner picking (a landscape menu entry) by order, loads of both owners listed, one line picked. */
 public class MultiOwnerPickTest extends AppTest {
 
     @Test
     @Config(qualifiers = "land")
     public void pickByOrderAcrossOwnersFromTheMenu() {
         MainActivity main = signIn("admin", "admin123");
-        waitUntil("the menu", () -> screenText(main).contains("Multi-owner picking"));
-        tap(main, "Multi-owner picking");
+        tapMenu(main, "Multi-owner picking");
         MultiOwnerPickActivity types = next(main, MultiOwnerPickActivity.class);
-        System.out.println("TYPES\n" + screenText(types));
-        waitUntil("owners", () -> true);
         tap(types, "By order");
         LoadSelectActivity loads = next(types, LoadSelectActivity.class);
-        waitUntil("loads", () -> screenText(loads).contains("TRK-1002"));
-        System.out.println("LOADS\n" + screenText(loads));
+        waitUntil("the loads of both owners", () -> screenText(loads).contains("TRK-1002"));
+        assertTrue(screenText(loads).contains("TRK-1001\nD01\n1\nCorner Market")); // Alpha Foods
+        assertTrue(screenText(loads).contains("TRK-1002\nD02\n1\nLake Shop")); // Beta Goods
         tap(loads, "TRK-1002");
         OrderSelectActivity orders = next(loads, OrderSelectActivity.class);
-        System.out.println("ORDERS\n" + screenText(orders));
         tap(orders, "SO0003");
         TaskSelectActivity lines = next(orders, TaskSelectActivity.class);
-        System.out.println("LINES\n" + screenText(lines));
+        assertTrue(screenText(lines).contains("Green tea box\nT2025\n48Each\nEach\nA-01-04\n"));
         tap(lines, "A-01-04");
-        Intent i = null;
-        waitUntil("next", () -> shadowOf(lines).peekNextStartedActivity() != null);
-        System.out.println("NEXT " + shadowOf(lines).peekNextStartedActivity().getComponent());
+        TaskSelect2Activity sameLot = next(lines, TaskSelect2Activity.class);
+        tap(sameLot, "A-01-04");
+        PickDetailActivity detail = next(sameLot, PickDetailActivity.class);
+        assertEquals("admin", server.query("SELECT assignedUser FROM task_detail WHERE id = 5").get(0).get("assignedUser"));
+        assertTrue(screenText(detail).contains("Item code\nSKU2001\nItem name\nGreen tea box\n"));
+        scan(detail, R.id.editLoc, "A-01-04");
+        closed(detail);
+        assertEquals("Done", lastToast());
+        assertEquals(900, server.query("SELECT status FROM task_detail WHERE id = 5").get(0).get("status"));
+        assertEquals(100, server.query("SELECT status FROM task_detail WHERE id = 6").get(0).get("status"));
+        assertEquals(432, server.query("SELECT onHandQty FROM location_inventory WHERE id = 6").get(0).get("onHandQty"));
     }
 }
