@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.CharProgression;
+import kotlin.ranges.OpenEndRange;
+
 public final class CharRange extends CharProgression implements ClosedRange, OpenEndRange {
    @NonNull2
    public static final CharRange.Companion COMPANION = new CharRange.Companion((DefaultConstructorMarker)null);
@@ -63,7 +70,7 @@ public final class CharRange extends CharProgression implements ClosedRange, Ope
       return EMPTY;
    }
 
-   @KotlinDeprecated(
+   @kotlin.Deprecated(
       message = "Can throw an exception when it's impossible to represent the value with Char type, for example, when the range includes MAX_VALUE. It's recommended to use 'endInclusive' property that doesn't throw."
    )
    @SinceKotlin(

@@ -1,6 +1,13 @@
 package unnamed;
 
 import kotlin.DeprecationLevel;
+import kotlin.DeepRecursiveFunction;
+import kotlin.ReplaceWith;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.RestrictsSuspension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @RestrictsSuspension
 @SinceKotlin(
@@ -14,7 +21,7 @@ public abstract class DeepRecursiveScope<T, R> {
       this();
    }
 
-   @KotlinDeprecated(
+   @kotlin.Deprecated(
       level = DeprecationLevel.ERROR,
       message = "'invoke' should not be called from DeepRecursiveScope. Use 'callRecursive' to do recursion in the heap instead of the call stack.",
       replaceWith = @ReplaceWith(

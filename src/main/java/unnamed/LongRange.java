@@ -1,6 +1,12 @@
 package unnamed;
 
 import kotlin.ExperimentalStdlibApi;
+import kotlin.Deprecated;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.LongProgression;
+import kotlin.ranges.OpenEndRange;
 
 /**
  * Range of longs with step 1. A range with first greater than last counts as empty, and all empty

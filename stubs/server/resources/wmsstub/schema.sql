@@ -71,7 +71,7 @@ CREATE TABLE trailer_load (id INT AUTO_INCREMENT PRIMARY KEY, warehouseCode VARC
 CREATE TABLE carrier (code VARCHAR PRIMARY KEY, name VARCHAR);
 CREATE TABLE shipment (id INT AUTO_INCREMENT PRIMARY KEY, warehouseCode VARCHAR, companyCode VARCHAR, code VARCHAR, status INT DEFAULT 100,
   loadId INT, shipTo VARCHAR, shipToName VARCHAR, shipToAddress1 VARCHAR, customerNo VARCHAR, stopSeq INT DEFAULT 1, dock VARCHAR,
-  twoPhaseFlag VARCHAR DEFAULT 'N', hasTransitLoc VARCHAR DEFAULT 'N', category1 VARCHAR, erpOrderCode VARCHAR);
+  twoPhaseFlag VARCHAR DEFAULT '0', hasTransitLoc VARCHAR DEFAULT 'N', category1 VARCHAR, erpOrderCode VARCHAR);
 CREATE TABLE shipment_detail (id INT AUTO_INCREMENT PRIMARY KEY, shipmentId INT, shipmentCode VARCHAR, warehouseCode VARCHAR, companyCode VARCHAR,
   itemCode VARCHAR, itemName VARCHAR, packingCode VARCHAR, lot VARCHAR, inventorySts VARCHAR DEFAULT 'ZP', requestQty INT,
   pickedQty INT DEFAULT 0, shipQty INT DEFAULT 0, status INT DEFAULT 100);

@@ -122,13 +122,13 @@ INSERT INTO trailer_load (id, warehouseCode, carrierCode, trailerPlate, dock, tr
  (3, 'WH01', 'CAR02', 'TRK-2001', 'D03', 2, 100), (4, 'WH02', 'CAR02', 'TRK-3001', 'D01', 1, 100);
 INSERT INTO shipment (id, warehouseCode, companyCode, code, status, loadId, shipTo, shipToName, shipToAddress1, customerNo, stopSeq, dock,
   twoPhaseFlag, hasTransitLoc, category1, erpOrderCode) VALUES
- (1, 'WH01', 'C001', 'SO0001', 300, 1, 'CUST01', 'Corner Market', '1 Main St', 'CUST01', 1, 'D01', 'N', 'N', 'NORMAL', 'ERP-5001'),
- (2, 'WH01', 'C001', 'SO0002', 300, 1, 'CUST02', 'Harbor Store', '2 Quay Rd', 'CUST02', 2, 'D01', 'N', 'N', 'NORMAL', 'ERP-5002'),
- (3, 'WH01', 'C002', 'SO0003', 300, 2, 'CUST03', 'Lake Shop', '3 Shore Ave', 'CUST03', 1, 'D02', 'Y', 'N', 'NORMAL', 'ERP-6001'),
- (4, 'WH01', 'C001', 'SO0004', 100, NULL, 'CUST01', 'Corner Market', '1 Main St', 'CUST01', 1, 'D03', 'N', 'N', 'QUICK', 'ERP-5003'),
- (5, 'WH01', 'C001', 'SO0009', 100, NULL, 'CUST04', 'Field Deli', '4 Farm Ln', 'CUST04', 1, 'D03', 'N', 'N', 'QUICK', 'ERP-5009'),
- (6, 'WH01', 'C002', 'SO0009', 100, NULL, 'CUST04', 'Field Deli', '4 Farm Ln', 'CUST04', 1, 'D03', 'N', 'N', 'QUICK', 'ERP-6009'),
- (7, 'WH02', 'C001', 'SO0101', 300, 4, 'CUST05', 'North Grocer', '5 Pine Rd', 'CUST05', 1, 'D01', 'N', 'N', 'NORMAL', 'ERP-7001');
+ (1, 'WH01', 'C001', 'SO0001', 300, 1, 'CUST01', 'Corner Market', '1 Main St', 'CUST01', 1, 'D01', '0', 'N', 'NORMAL', 'ERP-5001'),
+ (2, 'WH01', 'C001', 'SO0002', 300, 1, 'CUST02', 'Harbor Store', '2 Quay Rd', 'CUST02', 2, 'D01', '0', 'N', 'NORMAL', 'ERP-5002'),
+ (3, 'WH01', 'C002', 'SO0003', 300, 2, 'CUST03', 'Lake Shop', '3 Shore Ave', 'CUST03', 1, 'D02', '0', 'N', 'NORMAL', 'ERP-6001'),
+ (4, 'WH01', 'C001', 'SO0004', 100, NULL, 'CUST01', 'Corner Market', '1 Main St', 'CUST01', 1, 'D03', '0', 'N', 'QUICK', 'ERP-5003'),
+ (5, 'WH01', 'C001', 'SO0009', 100, NULL, 'CUST04', 'Field Deli', '4 Farm Ln', 'CUST04', 1, 'D03', '0', 'N', 'QUICK', 'ERP-5009'),
+ (6, 'WH01', 'C002', 'SO0009', 100, NULL, 'CUST04', 'Field Deli', '4 Farm Ln', 'CUST04', 1, 'D03', '0', 'N', 'QUICK', 'ERP-6009'),
+ (7, 'WH02', 'C001', 'SO0101', 300, 4, 'CUST05', 'North Grocer', '5 Pine Rd', 'CUST05', 1, 'D01', '0', 'N', 'NORMAL', 'ERP-7001');
 INSERT INTO shipment_detail (id, shipmentId, shipmentCode, warehouseCode, companyCode, itemCode, itemName, packingCode, lot, requestQty) VALUES
  (1, 1, 'SO0001', 'WH01', 'C001', 'SKU1001', 'Rice 5kg', 'PK12', 'L20250101', 36),
  (2, 1, 'SO0001', 'WH01', 'C001', 'SKU1002', 'Cooking oil 1L', 'PK6', 'L20250201', 12),

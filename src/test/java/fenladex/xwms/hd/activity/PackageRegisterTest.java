@@ -3,6 +3,7 @@ package fenladex.xwms.hd.activity;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import fenladex.warehouse.handheld.R;
 import fenladex.xwms.hd.AppTest;
@@ -18,10 +19,11 @@ public class PackageRegisterTest extends AppTest {
 
         scan(screen, R.id.containerCode, "OC0001");
         waitUntil("container registered", () -> done.equals(lastToast()));
+        ShadowToast.reset();
         scan(screen, R.id.trackingCode, "WB0002");
-        waitUntil("waybill registered", () -> server.query("SELECT packed FROM ship_container WHERE code = 'OC0002'").get(0).get("packed").equals(1));
-        assertEquals(done, lastToast());
-        assertEquals(1, server.query("SELECT packed FROM ship_container WHERE code = 'OC0001'").get(0).get("packed"));
+        waitUntil("waybill registered", () -> done.equals(lastToast()));
+        assertEquals("[{code=OC0001, packed=1}, {code=OC0002, packed=1}, {code=OC0003, packed=0}]",
+                server.query("SELECT code, packed FROM ship_container WHERE code IN ('OC0001', 'OC0002', 'OC0003') ORDER BY code").toString());
 
         scan(screen, R.id.trackingCode, "");
         assertEquals(screen.getString(R.string.null_tracking_code), lastToast());

@@ -3,6 +3,7 @@ package fenladex.xwms.hd.activity;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import fenladex.warehouse.handheld.R;
 import fenladex.xwms.hd.AppTest;
@@ -15,11 +16,12 @@ public class ParcelReceiveTest extends AppTest {
         signIn("admin", "admin123");
         ParcleRecieveActitvity screen = start(ParcleRecieveActitvity.class);
         for (String code : new String[]{"PCL0001", "PCL0002"}) {
+            ShadowToast.reset();
             scan(screen, R.id.receipt_code, code);
-            waitUntil(code + " received", () -> server.query("SELECT status FROM parcel WHERE code = ?", code).get(0).get("status").equals(900));
+            waitUntil(code + " received", () -> screen.getString(R.string.action_success).equals(lastToast()));
         }
-        waitUntil("the success message", () -> screen.getString(R.string.action_success).equals(lastToast()));
-        assertEquals("admin", server.query("SELECT receivedBy FROM parcel WHERE code = 'PCL0002'").get(0).get("receivedBy"));
+        assertEquals("[{code=PCL0001, status=900, receivedBy=admin}, {code=PCL0002, status=900, receivedBy=admin}]",
+                server.query("SELECT code, status, receivedBy FROM parcel WHERE code LIKE 'PCL000%' ORDER BY code").toString());
 
         scan(screen, R.id.receipt_code, "");
         assertEquals(screen.getString(R.string.can_not_be_null), lastToast());

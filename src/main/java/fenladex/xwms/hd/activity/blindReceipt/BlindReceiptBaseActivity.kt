@@ -2,7 +2,6 @@ package fenladex.xwms.hd.activity.blindReceipt
 
 import android.os.Bundle
 import fenladex.warehouse.handheld.R
-import fenladex.xwms.hd.activity.quickputaway.QuickPutawayActivity
 import fenladex.xwms.hd.base.BaseKtActivity
 import fenladex.xwms.hd.entity.checkin.CheckInPrefEntity
 import fenladex.xwms.hd.entity.checkin.MixReceiptEntity

@@ -7,7 +7,6 @@ import android.widget.TextView
 import java.math.BigDecimal
 import java.math.RoundingMode
 import fenladex.warehouse.handheld.R
-import fenladex.xwms.hd.activity.quickputaway.QuickPutawayActivity
 import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.entity.checkin.MixReceiptEntity
 import fenladex.xwms.hd.entity.checkin.QuickCheckEntity

@@ -65,7 +65,7 @@ internal class ConfirmAction(
                         // Quick putaway needs the receipt flag equal to 1 and the detail's company
                         // in quickPutawayCompanies; a null list or null company skips it.
                         if (it != null && it.useQuickCheckIn == 1 && it.quickPutawayCompanies?.contains(ReceiptDetailActivity.currentEntity?.companyCode) == true) {
-                            self.withConvertedQty { qty ->
+                            qty.multiply(BigDecimal.valueOf(self.getUnitQtyFactor(self.currentUnit).toLong())).toInt().let { qty ->
                                 val entity = PutawayEntity.PutawayRequest()
                                 entity.container = PutawayEntity.PutawayRequest.Container()
                                 entity.container.quantity = qty

@@ -939,6 +939,7 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             }
 
             verifyManufactureDate(map[manufactureDateKey]?.toString()) {
+                if (ReceiptCodeActivity.prefEntity?.useQuickCheckIn == 1) return@verifyManufactureDate ConfirmAction(this, HashMap<String, Any?>(map), qty, unitCode)()
                 val request = ReceiptDetailRequest.buildRequest(
                     entity = currentEntity!!,
                     inputs = map,

@@ -125,7 +125,7 @@ class Qiniuyun(ossInfoEntity: OssInfoEntity) : OssClient() {
         return submit {
             //根据文件名生成上传的key
             val buildKey = buildKey(file.name)
-            // The token is whatever configure left in the field; the upload runs inside submit, so
+            // The token is fetched once (uploadToken) and kept; the upload runs inside submit, so
             // the returned Disposable is the submitted task.
             uploadManager.put(
                 file, buildKey, uploadToken(),

@@ -27,6 +27,7 @@ import com.zebra.sdk.comm.BluetoothConnection;
 import fenladex.warehouse.handheld.R;
 import fenladex.xwms.hd.AppTest;
 import fenladex.xwms.hd.activity.MainActivity;
+import fenladex.xwms.hd.activity.quickputaway.QuickPutDetailActivity;
 
 /** J08 + J21: receipt against receipt order RCV0001, two items, each container printed on the Zebra printer. */
 public class ReceiptTest extends AppTest {
@@ -127,5 +128,34 @@ public class ReceiptTest extends AppTest {
         assertEquals("2026-01-05", riceLpn.get("expirationDate"));
         assertTrue(printed().contains("^FD" + riceLpn.get("containerCode") + "^FS"));
         assertEquals(24 + 36, server.query("SELECT receivedQty FROM receipt_detail WHERE id = 1").get(0).get("receivedQty"));
+    }
+
+    /** With the quick check-in preference (owner C001 listed) the confirmed LPN goes straight on to quick putaway. */
+    @Test
+    public void quickCheckInHandsOnToQuickPutaway() {
+        pairedPrinter();
+        MainActivity main = signIn("admin", "admin123");
+        waitUntil("the menu", () -> screenText(main).contains("Receipt"));
+        tap(main, "Receipt");
+        ReceiptPrefActivity prefs = next(main, ReceiptPrefActivity.class);
+        tap(prefs, "Quick check-in");
+        ReceiptCodeActivity code = next(prefs, ReceiptCodeActivity.class);
+        scan(code, R.id.editText, "RCV0001");
+        ReceiptDetailActivity oil = detail(next(code, ReceiptListActivity.class), "SKU1002");
+        fill(oil.getWindow().getDecorView(), "Lot", "OIL-02");
+        fill(oil.getWindow().getDecorView(), "Grade", "A");
+        type(oil, R.id.receiptQty, "2");
+        oil.findViewById(R.id.confirm).performClick();
+
+        QuickPutDetailActivity put = next(oil, QuickPutDetailActivity.class);
+        waitUntil("the quantity in cases", () -> "2".equals(((EditText) put.findViewById(R.id.editText)).getText().toString()));
+        Object lpn = server.query("SELECT containerCode FROM receipt_container WHERE receiptDetailId = 2").get(0).get("containerCode");
+        assertTrue(screenText(put).contains(lpn + "\n"));
+        type(put, R.id.locationCode, "B-01-03");
+        put.findViewById(R.id.confirm).performClick();
+        waitUntil("the putaway", put::isFinishing);
+        assertEquals(900, server.query("SELECT status FROM receipt_container WHERE containerCode = ?", lpn).get(0).get("status"));
+        assertEquals(12, server.query("SELECT onHandQty FROM location_inventory WHERE containerCode = ? AND locationCode = 'B-01-03'", lpn)
+                .get(0).get("onHandQty"));
     }
 }
