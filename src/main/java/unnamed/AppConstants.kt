@@ -65,5 +65,4 @@ object AppConstants {
     const val PAGE_STYLE = 100
     const val MODE_DETAIL = 101
     const val DETAIL_LIST = 102
-    const val QUICK_SHIPMENT_MODE = 103
 }

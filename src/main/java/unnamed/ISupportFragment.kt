@@ -54,7 +54,6 @@ interface ISupportFragment {
 
     companion object {
         const val RESULT_CANCELED = 0
-        const val RESULT_OK = -1
         const val STANDARD = 0
         const val SINGLETOP = 1
         const val SINGLETASK = 2

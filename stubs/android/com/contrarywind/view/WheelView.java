@@ -55,17 +55,8 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getCurrentItem() {
-        return selectedItem;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
-    }
-
-    public void setDividerType(DividerType dividerType) {
-        this.dividerType = dividerType;
-        invalidate();
     }
 
     private float itemHeight() {

@@ -1,7 +1,7 @@
 // Stand-in for com.github.barteksc:android-pdf-viewer (AndroidPdfViewer by barteksc), class
 // com.github.barteksc.pdfviewer.PDFView; that library is not served by any registry, and its
 // renderer (PdfiumAndroid, native code) is not rebuilt. Only what the app uses: fromFile(File).load()
-// opens the file and shows how many pages it has (getPageCount, as the library's view reports it).
+// opens the file and shows how many pages it has.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -22,7 +22,6 @@ public class PDFView extends ScrollView {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
 
     private final TextView text;
-    private int pageCount;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,10 +31,6 @@ public class PDFView extends ScrollView {
 
     public Configurator fromFile(File file) {
         return new Configurator(file);
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 
     /** The page tree's largest /Count (the root's), else the number of page objects. */
@@ -50,10 +45,8 @@ public class PDFView extends ScrollView {
                 m = PAGE.matcher(pdf);
                 while (m.find()) count++;
             }
-            pageCount = count;
             text.setText(file.getName() + ": " + count + " pages");
         } catch (IOException | RuntimeException e) {
-            pageCount = 0;
             text.setText("");
             Log.e("PDFView", "cannot open " + file, e);
         }

@@ -20,10 +20,6 @@ public class BluetoothConnection implements Connection {
         this.macAddress = macAddress;
     }
 
-    public String getMACAddress() {
-        return macAddress;
-    }
-
     @Override
     public void open() throws ConnectionException {
         if (macAddress == null || !macAddress.matches("([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}")) {

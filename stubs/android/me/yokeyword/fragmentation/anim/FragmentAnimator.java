@@ -18,11 +18,6 @@ public class FragmentAnimator {
     public FragmentAnimator() {
     }
 
-    public FragmentAnimator(int enter, int exit) {
-        this.enter = enter;
-        this.exit = exit;
-    }
-
     public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
         this.enter = enter;
         this.exit = exit;
@@ -38,35 +33,15 @@ public class FragmentAnimator {
         return enter;
     }
 
-    public FragmentAnimator setEnter(int enter) {
-        this.enter = enter;
-        return this;
-    }
-
     public int getExit() {
         return exit;
-    }
-
-    public FragmentAnimator setExit(int exit) {
-        this.exit = exit;
-        return this;
     }
 
     public int getPopEnter() {
         return popEnter;
     }
 
-    public FragmentAnimator setPopEnter(int popEnter) {
-        this.popEnter = popEnter;
-        return this;
-    }
-
     public int getPopExit() {
         return popExit;
-    }
-
-    public FragmentAnimator setPopExit(int popExit) {
-        this.popExit = popExit;
-        return this;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -78,6 +79,44 @@ public class BlindReceiptFlowTest extends AppTest {
             assertTrue(rs.next());
             assertEquals("LPN-B2 SKU1002 3", rs.getString(1) + " " + rs.getString(2) + " " + rs.getInt(3));
         }
+    }
+
+    /** With the quick check-in preference the confirmed LPN goes on to quick putaway at the scanned location. */
+    @Test
+    public void quickCheckInPutsAwayAtScannedLocation() {
+        MainActivity main = signIn("admin", "admin123");
+        String entry = main.getString(R.string.blind_receipt);
+        waitUntil("the menu entry", () -> screenText(main).contains(entry));
+        tap(main, entry);
+        BlindCheckInPrefActivity prefs = next(main, BlindCheckInPrefActivity.class);
+        waitUntil("preferences", () -> screenText(prefs).contains("Quick check-in"));
+        tap(prefs, "Quick check-in");
+        BlindInReceiptCodeActivity code = next(prefs, BlindInReceiptCodeActivity.class);
+        waitUntil("recommended receipt number", () -> ((EditText) code.findViewById(R.id.editText)).length() > 0);
+        code.findViewById(R.id.confirm).performClick();
+        BlindPreparationActivity prep = next(code, BlindPreparationActivity.class);
+        waitUntil("owners", () -> field(prep, "companyPopup") != null);
+        pick((OptionPopup) field(prep, "companyPopup"), 0);
+        waitUntil("ship-from list", () -> field(prep, "shipFromList") != null);
+        if (field(prep, "shipFromPopup") != null) pick((OptionPopup) field(prep, "shipFromPopup"), 0);
+
+        scan(prep, R.id.goods, "SKU1001");
+        OrderDetailActivity count = next(prep, OrderDetailActivity.class);
+        ((AmountView) count.findViewById(R.id.amount_view)).setCount(3);
+        count.findViewById(R.id.confirmToNext).performClick();
+        BatchActivity batch = next(count, BatchActivity.class);
+        fill(batch.findViewById(R.id.containerView), "");
+        batch.findViewById(R.id.confirmToNext).performClick();
+        ContainerActivity container = next(batch, ContainerActivity.class);
+        scan(container, R.id.container_code, "LPN-Q1");
+
+        QuickPutawayActivity put = next(container, QuickPutawayActivity.class);
+        waitUntil("the container listed", () -> screenText(put).contains("Rice 5kg 3"));
+        scan(put, R.id.toLocation, "B-01-04");
+        closed(put);
+        Map<String, Object> lpn = server.query("SELECT status, toLocation FROM receipt_container WHERE containerCode = ?", "LPN-Q1").get(0);
+        assertEquals(900, lpn.get("status"));
+        assertEquals("B-01-04", lpn.get("toLocation"));
     }
 
     private static Object field(Object o, String name) {
