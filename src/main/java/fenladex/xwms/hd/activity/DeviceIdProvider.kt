@@ -11,7 +11,7 @@ internal object DeviceIdProvider : () -> String {
         // through getSerial on API 28.
         return if (Build.VERSION.SDK_INT >= ANDROID_Q_SDK_INT) {
             Settings.Secure.getString(
-                WmsApplication.getAppForeground().getContentResolver(),
+                WmsApplication.instance.getContentResolver(),
                 "android_id"
             )
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -226,14 +226,14 @@ class LoginFragment : SupportFragment() {
                 .header(
                     "x-locale",
                     if (Build.VERSION.SDK_INT >= 24) {
-                        WmsApplication.getAppForeground()
+                        WmsApplication.instance
                             .getResources()
                             .getConfiguration()
                             .getLocales()
                             .get(0)
                             .getLanguage()
                     } else {
-                        WmsApplication.getAppForeground()
+                        WmsApplication.instance
                             .getResources()
                             .getConfiguration()
                             .locale

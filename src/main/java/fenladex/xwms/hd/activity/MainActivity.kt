@@ -438,7 +438,7 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
     }
 
     private fun clearSessionAndGoLogin() {
-        WmsApplication.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+        WmsApplication.instance.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
             .putString("k&s2", "")
             .putString("k&s3", "")
             .commit()

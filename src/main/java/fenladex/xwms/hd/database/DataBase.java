@@ -81,7 +81,7 @@ public abstract class DataBase extends RoomDatabase {
                     if (it == null) {
                         // Uses the foreground application context and the file name
                         // "wms-rf-database"; changing the name opens a new, empty database.
-                        it = ((DataBase)Room.databaseBuilder(WmsApplication.companion.getAppForeground(), DataBase.class, "wms-rf-database").addCallback(new RoomDatabase.Callback() {
+                        it = ((DataBase)Room.databaseBuilder(WmsApplication.instance, DataBase.class, "wms-rf-database").addCallback(new RoomDatabase.Callback() {
 
                         }).addMigrations(new Migration(1, 2) {
 

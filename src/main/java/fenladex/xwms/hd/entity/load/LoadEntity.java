@@ -2,14 +2,14 @@ package fenladex.xwms.hd.entity.load;
 
 import java.util.List;
 
-import unnamed.BaseResponse;
+import unnamed.BaseEntity;
 
 /**
  * Response wrapper whose payload is a list of integers. The envelope fields code, error, msg and
- * notify are redeclared here rather than read from BaseResponse, so callers must use these
+ * notify are redeclared here rather than read from BaseEntity, so callers must use these
  * getters.
  */
-public class LoadEntity extends BaseResponse {
+public class LoadEntity extends BaseEntity {
     // 状态码
     private String code;
     /**

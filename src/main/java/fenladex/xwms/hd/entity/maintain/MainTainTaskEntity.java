@@ -1,12 +1,12 @@
 package fenladex.xwms.hd.entity.maintain;
 
-import unnamed.BaseResponse;
+import unnamed.BaseEntity;
 
 /**
  * Response wrapper carrying one MaintainTaskData object. It has the same envelope fields as the
  * other entities, declared in this class itself.
  */
-public class MainTainTaskEntity  extends BaseResponse {
+public class MainTainTaskEntity  extends BaseEntity {
     private String code;
     /**
      * Null unless a value is set, so getDetails or getConfigDetail must not be chained without a

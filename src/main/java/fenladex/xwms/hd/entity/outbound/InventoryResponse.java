@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Inventory query response with a list payload. Unlike the other entities it does not extend
- * BaseResponse, so it cannot be passed where a BaseResponse is expected.
+ * BaseEntity, so it cannot be passed where a BaseEntity is expected.
  */
 public class InventoryResponse {
 

@@ -3,13 +3,13 @@ package fenladex.xwms.hd.entity.outbound;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseResponse;
+import unnamed.BaseEntity;
 
 /**
  * Response wrapper whose payload maps a string key to a list of InventoryItem rows. It reuses the
  * nested item type from InventoryResponse, so a change to that class changes this payload too.
  */
-public class MapInvEntity extends BaseResponse {
+public class MapInvEntity extends BaseEntity {
     private String code;
     /**
      * Null unless a value is set. A key may map to an empty or null list, and the map's own

@@ -2,12 +2,12 @@ package fenladex.xwms.hd.entity.pick;
 
 import java.util.List;
 
-import unnamed.BaseResponse;
+import unnamed.BaseEntity;
 
 /**
  * Response wrapper whose payload is a list of pick task rows.
  */
-public class PickTaskDetail extends BaseResponse {
+public class PickTaskDetail extends BaseEntity {
     private String code;
     /**
      * Null unless a value is set; callers should check before iterating.
