@@ -38,8 +38,6 @@ object Timer {
                             LoginState.isExpired = true
                         }
                     }
-
-                    override fun transform(result: String?): String? = result
                 })
             handler.postDelayed(this, PERIOD)
         }
