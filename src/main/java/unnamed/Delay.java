@@ -1,8 +1,17 @@
 package unnamed;
 
+import kotlin.Deprecated;
 import kotlin.DeprecationLevel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.InternalCoroutinesApi;
 
 @InternalCoroutinesApi
 public interface Delay {
@@ -21,19 +30,19 @@ public interface Delay {
         public static Object delay(@NonNull2 Delay $this, long timeMillis, @NonNull2 Continuation<? super Unit> $completion) {
             // Zero or a negative time returns at once without suspending.
             if (timeMillis > 0) {
-                SuspendedContinuation cancellable = new SuspendedContinuation(IntrinsicsKt__IntrinsicsJvmKt.e($completion), 1);
+                CancellableContinuationImpl<Unit> cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted($completion), 1);
                 // Cancellability is set up before scheduling, so a cancel during the wait can take
                 // effect.
                 cancellable.initCancellability();
                 $this.scheduleResume(timeMillis, cancellable);
                 // Either the suspension marker or the value of a resume that already happened.
                 Object result = cancellable.getResult();
-                if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     // The probe is reported only when the call really suspends.
-                    CoroutineProbes.probeSuspended($completion);
+                    DebugProbesKt.probeCoroutineSuspended($completion);
                 }
                 // Any result other than the suspension marker becomes Unit.
-                return result == CoroutineIntrinsics.getCoroutineSuspended() ? result : Unit.INSTANCE;
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
             return Unit.INSTANCE;
         }
@@ -41,7 +50,7 @@ public interface Delay {
         @NonNull2
         public static DisposableHandle invokeOnTimeout(@NonNull2 Delay $this, long timeMillis, @NonNull2 Runnable block, @NonNull2 CoroutineContext context) {
             // Timeouts always go to the default delay, whatever this Delay does.
-            return DefaultDelays.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
+            return DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
         }
     }
 }

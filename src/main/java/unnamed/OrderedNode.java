@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 public abstract class OrderedNode {
   public final boolean isBefore(@NonNull2 OrderedNode other) {
     OrderKey<?> thiskey = this.peekKey();
@@ -13,7 +15,7 @@ public abstract class OrderedNode {
 
   @NonNull2
   public String toString() {
-    return DebugStrings.classSimpleName(this) + '@' + DebugStrings.hexAddress(this);
+    return DebugStringsKt.getClassSimpleName(this) + '@' + DebugStringsKt.getHexAddress(this);
   }
 
   @Nullable2

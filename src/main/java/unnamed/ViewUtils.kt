@@ -34,21 +34,6 @@ object ViewUtils {
     fun nullToEmpty(text: String?): String = text ?: ""
 
     /**
-     * Clears what an earlier bind left on a recycled input: the watcher kept in its tag, the
-     * focus listener and the text.
-     */
-    @JvmStatic
-    fun resetView(view: TextView) {
-        val old = view.tag
-        if (old is TextWatcher) {
-            view.removeTextChangedListener(old)
-        }
-        view.tag = null
-        view.onFocusChangeListener = null
-        view.text = ""
-    }
-
-    /**
      * Turns a row's action cell into a column title: bold, not clickable, no button background.
      */
     @JvmStatic

@@ -1,15 +1,10 @@
 // Stand-in for com.zhy:autolayout (AutoLayout by hongyangAndroid), class com.zhy.autolayout.utils.AutoUtils;
 // that library is not served by any registry. Sizes in the app's code are "design pixels" of a
-// design screen (480 x 800 unless the manifest's <meta-data> design_width / design_height say
-// otherwise, as in the library); they are scaled to the real screen: widths by the width ratio,
+// design screen (480 x 800); they are scaled to the real screen: widths by the width ratio,
 // heights and text sizes by the height ratio.
 package com.zhy.autolayout.utils;
 
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -17,27 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class AutoUtils {
-    private static final String META_WIDTH = "design_width";
-    private static final String META_HEIGHT = "design_height";
-    private static int designWidth = 480;
-    private static int designHeight = 800;
-    private static boolean designRead = false;
-
-    /** Reads the design size from the application's manifest meta-data once a context is at hand. */
-    private static void readDesign(Context context) {
-        if (designRead || context == null) return;
-        designRead = true;
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle meta = info.metaData;
-            if (meta != null) {
-                designWidth = meta.getInt(META_WIDTH, designWidth);
-                designHeight = meta.getInt(META_HEIGHT, designHeight);
-            }
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
-    }
+    private static final int designWidth = 480;
+    private static final int designHeight = 800;
 
     private static DisplayMetrics metrics() {
         return Resources.getSystem().getDisplayMetrics();
@@ -58,7 +34,6 @@ public class AutoUtils {
 
     /** Scales the view's layout width and height (fixed sizes only, not MATCH/WRAP). */
     public static void autoSize(View view) {
-        readDesign(view.getContext());
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) return;
         if (lp.width > 0) lp.width = getPercentWidthSize(lp.width);
@@ -68,7 +43,6 @@ public class AutoUtils {
 
     /** Scales the view's margins: left/right by width, top/bottom by height. */
     public static void autoMargin(View view) {
-        readDesign(view.getContext());
         if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) return;
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         lp.leftMargin = getPercentWidthSize(lp.leftMargin);
@@ -80,7 +54,6 @@ public class AutoUtils {
 
     /** Scales the pixel text size of a TextView (Buttons included) by height. */
     public static void autoTextSize(View view) {
-        readDesign(view.getContext());
         if (!(view instanceof TextView)) return;
         TextView textView = (TextView) view;
         int size = getPercentHeightSize((int) textView.getTextSize());

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of holder types such as EmptyHolder.
+ */
+public abstract class AbstractBase {
+}

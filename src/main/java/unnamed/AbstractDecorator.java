@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of decorators such as DefaultDecorator.
+ */
+public abstract class AbstractDecorator {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of marker interfaces such as VersionedMarker.
+ */
+public interface BaseInterface {
+}

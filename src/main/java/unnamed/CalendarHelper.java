@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Held by PickerConfig; no code reads a member of it.
+ */
+public class CalendarHelper {
+}

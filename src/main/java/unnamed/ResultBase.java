@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of result types such as NoOpResult.
+ */
+public abstract class ResultBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Held by PickerConfig; no code calls it.
+ */
+public interface TimeSelectListener {
+}
