@@ -116,7 +116,7 @@ class Session private constructor() {
             )
             if (attributes.any { it == 1 }) pages.add(BatchActivity::class.java)
             // Counting piece by piece collects the serials on the count page itself.
-            if (detail.trackSerialNum == 1 && detail.preImportSerialNum != 1 && !byPiece) {
+            if (detail.trackSerialNum == 1 && !byPiece) {
                 pages.add(SerialNumActivity::class.java)
             }
             if (needsCart()) pages.add(CartInputActivity::class.java)

@@ -277,7 +277,7 @@ public final class Req {
         return v == null ? def : v;
     }
 
-    /** A list: JSON array, JSON text of an array, or comma-separated text. */
+    /** A list: JSON array, JSON text of an array, or comma-separated text; a serial row object gives its serialNumber. */
     List<String> list(String k) {
         JsonElement e = get(k);
         List<String> out = new ArrayList<>();
@@ -294,7 +294,7 @@ public final class Req {
         if (e.isJsonArray()) {
             for (JsonElement x : e.getAsJsonArray()) {
                 if (x == null || x.isJsonNull()) continue;
-                out.add(x.isJsonPrimitive() ? x.getAsString() : x.toString());
+                out.add(x.isJsonPrimitive() ? x.getAsString() : x.isJsonObject() && x.getAsJsonObject().has("serialNumber") ? str(x.getAsJsonObject(), "serialNumber") : x.toString());
             }
         } else {
             out.add(e.toString());

@@ -101,7 +101,7 @@ final class Wms {
         }
         m.put("goodShelfLife", item.i("daysToExpire"));
         m.put("preImportSerialNum", ((Number) db.val("SELECT COUNT(*) FROM serial_preimport WHERE warehouseCode = ? AND companyCode = ? AND itemCode = ?"
-                + " AND containerId IS NULL", wh, cc, item.s("code"))).intValue());
+                + " AND containerId IS NULL", wh, cc, item.s("code"))).intValue() > 0 ? 1 : 0);
         for (int i = 1; i <= 8; i++) {
             m.put("attributeName" + i, t.s("attributeName" + i));
             m.put("active" + i, t.i("active" + i));

@@ -16,6 +16,7 @@ import fenladex.xwms.hd.widget.holder.Holder
 
 import unnamed.BaseDialog
 import unnamed.Strings
+import unnamed.UiUtils
 import unnamed.ViewUtils
 import unnamed.hide
 import unnamed.show
@@ -108,7 +109,7 @@ class LinkageDialog constructor(ctxt: Context) :
         if (!unitMode) {
             confirmButton?.show()
         } else {
-            confirmButton?.hide()
+            confirmButton?.let { UiUtils.hide(it) }
         }
     }
 
@@ -205,9 +206,9 @@ class LinkageDialog constructor(ctxt: Context) :
 
         selectedUnit = rightAdapter.data[index]
 
-        // The pick is reported and the dialog closed only while the confirm button is visible;
-        // otherwise the choice is just recorded in selectedUnit.
-        if (confirmButton?.visibility == View.VISIBLE) {
+        // The pick is reported and the dialog closed while the confirm button keeps its place, as
+        // in unit mode, which only hides it; a button gone from the layout just records the choice.
+        if (confirmButton?.let { UiUtils.isVisible(it) } == true) {
             dismiss()
             listener?.onConfirm(selectedUnit, rightAdapter.data)
         }
@@ -317,7 +318,7 @@ class LinkageDialog constructor(ctxt: Context) :
             if (!unitMode) {
                 confirmButton?.show()
             } else {
-                confirmButton?.hide()
+                confirmButton?.let { UiUtils.hide(it) }
             }
         } catch (e: java.lang.Exception) {
         }

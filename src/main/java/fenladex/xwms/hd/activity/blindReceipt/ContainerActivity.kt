@@ -97,7 +97,7 @@ class ContainerActivity : BlindReceiptBaseActivity() {
                     if (unit != null && unit.trackSerialNum == 1) {
                         finish()
                     } else {
-                        session.clearCurrent()
+                        openNextStep()
                     }
                 }
             }
@@ -230,6 +230,8 @@ class ContainerActivity : BlindReceiptBaseActivity() {
                             if (checkInEntity != null && checkInEntity.showReceiptDetail == 1) {
                                 ListenerRegistry.dispatchEvent(AppConstants.SHOW_RECEIPT_DETAIL)
                             }
+                            // The pallet page that may come next groups this container.
+                            ServiceLocator.instance().put(ReceiptKeys.CONTAINER_IDS, entity.data?.containerIds)
                             val prefEntity = session.checkInPref()
                             if (prefEntity != null && prefEntity.useQuickCheckIn == 1) {
                                 ServiceLocator.instance().put(ReceiptKeys.QUICK_CHECK_RESULT, entity)
@@ -237,7 +239,7 @@ class ContainerActivity : BlindReceiptBaseActivity() {
                             } else {
                                 doPrint {
                                     showToast(R.string.action_success)
-                                    session.clearCurrent()
+                                    openNextStep()
                                 }
                             }
                             return
@@ -310,9 +312,16 @@ class ContainerActivity : BlindReceiptBaseActivity() {
             if (prefEntity != null && prefEntity.useQuickCheckIn == 1) {
                 openActivity(QuickPutawayActivity::class.java)
             } else {
-                session.clearCurrent()
+                openNextStep()
             }
         }
+    }
+
+    // The next planned page opens (the pallet page after the container with groupPutaway); with
+    // none left the line is done.
+    private fun openNextStep() {
+        val next = Session.nextStep()
+        if (next == BlindReceiptBaseActivity::class.java) Session.clearCurrent() else openActivity(next)
     }
 
     // Shows the remaining quantity as pallets and units

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -117,6 +119,85 @@ public class BlindReceiptFlowTest extends AppTest {
         Map<String, Object> lpn = server.query("SELECT status, toLocation FROM receipt_container WHERE containerCode = ?", "LPN-Q1").get(0);
         assertEquals(900, lpn.get("status"));
         assertEquals("B-01-04", lpn.get("toLocation"));
+    }
+
+    /** Case picked on the count page: the count is in cases and the container takes them. */
+    @Test
+    public void caseChosenOnCountPage() {
+        BlindPreparationActivity prep = openBlindReceipt("Standard receipt");
+        scan(prep, R.id.goods, "SKU1001");
+        OrderDetailActivity count = next(prep, OrderDetailActivity.class);
+        click(count, R.id.item_units);
+        RecyclerView units = count.getLinkageDialog().findViewById(R.id.right);
+        units.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Case( 12 )", ((TextView) count.findViewById(R.id.item_units)).getText().toString());
+        ((AmountView) count.findViewById(R.id.amount_view)).setCount(1);
+        count.findViewById(R.id.confirmToNext).performClick();
+        BatchActivity batch = next(count, BatchActivity.class);
+        fill(batch.findViewById(R.id.containerView), "");
+        batch.findViewById(R.id.confirmToNext).performClick();
+        ContainerActivity container = next(batch, ContainerActivity.class);
+        assertTrue(((TextView) container.findViewById(R.id.remain)).getText().toString().startsWith("1" + container.getString(R.string.pl) + " ( 12"));
+        scan(container, R.id.container_code, "LPN-U1");
+        closed(container);
+        assertEquals(12, server.query("SELECT quantity FROM receipt_container WHERE containerCode = ?", "LPN-U1").get(0).get("quantity"));
+    }
+
+    /** With groupPutaway the pallet page follows the container and groups it onto the scanned pallet. */
+    @Test
+    public void groupPutawayGroupsContainerOntoPallet() {
+        server.query("UPDATE check_in_pref SET groupPutaway = 1 WHERE id = 1");
+        ContainerActivity container = next(countOne(openBlindReceipt("Standard receipt"), "SKU1001"), ContainerActivity.class);
+        scan(container, R.id.container_code, "LPN-G1");
+        ParentLpnActivity pallet = next(container, ParentLpnActivity.class);
+        scan(pallet, R.id.cart_code, "PLT-G1");
+        waitUntil("grouped message", () -> pallet.getString(R.string.cart_group_success).equals(lastToast()));
+        assertEquals("PLT-G1", server.query("SELECT parentLpn FROM receipt_container WHERE containerCode = ?", "LPN-G1").get(0).get("parentLpn"));
+    }
+
+    /** A pre-imported serial is checked by E30 on the serial page (an unknown one refused) and linked to the container. */
+    @Test
+    public void preImportedSerialCheckedAndLinked() {
+        SerialNumActivity serials = next(countOne(openBlindReceipt("Standard receipt"), "SKU1003"), SerialNumActivity.class);
+        scan(serials, R.id.serial_num, "SN9999");
+        waitUntil("refusal", () -> String.valueOf(lastToast()).contains("SN9999 is not pre-imported"));
+        scan(serials, R.id.serial_num, "SN0001");
+        ContainerActivity container = next(serials, ContainerActivity.class);
+        scan(container, R.id.container_code, "LPN-S1");
+        closed(container);
+        assertEquals(server.query("SELECT id FROM receipt_container WHERE containerCode = ?", "LPN-S1").get(0).get("id"),
+                server.query("SELECT containerId FROM serial_preimport WHERE serialNumber = ?", "SN0001").get(0).get("containerId"));
+    }
+
+    /** Menu, the preference, the recommended receipt number and the first owner and ship-from. */
+    private BlindPreparationActivity openBlindReceipt(String pref) {
+        MainActivity main = signIn("admin", "admin123");
+        String entry = main.getString(R.string.blind_receipt);
+        waitUntil("the menu entry", () -> screenText(main).contains(entry));
+        tap(main, entry);
+        BlindCheckInPrefActivity prefs = next(main, BlindCheckInPrefActivity.class);
+        waitUntil("preferences", () -> screenText(prefs).contains(pref));
+        tap(prefs, pref);
+        BlindInReceiptCodeActivity code = next(prefs, BlindInReceiptCodeActivity.class);
+        waitUntil("recommended receipt number", () -> ((EditText) code.findViewById(R.id.editText)).length() > 0);
+        code.findViewById(R.id.confirm).performClick();
+        BlindPreparationActivity prep = next(code, BlindPreparationActivity.class);
+        waitUntil("owners", () -> field(prep, "companyPopup") != null);
+        pick((OptionPopup) field(prep, "companyPopup"), 0);
+        waitUntil("ship-from list", () -> field(prep, "shipFromList") != null);
+        if (field(prep, "shipFromPopup") != null) pick((OptionPopup) field(prep, "shipFromPopup"), 0);
+        return prep;
+    }
+
+    /** Scans the item, counts one in the base unit and confirms its attributes; returns the attribute page. */
+    private BatchActivity countOne(BlindPreparationActivity prep, String item) {
+        scan(prep, R.id.goods, item);
+        OrderDetailActivity count = next(prep, OrderDetailActivity.class);
+        count.findViewById(R.id.confirmToNext).performClick();
+        BatchActivity batch = next(count, BatchActivity.class);
+        fill(batch.findViewById(R.id.containerView), "");
+        batch.findViewById(R.id.confirmToNext).performClick();
+        return batch;
     }
 
     private static Object field(Object o, String name) {

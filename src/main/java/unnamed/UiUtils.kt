@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Visibility helpers of the linkage dialog: a hidden view keeps its place in the layout, and a
+ * view counts as visible while it holds that place.
+ */
+object UiUtils {
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
+    @JvmStatic
+    fun isVisible(view: View): Boolean = view.visibility != View.GONE
+}
