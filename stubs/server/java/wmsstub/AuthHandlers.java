@@ -16,7 +16,6 @@ import java.sql.Blob;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +53,7 @@ final class AuthHandlers {
         if (u == null) return userReply(1, "user or password is wrong", null, null);
         if (ldap && !"ldap".equals(u.s("authSource"))) return userReply(1, "user " + name + " is not in the directory", null, null);
         if (!ldap && "ldap".equals(u.s("authSource"))) return userReply(1, "user " + name + " signs in through the directory (LDAP)", null, null);
-        if (!passwordMatches(u.s("password"), pw)) return userReply(1, "user or password is wrong", null, null);
+        if (!passwordMatches(u.s("password"), pw, "1".equals(r.s("encryption")))) return userReply(1, "user or password is wrong", null, null);
         if (u.i("smsRequired") == 1) {
             String code = Req.str(r.xParams(), "_verity_code");
             if (code == null) return userReply(17, "a verification code sent by SMS is needed", null, maskPhone(u.s("phone")));
@@ -80,15 +79,12 @@ final class AuthHandlers {
         return Reply.bare(m);
     }
 
-    /** Accepts the password as typed or as the app may encode it (MD5 / SHA-256 hex, Base64). */
-    static boolean passwordMatches(String stored, String given) throws Exception {
+    /** The password as typed, or its MD5 hex when the request says encryption=1 (as the sign-in screen sends it). */
+    static boolean passwordMatches(String stored, String given, boolean md5) throws Exception {
         if (stored == null || given == null) return false;
-        if (stored.equals(given)) return true;
+        if (!md5) return stored.equals(given);
         byte[] b = stored.getBytes(StandardCharsets.UTF_8);
-        for (String alg : new String[]{"MD5", "SHA-256"}) {
-            if (HexFormat.of().formatHex(MessageDigest.getInstance(alg).digest(b)).equalsIgnoreCase(given)) return true;
-        }
-        return Base64.getEncoder().encodeToString(b).equals(given);
+        return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(b)).equalsIgnoreCase(given);
     }
 
     private static String maskPhone(String phone) {
@@ -162,13 +158,13 @@ final class AuthHandlers {
         return Reply.text(name == null ? "" : name.toString());
     }
 
-    /** E8: the bytes of a registered APK. */
+    /** E8: the bytes of a registered APK; HTTP 404 when the file isn't there. */
     static Object apkFile(Req r) throws SQLException {
         try (var ps = r.db.c.prepareStatement("SELECT content FROM apk_version WHERE fileName = ?")) {
             ps.setString(1, r.rest);
             try (var rs = ps.executeQuery()) {
-                if (!rs.next()) throw new Fail("404", "no such file: " + r.rest, null);
-                Blob b = rs.getBlob(1);
+                Blob b = rs.next() ? rs.getBlob(1) : null;
+                if (b == null) return WmsStubServer.envelope(404, "404", true, "no such file: " + r.rest, null);
                 return Reply.bytes("application/vnd.android.package-archive", b.getBytes(1, (int) b.length()));
             }
         }
@@ -193,7 +189,7 @@ final class AuthHandlers {
         String user = r.need("user", "user can't be empty");
         if (user.equals(r.user()) && r.header("X-user") != null) throw new Fail("cannot be the current user");
         Row u = r.db.one("SELECT * FROM ttx_user WHERE code = ? AND active = 1", user);
-        if (u == null || !passwordMatches(u.s("password"), r.s("password"))) throw new Fail("user or password is wrong");
+        if (u == null || !passwordMatches(u.s("password"), r.s("password"), "1".equals(r.s("encryption")))) throw new Fail("user or password is wrong");
         return map("user", user, "name", u.s("name"));
     }
 }

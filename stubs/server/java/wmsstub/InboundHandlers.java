@@ -30,7 +30,7 @@ final class InboundHandlers {
         s.on("wms/tm/receiving/getReceipt", r -> wholeSizes(lines(r, receipt(r, r.s("receiptCode", "code")), false)));
         s.on("wms/tm/checkIn/getReceiptDetail/", r -> wholeSizes(receiptDetail(r)));
         s.on("wms/tm/receiving/container/", InboundHandlers::containersOfLine);
-        s.on("wms/tm/checkIn/confirm", r -> confirm(r, false));
+        s.on("wms/tm/checkIn/confirm", InboundHandlers::confirm);
         s.on("wms/tm/receiving/findUnClosedContainers", InboundHandlers::unclosedContainers);
         s.on("wms/rf/checkIn/receiptNo", InboundHandlers::receiptNo);
         s.on("wms/rf/checkIn/receiptHeader", InboundHandlers::receiptHeader);
@@ -47,7 +47,7 @@ final class InboundHandlers {
         s.on("wms/rf/checkIn/getLpnReceiptContainer/", InboundHandlers::lpnContainer);
         s.on("wms/rf/checkIn/checkPreImportSerialNumber", InboundHandlers::checkSerials);
         s.on("wms/rf/checkIn/updateItem", InboundHandlers::updateItem);
-        s.on("wms/rf/checkIn/confirm", r -> confirm(r, true));
+        s.on("wms/rf/checkIn/confirm", InboundHandlers::confirm);
         s.on("wms/rf/checkIn/batchConfirm", InboundHandlers::batchConfirm);
         s.on("wms/rf/checkIn/groupCart", InboundHandlers::groupCart);
         s.on("wms/rf/checkIn/locateParentLpn", InboundHandlers::locateParentLpn);
@@ -225,7 +225,7 @@ final class InboundHandlers {
     }
 
     /** E16 / E32: check in one container. */
-    static Object confirm(Req r, boolean rf) throws SQLException {
+    static Object confirm(Req r) throws SQLException {
         JsonObject c = r.o("container");
         if (c == null) c = r.o("data");
         if (c == null) throw new Fail("container can't be empty");
@@ -345,7 +345,8 @@ final class InboundHandlers {
         if (item.i("trackSerialNum") == 1 && !serials.isEmpty() && serials.size() != qty) {
             throw new Fail("serial count " + serials.size() + " does not match quantity " + qty);
         }
-        String from = Req.str(c, "fromLocation") != null ? Req.str(c, "fromLocation") : "RECV-01";
+        String from = Req.str(c, "fromLocation") != null ? Req.str(c, "fromLocation") : (String) r.db.val("SELECT code FROM location"
+                + " WHERE warehouseCode = ? AND type = 'RECEIVING' ORDER BY pickSeq, id LIMIT 1", rc.s("warehouseCode"));
         Wms.loc(r.db, rc.s("warehouseCode"), from);
         String lpn = Req.str(c, "containerCode") != null ? Req.str(c, "containerCode") : Req.str(c, "lpn");
         Row asn = lpn == null ? null : r.db.one("SELECT * FROM receipt_container WHERE warehouseCode = ? AND containerCode = ? AND status = 0",
@@ -370,7 +371,8 @@ final class InboundHandlers {
         row.put("convertedQty", convertedQty);
         row.put("convertedQtyUm", um);
         for (String k : Wms.LOT_COLS) row.put(k, Req.str(c, k));
-        if (row.get("inventorySts") == null) row.put("inventorySts", pref != null && pref.s("defaultInventorySts") != null ? pref.s("defaultInventorySts") : "ZP");
+        if (row.get("inventorySts") == null) row.put("inventorySts", pref != null && pref.s("defaultInventorySts") != null ? pref.s("defaultInventorySts")
+                : Wms.defaultSts(r.db, rc.s("warehouseCode")));
         row.put("fromLocation", from);
         row.put("status", 100);
         row.put("cartCode", Req.str(c, "receivingCartId"));

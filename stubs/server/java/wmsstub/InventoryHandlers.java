@@ -45,16 +45,16 @@ final class InventoryHandlers {
 
     /** Moves qty of one stock row (by id) to another location. */
     static Object transfer(Req r) throws SQLException {
-        Integer id = r.i("id", "invId", "inventoryId", "fromInvId");
+        Integer id = r.i("id");
         Row inv = id == null ? null : r.db.one("SELECT * FROM location_inventory WHERE id = ?", id);
         if (inv == null) throw new Fail("stock row " + id + " not found");
-        String to = r.s("toLoc", "toLocationCode", "toLocCode", "locationCode");
+        String to = r.s("toLoc");
         if (to == null) throw new Fail("to location can't be empty");
         Row loc = Wms.loc(r.db, inv.s("warehouseCode"), to);
         if (loc.s("code").equals(inv.s("locationCode"))) throw new Fail("stock is already at " + to);
         if (!List.of("PICK", "STORAGE").contains(loc.s("type"))) throw new Fail(to + " can't hold stock");
         int avail = inv.i("onHandQty") - inv.i("allocatedQty");
-        Integer q = r.i("qty", "transferQty", "moveQty", "quantity");
+        Integer q = r.i("qty");
         int qty = q == null ? avail : q;
         if (qty <= 0) throw new Fail("quantity must be above zero");
         if (qty > avail) throw new Fail("only " + avail + " available to transfer");
@@ -67,7 +67,7 @@ final class InventoryHandlers {
 
     /** A location of the current warehouse {code, trackLPN, type, zone}. */
     static Object checkLocation(Req r) throws SQLException {
-        Row l = Wms.loc(r.db, r.wh(), r.s("locationCode", "code", "location"));
+        Row l = Wms.loc(r.db, r.wh(), r.s("locationCode"));
         return map("code", l.s("code"), "trackLPN", l.i("trackLPN"), "type", l.s("type"), "zone", l.s("zone"));
     }
 }

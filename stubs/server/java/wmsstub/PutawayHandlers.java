@@ -54,7 +54,7 @@ final class PutawayHandlers {
         Map<String, Object> m = new java.util.LinkedHashMap<>(c);
         int ratio = Wms.unitQty(r.db, c.s("packingCode"), c.s("convertedQtyUm"));
         // base units per EA (the receiving view's qtyRatio): the putaway screen multiplies an EA entry by it
-        m.put("qtyRatio", 1);
+        m.put("qtyRatio", Wms.unit(r.db, c.s("packingCode"), "EA", "unitQty"));
         m.put("unitQty", ratio);
         m.put("unitQtyRatio", ratio);
         m.put("csQty", item.i("csQty"));

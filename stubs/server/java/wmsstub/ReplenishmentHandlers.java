@@ -41,7 +41,7 @@ final class ReplenishmentHandlers {
         List<Row> rows = r.db.q("SELECT td.id, td.taskId, td.taskCode, td.warehouseCode, td.companyCode, td.itemCode, td.itemName, td.packingCode,"
                 + " td.lot, td.batch, td.manufactureDate, td.expirationDate, td.agingDate, td.inventorySts, td.attribute1, td.attribute2, td.attribute3,"
                 + " td.attribute4, td.fromQty totalQty, td.fromQty, td.toQty, td.fromLoc, td.toLoc, td.fromLPN, td.toLPN, td.fromZone, td.toZone,"
-                + " td.currentLoc, td.status, td.assignedUser, td.csQty, td.plQty, 1 qtyRatio, 'EA' unitDesc, i.trackLPN itemTrackLPN, i.trackSerialNum,"
+                + " td.currentLoc, td.status, td.assignedUser, td.csQty, td.plQty, i.trackLPN itemTrackLPN, i.trackSerialNum,"
                 + " tho.verifyItem, tho.verifyLocation, tho.verifyQuantity, tho.verifyLpn, l.pickSeq FROM task_detail td"
                 + " LEFT JOIN item i ON i.warehouseCode = td.warehouseCode AND i.companyCode = td.companyCode AND i.code = td.itemCode"
                 + " LEFT JOIN task_handling_option tho ON tho.warehouseCode = td.warehouseCode AND tho.taskType = td.taskType"
@@ -89,7 +89,7 @@ final class ReplenishmentHandlers {
                 + " location_inventory li WHERE li.warehouseCode = l.warehouseCode AND li.locationCode = l.code AND li.itemCode = ?) DESC, l.pickSeq LIMIT 1",
                 wh, item);
         int qty = Math.min(src.i("avail"), Math.max(need, it.i("csQty")));
-        String code = "RP" + (1000 + ((Number) r.db.val("SELECT COUNT(*) FROM task_header")).intValue() + 1);
+        String code = Wms.nextCode(r.db, "REPL", "RP");
         int th = r.db.ins("INSERT INTO task_header (code, warehouseCode, companyCode, taskType, internalTaskType, status) VALUES (?, ?, ?,"
                 + " 'REPLENISHMENT', 'REPLENISHMENT', 100)", code, wh, cc);
         r.db.ins("INSERT INTO task_detail (taskId, taskCode, taskType, warehouseCode, companyCode, itemCode, itemName, packingCode, lot, attributeId,"

@@ -196,7 +196,7 @@ public final class Req {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
-    /** The session user: header X-user, else the user of the X-Token session, else userCode, else the last sign-in. */
+    /** The session user: header X-user, else the user of the X-Token session, else userCode. */
     String user() throws SQLException {
         if (userDone) return user;
         userDone = true;
@@ -205,7 +205,6 @@ public final class Req {
             user = (String) db.val("SELECT a.user FROM auth_session a WHERE token = ? AND active = 1", header("X-Token"));
         }
         if (user == null) user = s("userCode");
-        if (user == null) user = (String) db.val("SELECT a.user FROM auth_session a WHERE active = 1 ORDER BY created DESC LIMIT 1");
         return user;
     }
 
@@ -217,18 +216,19 @@ public final class Req {
     }
 
     /**
-     * The current warehouse: the warehouseCode parameter (remembered for the user), else header
-     * X-Warehouse or x-params {"warehouse":..}, else the user's last or default warehouse.
+     * The current warehouse: the warehouseCode parameter, else header X-Warehouse or x-params
+     * {"warehouse":..} (the warehouse chosen in the app, remembered for the user), else the user's
+     * last or default warehouse.
      */
     String wh() throws SQLException {
         String w = s("warehouseCode");
+        if (w != null) return w;
+        w = blank(header("X-Warehouse"));
+        if (w == null) w = str(xParams(), "warehouse");
         if (w != null) {
             if (user() != null) db.x("UPDATE ttx_user SET lastWarehouse = ? WHERE code = ?", w, user());
             return w;
         }
-        w = blank(header("X-Warehouse"));
-        if (w == null) w = str(xParams(), "warehouse");
-        if (w != null) return w;
         String u = user();
         if (u != null) {
             w = (String) db.val("SELECT lastWarehouse FROM ttx_user WHERE code = ?", u);

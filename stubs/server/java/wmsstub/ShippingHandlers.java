@@ -150,12 +150,12 @@ final class ShippingHandlers {
     /** E83: goods of a cancelled order (or return LPN) still to go back to stock, per item and lot. */
     static Object returnItems(Req r) throws SQLException {
         String code = r.need("code", "code can't be empty");
-        List<Row> rows = r.db.q("SELECT ri.warehouseCode, ri.companyCode, ri.itemCode, MAX(ri.itemName) itemName, ri.lot, ri.packingCode, SUM(ri.qty) sumQty"
+        List<Row> rows = r.db.q("SELECT ri.warehouseCode, ri.companyCode, ri.itemCode, MAX(ri.itemName) itemName, ri.lot, ri.packingCode, ri.unitCode, SUM(ri.qty) sumQty"
                 + " FROM return_item ri WHERE ri.warehouseCode = ? AND ri.code = ? AND ri.qty > 0"
-                + " GROUP BY ri.warehouseCode, ri.companyCode, ri.itemCode, ri.lot, ri.packingCode ORDER BY ri.itemCode", r.wh(), code);
+                + " GROUP BY ri.warehouseCode, ri.companyCode, ri.itemCode, ri.lot, ri.packingCode, ri.unitCode ORDER BY ri.itemCode", r.wh(), code);
         for (Row x : rows) {
-            x.put("qtyRatio", Wms.unitQty(r.db, x.s("packingCode"), "CS"));
-            x.put("unitDesc", "CS");
+            x.put("qtyRatio", Wms.unitQty(r.db, x.s("packingCode"), x.s("unitCode")));
+            x.put("unitDesc", x.s("unitCode"));
         }
         return rows;
     }
@@ -187,18 +187,18 @@ final class ShippingHandlers {
                 + " AND qty > 0 ORDER BY id", wh, cc, item, lot);
         int have = rows.stream().mapToInt(x -> x.i("qty")).sum();
         if (qty > have) throw new Fail("only " + have + " left to return");
+        Row it = Wms.item(r.db, wh, cc, item);
         int left = qty;
         for (Row x : rows) {
             int t = Math.min(left, x.i("qty"));
             if (t <= 0) break;
             r.db.x("UPDATE return_item SET qty = qty - ? WHERE id = ?", t, x.i("id"));
+            Map<String, Object> src = map("warehouseCode", wh, "companyCode", cc, "itemCode", item, "itemName", it.s("name"),
+                    "packingCode", r.s("packingCode") != null ? r.s("packingCode") : it.s("packingCode"), "lot", lot, "inventorySts", x.s("inventorySts"),
+                    "attributeId", it.i("id"));
+            Wms.addInv(r.db, src, loc.s("code"), t, null);
             left -= t;
         }
-        Row it = Wms.item(r.db, wh, cc, item);
-        Map<String, Object> src = map("warehouseCode", wh, "companyCode", cc, "itemCode", item, "itemName", it.s("name"),
-                "packingCode", r.s("packingCode") != null ? r.s("packingCode") : it.s("packingCode"), "lot", lot, "inventorySts", "ZP",
-                "attributeId", it.i("id"));
-        Wms.addInv(r.db, src, loc.s("code"), qty, null);
         return map("toLocCode", loc.s("code"), "adjQty", qty, "left", have - qty);
     }
 

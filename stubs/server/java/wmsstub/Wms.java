@@ -40,6 +40,16 @@ final class Wms {
         return ((Number) q).intValue();
     }
 
+    /** A column (unitName, unitQty) of one unit of the packing; null when the packing has no such unit. */
+    static Object unit(Db db, String packingCode, String unitCode, String col) throws SQLException {
+        return db.val("SELECT " + col + " FROM packing_unit WHERE packingCode = ? AND unitCode = ?", packingCode, unitCode);
+    }
+
+    /** The inventory status checked-in goods get by default: the warehouse's default check-in preference's. */
+    static String defaultSts(Db db, String wh) throws SQLException {
+        return (String) db.val("SELECT defaultInventorySts FROM check_in_pref WHERE warehouseCode = ? ORDER BY useAsDefault DESC, id LIMIT 1", wh);
+    }
+
     static List<Map<String, Object>> packingList(Db db, String packingCode) throws SQLException {
         List<Map<String, Object>> out = new ArrayList<>();
         Row p = db.one("SELECT code, name FROM packing WHERE code = ?", packingCode);
@@ -89,11 +99,11 @@ final class Wms {
         m.put("packingCode", item.s("packingCode"));
         m.put("csQty", item.i("csQty"));
         m.put("plQty", item.i("plQty"));
-        m.put("csDesc", "CS");
-        m.put("plDesc", "PL");
+        m.put("csDesc", unit(db, item.s("packingCode"), "CS", "unitName"));
+        m.put("plDesc", unit(db, item.s("packingCode"), "PL", "unitName"));
         m.put("unitDesc", unitDesc(db, item.s("packingCode")));
-        m.put("qtyRatio", 1);
-        m.put("unitQty", 1);
+        m.put("qtyRatio", unit(db, item.s("packingCode"), "EA", "unitQty"));
+        m.put("unitQty", unit(db, item.s("packingCode"), "EA", "unitQty"));
         m.put("itemCategory1", item.s("category1"));
         for (String k : new String[]{"trackSerialNum", "trackLPN", "shelfLifeControl", "daysToExpire", "monthsToExpire", "yearsToExpire",
                 "recordItemSizeWeight", "collectCsQty", "attributeTemplateCode", "unitLength", "unitWidth", "unitHeight", "unitVolume", "unitWeight"}) {
@@ -113,13 +123,12 @@ final class Wms {
         }
         m.put("lotPattern", t.s("lotPattern"));
         m.put("batchPattern", t.s("batchPattern"));
-        m.put("inventorySts", "ZP");
+        m.put("inventorySts", defaultSts(db, wh));
         m.put("inventoryStsList", invStsList(db, wh));
         m.put("packingList", packingList(db, item.s("packingCode")));
         m.put("barcodes", barcodes(db, cc, item.s("code")));
         m.put("invNewestMFD", db.val("SELECT MAX(manufactureDate) FROM location_inventory WHERE warehouseCode = ? AND companyCode = ? AND itemCode = ?",
                 wh, cc, item.s("code")));
-        m.put("iqcStatus", 0);
         if (line != null) {
             int total = line.i("totalQty"), open = total - line.i("receivedQty");
             m.put("id", line.i("id"));

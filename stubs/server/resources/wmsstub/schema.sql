@@ -92,9 +92,9 @@ CREATE TABLE cage (id INT AUTO_INCREMENT PRIMARY KEY, warehouseCode VARCHAR, cod
 CREATE TABLE ship_container (id INT AUTO_INCREMENT PRIMARY KEY, warehouseCode VARCHAR, companyCode VARCHAR, code VARCHAR, transContCode VARCHAR,
   waybillCode VARCHAR, shipmentId INT, shipmentCode VARCHAR, customerNo VARCHAR, stageLoc VARCHAR, cageId INT, loadId INT,
   status INT DEFAULT 100, packed INT DEFAULT 0);
--- goods of cancelled orders waiting to go back to stock
+-- goods of cancelled orders waiting to go back to stock (qty in base units, counted in unitCode)
 CREATE TABLE return_item (id INT AUTO_INCREMENT PRIMARY KEY, warehouseCode VARCHAR, companyCode VARCHAR, code VARCHAR, itemCode VARCHAR,
-  itemName VARCHAR, lot VARCHAR, packingCode VARCHAR, qty INT);
+  itemName VARCHAR, lot VARCHAR, packingCode VARCHAR, unitCode VARCHAR, inventorySts VARCHAR DEFAULT 'ZP', qty INT);
 CREATE TABLE parcel (id INT AUTO_INCREMENT PRIMARY KEY, warehouseCode VARCHAR, code VARCHAR, status INT DEFAULT 100, receivedBy VARCHAR);
 CREATE TABLE apk_version (versionCode INT PRIMARY KEY, fileName VARCHAR, content BLOB);
 CREATE TABLE code_seq (name VARCHAR PRIMARY KEY, nextNo INT);

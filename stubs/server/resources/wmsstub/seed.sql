@@ -173,13 +173,13 @@ INSERT INTO ship_container (warehouseCode, companyCode, code, transContCode, way
  ('WH01', 'C002', 'OC0004', 'TC0004', 'WB0004', 3, 'SO0003', 'CUST03', 'STAGE-02', 2, 300),
  ('WH01', 'C001', 'OC0005', 'TC0005', 'WB0005', 1, 'SO0001', 'CUST01', 'STAGE-01', NULL, 300),
  ('WH02', 'C001', 'OC0101', 'TC0101', 'WB0101', 7, 'SO0101', 'CUST05', NULL, NULL, 100);
-INSERT INTO return_item (warehouseCode, companyCode, code, itemCode, itemName, lot, packingCode, qty) VALUES
- ('WH01', 'C001', 'SO0008', 'SKU1001', 'Rice 5kg', 'L20250101', 'PK12', 24),
- ('WH01', 'C001', 'SO0008', 'SKU1002', 'Cooking oil 1L', 'L20250201', 'PK6', 12),
- ('WH01', 'C002', 'RT-LPN-01', 'SKU2001', 'Green tea box', 'T2025', 'PK24', 24),
- ('WH02', 'C001', 'SO0108', 'SKU1001', 'Rice 5kg', 'L20250101', 'PK12', 12);
+INSERT INTO return_item (warehouseCode, companyCode, code, itemCode, itemName, lot, packingCode, unitCode, qty) VALUES
+ ('WH01', 'C001', 'SO0008', 'SKU1001', 'Rice 5kg', 'L20250101', 'PK12', 'CS', 24),
+ ('WH01', 'C001', 'SO0008', 'SKU1002', 'Cooking oil 1L', 'L20250201', 'PK6', 'CS', 12),
+ ('WH01', 'C002', 'RT-LPN-01', 'SKU2001', 'Green tea box', 'T2025', 'PK24', 'CS', 24),
+ ('WH02', 'C001', 'SO0108', 'SKU1001', 'Rice 5kg', 'L20250101', 'PK12', 'CS', 12);
 INSERT INTO parcel (warehouseCode, code) VALUES ('WH01', 'PCL0001'), ('WH01', 'PCL0002'), ('WH02', 'PCL0101');
 -- the newest registered handheld build is versionCode 280; an app with a lower versionCode is offered it
 INSERT INTO apk_version (versionCode, fileName, content) VALUES
  (279, 'wms-rf-2.7.9.apk', X'504b0304140000000000'), (280, 'wms-rf-2.8.0.apk', X'504b03041400000000000000000000000000');
-INSERT INTO code_seq (name, nextNo) VALUES ('RECEIPT', 1001), ('LPN', 1001), ('CAGE', 101);
+INSERT INTO code_seq (name, nextNo) VALUES ('RECEIPT', 1001), ('LPN', 1001), ('CAGE', 101), ('REPL', 1001);
