@@ -217,22 +217,14 @@ public final class Req {
 
     /**
      * The current warehouse: the warehouseCode parameter, else header X-Warehouse or x-params
-     * {"warehouse":..} (the warehouse chosen in the app, remembered for the user), else the user's
-     * last or default warehouse.
+     * {"warehouse":..} (the warehouse chosen in the app), else the user's default warehouse.
      */
     String wh() throws SQLException {
         String w = s("warehouseCode");
-        if (w != null) return w;
-        w = blank(header("X-Warehouse"));
+        if (w == null) w = blank(header("X-Warehouse"));
         if (w == null) w = str(xParams(), "warehouse");
-        if (w != null) {
-            if (user() != null) db.x("UPDATE ttx_user SET lastWarehouse = ? WHERE code = ?", w, user());
-            return w;
-        }
-        String u = user();
-        if (u != null) {
-            w = (String) db.val("SELECT lastWarehouse FROM ttx_user WHERE code = ?", u);
-            if (w == null) w = (String) db.val("SELECT value1 FROM ttx_data_right d WHERE d.tid = 'warehouse' AND d.user = ? ORDER BY isDefault DESC, id LIMIT 1", u);
+        if (w == null && user() != null) {
+            w = (String) db.val("SELECT value1 FROM ttx_data_right d WHERE d.tid = 'warehouse' AND d.user = ? ORDER BY isDefault DESC, id LIMIT 1", user());
         }
         if (w == null) throw new WmsStubServer.Fail("no warehouse chosen");
         return w;

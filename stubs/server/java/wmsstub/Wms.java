@@ -77,11 +77,9 @@ final class Wms {
         return t == null ? new Row() : t;
     }
 
-    /** Unit description such as "CS(12)/PL(480)" for the packing. */
+    /** Unit description: the name of the packing's base unit (EA), such as "Each", that quantities are counted in. */
     static String unitDesc(Db db, String packingCode) throws SQLException {
-        StringBuilder sb = new StringBuilder();
-        for (Row u : units(db, packingCode)) sb.append(sb.length() == 0 ? "" : "/").append(u.s("unitCode")).append("(").append(u.i("unitQty")).append(")");
-        return sb.toString();
+        return (String) unit(db, packingCode, "EA", "unitName");
     }
 
     /**

@@ -3,7 +3,7 @@
 -- Quantities are whole base units (EA); dates are 'yyyy-MM-dd' text.
 
 CREATE TABLE ttx_user (code VARCHAR PRIMARY KEY, name VARCHAR, password VARCHAR, authSource VARCHAR DEFAULT 'local',
-  smsRequired INT DEFAULT 0, phone VARCHAR, lastWarehouse VARCHAR, active INT DEFAULT 1);
+  smsRequired INT DEFAULT 0, phone VARCHAR, active INT DEFAULT 1);
 CREATE TABLE auth_session (token VARCHAR PRIMARY KEY, user VARCHAR, client VARCHAR, db VARCHAR, created TIMESTAMP, active INT DEFAULT 1);
 CREATE TABLE sms_code (id INT AUTO_INCREMENT PRIMARY KEY, user VARCHAR, code VARCHAR, used INT DEFAULT 0);
 CREATE TABLE warehouse (code VARCHAR PRIMARY KEY, name VARCHAR, companiesPickMode VARCHAR DEFAULT '0');
