@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import fenladex.xwms.hd.entity.ResultEntity;
 import fenladex.xwms.hd.net.NetUtil;
 import fenladex.xwms.hd.widget.ProgressDialog;
 import kotlin.Unit;
@@ -181,7 +182,7 @@ public class FluentRequest<T> {
 
     /**
      * Sends the request and calls back on the main thread: onError with the failure or with the
-     * msg of an error envelope ({"error": true, ...}), else onParse (on the worker thread) and
+     * msg of an error envelope ({"error": true, ...}) unless R is that envelope (ResultEntity), else onParse (on the worker thread) and
      * onSuccess with the parsed value (null when the reply does not parse) and the reply text.
      */
     public <R> void execute(final HttpCallback<R> callback) {
@@ -216,7 +217,7 @@ public class FluentRequest<T> {
                 } finally {
                     response.close();
                 }
-                String error = HttpClientHolder.errorMessage(raw);
+                String error = type == ResultEntity.class ? null : HttpClientHolder.errorMessage(raw);
                 if (error == null && !response.isSuccessful()) {
                     error = response.code() + " " + response.message();
                 }

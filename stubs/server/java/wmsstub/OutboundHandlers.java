@@ -51,7 +51,7 @@ final class OutboundHandlers {
         s.on("wms/tm/pick/putTaskOnTransitLocationBatch", OutboundHandlers::toTransit);
         s.on("wms/tm/companySettings/getByCompanyCode", OutboundHandlers::companySettings);
         s.on("wms/tm/warehouse/getByWarehouseCode", r -> {
-            Row w = r.db.one("SELECT code, code warehouseCode, name, companiesPickMode FROM warehouse WHERE code = ?", r.wh());
+            Row w = r.db.one("SELECT code, code warehouseCode, name, companiesPickMode, pickAutoNext, pickAutoNextKeyCodes FROM warehouse WHERE code = ?", r.wh());
             if (w == null) throw new Fail("warehouse not found");
             return Reply.bare(w);
         });
@@ -68,7 +68,8 @@ final class OutboundHandlers {
 
     static List<Row> openShipLines(Req r, int shipmentId) throws SQLException {
         return r.db.q("SELECT sd.id, sd.shipmentId, sd.shipmentCode, sd.companyCode, sd.warehouseCode, sd.itemCode, sd.itemName, sd.packingCode,"
-                + " sd.lot, sd.inventorySts, sd.requestQty - sd.shipQty requestQty, sd.shipQty, i.csQty qtyRatio, i.csQty, i.plQty, 'EA' quantityUm,"
+                + " sd.lot, sd.inventorySts, sd.requestQty - sd.shipQty requestQty, sd.shipQty, i.csQty qtyRatio, i.csQty, i.plQty,"
+                + " (SELECT pu.unitCode FROM packing_unit pu WHERE pu.packingCode = sd.packingCode ORDER BY pu.seq LIMIT 1) quantityUm,"
                 + " s.erpOrderCode, s.erpOrderCode originalShipmentCode FROM shipment_detail sd JOIN shipment s ON s.id = sd.shipmentId"
                 + " LEFT JOIN item i ON i.warehouseCode = sd.warehouseCode AND i.companyCode = sd.companyCode AND i.code = sd.itemCode"
                 + " WHERE sd.shipmentId = ? AND sd.requestQty > sd.shipQty ORDER BY sd.id", shipmentId);
@@ -180,15 +181,20 @@ final class OutboundHandlers {
         List<Row> rows = r.db.q("SELECT td.id, td.taskId, td.taskCode, td.taskCode code, td.itemCode, td.itemName, td.companyCode, td.warehouseCode,"
                 + " td.packingCode, td.fromLoc, td.fromQty, td.totalQty, td.toQty, td.lot, td.batch, td.manufactureDate, td.expirationDate, td.agingDate,"
                 + " td.inventorySts, td.attribute1, td.attribute2, td.attribute3, td.attribute4, td.attribute5, td.attribute6, td.attribute7, td.attribute8,"
-                + " td.attributeId, td.assignedUser, td.status, 'EA' convertedQtyUM, CAST(td.loadId AS VARCHAR) loadId, s.shipTo, s.shipToName,"
-                + " s.shipToAddress1, s.stopSeq, s.twoPhaseFlag, s.hasTransitLoc, s.category1, COALESCE(l.dock, s.dock) dock, l.trailerPlate,"
-                + " l.trailerRuns, s.code referenceCode, s.id shipmentId, td.csQty, td.plQty, td.csQty mpQty, i.trackSerialNum, td.currentLoc fromTransitLoc"
+                + " td.attributeId, td.assignedUser, td.status, CAST(td.loadId AS VARCHAR) loadId, s.shipTo, s.shipToName,"
+                + " s.shipToAddress1, s.stopSeq, s.twoPhaseFlag, s.hasTransitLoc shipmentHasTransitLoc, s.category1, COALESCE(l.dock, s.dock) dock, l.trailerPlate,"
+                + " l.trailerRuns, s.code referenceCode, s.id shipmentId, td.csQty, td.plQty, td.csQty mpQty, i.trackSerialNum, td.currentLoc fromTransitLoc,"
+                + " CASE WHEN td.currentLoc IS NULL THEN 'N' ELSE 'Y' END hasTransitLoc," // on a transit location once the first phase put it there
+                + " (SELECT pu.unitCode FROM packing_unit pu WHERE pu.packingCode = td.packingCode AND pu.unitQty <= GREATEST(td.fromQty, 1)"
+                + " ORDER BY pu.unitQty DESC LIMIT 1) convertedQtyUM" // the biggest unit of the packing that the open quantity fills
                 + " FROM task_detail td JOIN task_header th ON th.id = td.taskId JOIN shipment s ON s.id = td.shipmentId"
                 + " LEFT JOIN trailer_load l ON l.id = td.loadId LEFT JOIN item i ON i.warehouseCode = td.warehouseCode"
                 + " AND i.companyCode = td.companyCode AND i.code = td.itemCode WHERE td.taskType = 'PICKING' AND td.warehouseCode = ?"
                 + " AND (CAST(? AS VARCHAR) IS NULL OR td.companyCode = ?) AND (th.holdCode IS NULL OR th.holdCode = '') AND " + where + extra
                 + " ORDER BY s.stopSeq, td.fromLoc, td.id", a.toArray());
         for (Row l : rows) l.put("units", Wms.units(r.db, l.s("packingCode")));
+        String me = r.user();
+        if ("1".equals(r.s("noAssigned"))) rows.removeIf(l -> l.s("assignedUser") != null && !l.s("assignedUser").equals(me));
         return rows;
     }
 
@@ -217,6 +223,7 @@ final class OutboundHandlers {
                 "twoPhaseFlag", "loadId", "stopSeq"}) {
             m.put(k, f.any(k));
         }
+        m.put("hasTransitLoc", f.any("shipmentHasTransitLoc")); // the shipment's, which the line lists filter on
         m.put("assignedUserList", users);
         return m;
     }
@@ -361,7 +368,7 @@ final class OutboundHandlers {
         if (!"TRANSIT".equals(loc.s("type"))) throw new Fail(loc.s("code") + " is not a transit location");
         for (Row d : details(r, r.ints("taskDetailIds"))) {
             if (d.i("status") >= 900) throw new Fail("task line " + d.i("id") + " is already completed");
-            if (loc.s("code").equals(d.s("fromLoc"))) continue;
+            if (loc.s("code").equals(d.s("fromLoc"))) throw new Fail("task line " + d.i("id") + " is already at " + loc.s("code"));
             int t = d.i("fromQty");
             Wms.move(r.db, d.s("warehouseCode"), d.s("companyCode"), d.s("itemCode"), d.s("lot"), d.s("fromLoc"), loc.s("code"), t, true);
             r.db.x("UPDATE location_inventory SET allocatedQty = LEAST(onHandQty, allocatedQty + ?) WHERE id = (SELECT MIN(id) FROM location_inventory"

@@ -6,7 +6,8 @@ CREATE TABLE ttx_user (code VARCHAR PRIMARY KEY, name VARCHAR, password VARCHAR,
   smsRequired INT DEFAULT 0, phone VARCHAR, lastWarehouse VARCHAR, active INT DEFAULT 1);
 CREATE TABLE auth_session (token VARCHAR PRIMARY KEY, user VARCHAR, client VARCHAR, db VARCHAR, created TIMESTAMP, active INT DEFAULT 1);
 CREATE TABLE sms_code (id INT AUTO_INCREMENT PRIMARY KEY, user VARCHAR, code VARCHAR, used INT DEFAULT 0);
-CREATE TABLE warehouse (code VARCHAR PRIMARY KEY, name VARCHAR, companiesPickMode VARCHAR DEFAULT '0');
+CREATE TABLE warehouse (code VARCHAR PRIMARY KEY, name VARCHAR, companiesPickMode VARCHAR DEFAULT '0', pickAutoNext VARCHAR DEFAULT '0',
+  pickAutoNextKeyCodes VARCHAR);
 -- data rights: tid 'warehouse' (value1 = warehouse) and tid 'company' (value1 = warehouse, value2 = company)
 CREATE TABLE ttx_data_right (id INT AUTO_INCREMENT PRIMARY KEY, tid VARCHAR, value1 VARCHAR, value2 VARCHAR, user VARCHAR, isDefault INT DEFAULT 0);
 CREATE TABLE company (code VARCHAR PRIMARY KEY, name VARCHAR, rfPickMode INT DEFAULT 0, rfReplMode INT DEFAULT 0);

@@ -7,7 +7,8 @@ INSERT INTO ttx_user (code, name, password, authSource, smsRequired, phone) VALU
  ('nowh', 'No Warehouse', 'nowh123', 'local', 0, NULL),
  ('smsuser', 'Sam Sms', 'sms123', 'local', 1, '13800000001'),
  ('ldapuser', 'Lee Directory', 'ldap123', 'ldap', 0, '13800000003');
-INSERT INTO warehouse (code, name, companiesPickMode) VALUES ('WH01', 'Main warehouse', '1'), ('WH02', 'North warehouse', '0');
+INSERT INTO warehouse (code, name, companiesPickMode, pickAutoNext, pickAutoNextKeyCodes) VALUES ('WH01', 'Main warehouse', '1', '0', NULL),
+ ('WH02', 'North warehouse', '0', '1', '131,132');
 INSERT INTO ttx_data_right (tid, value1, value2, user, isDefault) VALUES
  ('warehouse', 'WH01', NULL, 'admin', 1), ('warehouse', 'WH02', NULL, 'admin', 0),
  ('warehouse', 'WH01', NULL, 'picker', 1), ('warehouse', 'WH01', NULL, 'smsuser', 1),
@@ -128,7 +129,8 @@ INSERT INTO shipment (id, warehouseCode, companyCode, code, status, loadId, ship
  (4, 'WH01', 'C001', 'SO0004', 100, NULL, 'CUST01', 'Corner Market', '1 Main St', 'CUST01', 1, 'D03', '0', 'N', 'QUICK', 'ERP-5003'),
  (5, 'WH01', 'C001', 'SO0009', 100, NULL, 'CUST04', 'Field Deli', '4 Farm Ln', 'CUST04', 1, 'D03', '0', 'N', 'QUICK', 'ERP-5009'),
  (6, 'WH01', 'C002', 'SO0009', 100, NULL, 'CUST04', 'Field Deli', '4 Farm Ln', 'CUST04', 1, 'D03', '0', 'N', 'QUICK', 'ERP-6009'),
- (7, 'WH02', 'C001', 'SO0101', 300, 4, 'CUST05', 'North Grocer', '5 Pine Rd', 'CUST05', 1, 'D01', '0', 'N', 'NORMAL', 'ERP-7001');
+ (7, 'WH02', 'C001', 'SO0101', 300, 4, 'CUST05', 'North Grocer', '5 Pine Rd', 'CUST05', 1, 'D01', '0', 'N', 'NORMAL', 'ERP-7001'),
+ (8, 'WH01', 'C001', 'SO0005', 300, 3, 'CUST02', 'Harbor Store', '2 Quay Rd', 'CUST02', 2, 'D03', '1', 'N', 'NORMAL', 'ERP-5005');
 INSERT INTO shipment_detail (id, shipmentId, shipmentCode, warehouseCode, companyCode, itemCode, itemName, packingCode, lot, requestQty) VALUES
  (1, 1, 'SO0001', 'WH01', 'C001', 'SKU1001', 'Rice 5kg', 'PK12', 'L20250101', 36),
  (2, 1, 'SO0001', 'WH01', 'C001', 'SKU1002', 'Cooking oil 1L', 'PK6', 'L20250201', 12),
@@ -140,7 +142,9 @@ INSERT INTO shipment_detail (id, shipmentId, shipmentCode, warehouseCode, compan
  (8, 5, 'SO0009', 'WH01', 'C001', 'SKU1002', 'Cooking oil 1L', 'PK6', NULL, 6),
  (9, 6, 'SO0009', 'WH01', 'C002', 'SKU2002', 'Coffee beans 1kg', 'PK12', NULL, 12),
  (10, 7, 'SO0101', 'WH02', 'C001', 'SKU1001', 'Rice 5kg', 'PK12', 'L20250101', 24),
- (11, 2, 'SO0002', 'WH01', 'C001', 'SKU1002', 'Cooking oil 1L', 'PK6', 'L20250201', 6);
+ (11, 2, 'SO0002', 'WH01', 'C001', 'SKU1002', 'Cooking oil 1L', 'PK6', 'L20250201', 6),
+ (12, 8, 'SO0005', 'WH01', 'C001', 'SKU1001', 'Rice 5kg', 'PK12', 'L20250101', 24),
+ (13, 7, 'SO0101', 'WH02', 'C001', 'SKU1002', 'Cooking oil 1L', 'PK6', 'L20250201', 12);
 INSERT INTO task_header (id, code, warehouseCode, companyCode, taskType, internalTaskType, status, referenceCode, shipmentId, loadId) VALUES
  (1, 'PT0001', 'WH01', 'C001', 'PICKING', 'PICKING', 100, 'SO0001', 1, 1),
  (2, 'PT0002', 'WH01', 'C001', 'PICKING', 'PICKING', 100, 'SO0002', 2, 1),
@@ -148,7 +152,8 @@ INSERT INTO task_header (id, code, warehouseCode, companyCode, taskType, interna
  (4, 'PT0101', 'WH02', 'C001', 'PICKING', 'PICKING', 100, 'SO0101', 7, 4),
  (5, 'RP0001', 'WH01', 'C001', 'REPLENISHMENT', 'REPLENISHMENT', 100, NULL, NULL, NULL),
  (6, 'RP0002', 'WH01', 'C002', 'REPLENISHMENT', 'REPLENISHMENT', 100, NULL, NULL, NULL),
- (7, 'RP0101', 'WH02', 'C001', 'REPLENISHMENT', 'REPLENISHMENT', 100, NULL, NULL, NULL);
+ (7, 'RP0101', 'WH02', 'C001', 'REPLENISHMENT', 'REPLENISHMENT', 100, NULL, NULL, NULL),
+ (8, 'PT0005', 'WH01', 'C001', 'PICKING', 'PICKING', 100, 'SO0005', 8, 3);
 INSERT INTO task_detail (id, taskId, taskCode, taskType, warehouseCode, companyCode, itemCode, itemName, packingCode, lot, manufactureDate,
   expirationDate, attribute1, attributeId, totalQty, fromQty, fromLoc, toLoc, fromZone, toZone, csQty, plQty, shipmentId, shipmentDetailId, loadId) VALUES
  (1, 1, 'PT0001', 'PICKING', 'WH01', 'C001', 'SKU1001', 'Rice 5kg', 'PK12', 'L20250101', '2025-01-01', '2026-01-01', 'White', 1, 36, 36, 'A-01-01', NULL, 'A', NULL, 12, 480, 1, 1, 1),
@@ -161,7 +166,9 @@ INSERT INTO task_detail (id, taskId, taskCode, taskType, warehouseCode, companyC
  (8, 5, 'RP0001', 'REPLENISHMENT', 'WH01', 'C001', 'SKU1001', 'Rice 5kg', 'PK12', 'L20250101', '2025-01-01', '2026-01-01', 'White', 1, 480, 480, 'B-01-01', 'A-01-01', 'B', 'A', 12, 480, NULL, NULL, NULL),
  (9, 5, 'RP0001', 'REPLENISHMENT', 'WH01', 'C001', 'SKU1002', 'Cooking oil 1L', 'PK6', 'L20250201', '2025-02-01', '2026-08-01', NULL, 2, 240, 240, 'B-01-02', 'A-01-02', 'B', 'A', 6, 240, NULL, NULL, NULL),
  (10, 6, 'RP0002', 'REPLENISHMENT', 'WH01', 'C002', 'SKU2001', 'Green tea box', 'PK24', 'T2025', '2025-01-15', '2027-01-15', NULL, 4, 480, 480, 'B-01-03', 'A-01-04', 'B', 'A', 24, 960, NULL, NULL, NULL),
- (11, 7, 'RP0101', 'REPLENISHMENT', 'WH02', 'C001', 'SKU1002', 'Cooking oil 1L', 'PK6', 'L20250201', '2025-02-01', '2026-08-01', NULL, 2, 120, 120, 'B-01-01', 'A-01-03', 'B', 'A', 6, 240, NULL, NULL, NULL);
+ (11, 7, 'RP0101', 'REPLENISHMENT', 'WH02', 'C001', 'SKU1002', 'Cooking oil 1L', 'PK6', 'L20250201', '2025-02-01', '2026-08-01', NULL, 2, 120, 120, 'B-01-01', 'A-01-03', 'B', 'A', 6, 240, NULL, NULL, NULL),
+ (12, 8, 'PT0005', 'PICKING', 'WH01', 'C001', 'SKU1001', 'Rice 5kg', 'PK12', 'L20250101', '2025-01-01', '2026-01-01', 'White', 1, 24, 24, 'B-01-01', NULL, 'B', NULL, 12, 480, 8, 12, 3),
+ (13, 4, 'PT0101', 'PICKING', 'WH02', 'C001', 'SKU1002', 'Cooking oil 1L', 'PK6', 'L20250201', '2025-02-01', '2026-08-01', NULL, 2, 12, 12, 'B-01-01', NULL, 'B', NULL, 6, 240, 7, 13, 4);
 INSERT INTO task_handling_option (warehouseCode, taskType, verifyItem, verifyLocation, verifyQuantity, verifyLpn, verifyCartPos) VALUES
  ('WH01', 'PICKING', 0, 1, 1, 0, 0), ('WH01', 'REPLENISHMENT', 0, 1, 0, 0, 0), ('WH02', 'REPLENISHMENT', 0, 1, 0, 0, 0);
 INSERT INTO cage (id, warehouseCode, code, status, stageLoc) VALUES (1, 'WH01', 'CG01', 100, 'STAGE-01'), (2, 'WH01', 'CG02', 900, 'STAGE-02');

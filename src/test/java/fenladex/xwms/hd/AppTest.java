@@ -47,6 +47,7 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         server = WmsStubServer.start(0);
         System.setProperty("wms.baseUrl", server.baseUrl());
+        MainActivity.Companion.setCurrentWarehouse(null); // as in a new process: the warehouse a test chose does not carry over
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

@@ -28,7 +28,7 @@ public class MultiOwnerPickTest extends AppTest {
         OrderSelectActivity orders = next(loads, OrderSelectActivity.class);
         tap(orders, "SO0003");
         TaskSelectActivity lines = next(orders, TaskSelectActivity.class);
-        assertTrue(screenText(lines).contains("Green tea box\nT2025\n48Each\nEach\nA-01-04\n"));
+        assertTrue(screenText(lines).contains("Green tea box\nT2025\n2Case\nCase\nA-01-04\n"));
         tap(lines, "A-01-04");
         TaskSelect2Activity sameLot = next(lines, TaskSelect2Activity.class);
         tap(sameLot, "A-01-04");

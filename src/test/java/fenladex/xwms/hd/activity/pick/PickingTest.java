@@ -81,6 +81,71 @@ public class PickingTest extends AppTest {
         assertNull(line(3).get("assignedUser"));
     }
 
+    @Test
+    public void aRefusedLineShowsWhyAndReloadsTheList() {
+        TaskSelectActivity lines = openLoad(signIn("admin", "admin123"), "TRK-1001");
+        waitUntil("the lines", () -> screenText(lines).contains("A-01-02"));
+        server.query("UPDATE task_detail SET status = 900 WHERE id = 2"); // done on another handheld meanwhile
+        tap(lines, "A-01-02");
+        waitUntil("the refusal", () -> "task line 2 is already completed".equals(lastToast()));
+        waitUntil("the list reloaded", () -> !screenText(lines).contains("A-01-02"));
+        assertTrue(screenText(lines).contains("A-01-01"));
+    }
+
+    @Test
+    public void aTwoPhaseLineGoesToTransitThenIsPicked() {
+        TaskSelectActivity lines = openLoad(signIn("admin", "admin123"), "TRK-2001");
+        waitUntil("the line", () -> screenText(lines).contains("B-01-01"));
+        tap(lines, "B-01-01");
+        PickDetailActivity toTransit = next(lines, PickDetailActivity.class);
+        assertTrue(screenText(toTransit).contains("Move to transit location"));
+        scan(toTransit, R.id.editLoc, "B-01-01");
+        scan(toTransit, R.id.transitionLoc, "JHZC-02");
+        closed(toTransit);
+        assertEquals(200, line(12).get("status"));
+        waitUntil("the line at the transit location", () -> screenText(lines).contains("JHZC-02"));
+        tap(lines, "JHZC-02");
+        PickDetailActivity pick = next(lines, PickDetailActivity.class);
+        assertTrue(screenText(pick).contains("Execute task"));
+        scan(pick, R.id.editLoc, "JHZC-02");
+        closed(pick);
+        assertEquals(900, line(12).get("status"));
+        assertEquals(24, server.query("SELECT pickedQty FROM shipment_detail WHERE id = 12").get(0).get("pickedQty"));
+    }
+
+    @Test
+    public void withAutoNextOnTheNextLineOpensAfterAPick() {
+        MainActivity main = signIn("admin", "admin123");
+        main.findViewById(R.id.wode).performClick(); // switches to WH02, where auto-next is on
+        waitUntil("the warehouses", () -> screenText(main).contains("North warehouse"));
+        tap(main, "North warehouse");
+        main.findViewById(R.id.yewu).performClick();
+        TaskSelectActivity lines = openLoad(main, "TRK-3001");
+        waitUntil("the lines", () -> screenText(lines).contains("B-01-01"));
+        tap(lines, "A-01-01");
+        PickDetailActivity first = next(lines, PickDetailActivity.class);
+        scan(first, R.id.editLoc, "A-01-01");
+        closed(first);
+        PickDetailActivity second = next(lines, PickDetailActivity.class);
+        assertTrue(screenText(second).contains("Cooking oil 1L"));
+        assertEquals(900, line(7).get("status"));
+        assertEquals("admin", line(13).get("assignedUser"));
+    }
+
+    private TaskSelectActivity openLoad(MainActivity main, String load) {
+        tapMenu(main, "Picking");
+        CompanyActivity companies = next(main, CompanyActivity.class);
+        waitUntil("the owners", () -> screenText(companies).contains("Alpha Foods"));
+        tap(companies, "Alpha Foods");
+        TypeActivity types = next(companies, TypeActivity.class);
+        tap(types, "By cart");
+        LoadMultSelectActivity loads = next(types, LoadMultSelectActivity.class);
+        waitUntil("the loads", () -> screenText(loads).contains(load));
+        tap(loads, load);
+        click(loads, R.id.confirm);
+        return next(loads, TaskSelectActivity.class);
+    }
+
     private Map<String, Object> line(int id) {
         return server.query("SELECT status, assignedUser FROM task_detail WHERE id = ?", id).get(0);
     }
