@@ -135,7 +135,7 @@ class TaskSelectActivity : PickBaseActivity() {
         return task.shipTo + "-" + task.loadId + "-" + task.itemCode + "-" + task.companyCode + "-" + task.packingCode + "-" + task.shipTo + "-" + task.category1 + "-" + task.hasTransitLoc + "-" + task.batch + "-" + task.lot + "-" + task.agingDate + "-" + task.manufactureDate + "-" + task.expirationDate + "-" + task.attribute1 + "-" + task.attribute2 + "-" + task.attribute3 + "-" + task.attribute4 + "-" + task.attribute5 + "-" + task.attribute6 + "-" + task.attribute7 + "-" + task.attribute8
     }
 
-    // Groups the open tasks by the current type; in the load and pick types tasks at JHZC-01 stay single.
+    // Groups the open tasks by the current type; in the load and customer types tasks at JHZC-01 stay single.
     private fun regroupTasks() {
         val currentItems: List<PickTaskItem> = adapter.data ?: emptyList()
         // LinkedHashMap keeps groups in the order their first task appeared.
@@ -191,7 +191,7 @@ class TaskSelectActivity : PickBaseActivity() {
                 )
             )
             adapter.setItems(sorted)
-        } else if (TypeActivity.selectedIndex == TypeActivity.TYPE_PICK) {
+        } else if (TypeActivity.selectedIndex == TypeActivity.TYPE_CUSTOMER) {
             val jhzcList = ArrayList<PickTaskItem>()
             for (task in currentItems) {
                 if (task.status != 900) {
@@ -409,7 +409,7 @@ class TaskSelectActivity : PickBaseActivity() {
             adapter.clearItems()
             filterCompleted()
             adapter.setItems(taskDetails ?: emptyList())
-            if (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_PICK) {
+            if (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_CUSTOMER) {
                 regroupTasks()
             }
         } else {
@@ -449,7 +449,7 @@ class TaskSelectActivity : PickBaseActivity() {
         adapter.data.run {
             val task = getOrNull(position) ?: return
             if (task.status != 900) {
-                if (isTwoPhase(task) || (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_PICK)) {
+                if (isTwoPhase(task) || (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_CUSTOMER)) {
                     // Submits every member id of a group, or the task's own id. Success triggers a
                     // refresh; failure opens the task for manual picking.
                     submitTaskDetailIds(completeTaskDetailIds(task)) { success ->
@@ -610,7 +610,7 @@ class TaskSelectActivity : PickBaseActivity() {
             }
             return
         }
-        if (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_PICK) {
+        if (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_CUSTOMER) {
             val tasks = taskNos ?: emptyList<String>()
             if (tasks.isNotEmpty()) {
                 // Merges the open tasks of every task number. If none are left, finishAllAbove is
@@ -759,7 +759,7 @@ class TaskSelectActivity : PickBaseActivity() {
         recyclerView.adapter = adapter
         filterCompleted()
         adapter.setItems(taskDetails ?: emptyList())
-        if (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_PICK) {
+        if (TypeActivity.selectedIndex == TypeActivity.TYPE_LOAD || TypeActivity.selectedIndex == TypeActivity.TYPE_CUSTOMER) {
             regroupTasks()
         }
         adapter.setOnItemClickListener { i -> onListItemClickInternal(i) }
@@ -784,7 +784,7 @@ class TaskSelectActivity : PickBaseActivity() {
     }
 
     /**
-     * taskNos is read in the load and pick types and taskNo otherwise. taskDetails is replaced on
+     * taskNos is read in the load and customer types and taskNo otherwise. taskDetails is replaced on
      * each reload.
      */
     companion object {

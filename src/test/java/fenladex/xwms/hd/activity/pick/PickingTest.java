@@ -33,8 +33,8 @@ public class PickingTest extends AppTest {
         OrderSelectActivity orders = next(tasks, OrderSelectActivity.class);
         tap(orders, "SO0001");
         TaskSelectActivity lines = next(orders, TaskSelectActivity.class);
-        waitUntil("the lines", () -> screenText(lines).contains("Rice 5kg\nL20250101\n3Case\nCase(12Each)\nA-01-01\n"));
-        assertTrue(screenText(lines).contains("Cooking oil 1L\nL20250201\n2Case\nCase(6Each)\nA-01-02\n"));
+        waitUntil("the lines", () -> screenText(lines).contains("Rice 5kg\nL20250101\n3Case\nCase\nA-01-01\n"));
+        assertTrue(screenText(lines).contains("Cooking oil 1L\nL20250201\n2Case\nCase\nA-01-02\n"));
         tap(lines, "A-01-01");
         PickDetailActivity detail = next(lines, PickDetailActivity.class);
         assertEquals("admin", line(1).get("assignedUser"));
