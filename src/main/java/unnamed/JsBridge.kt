@@ -11,11 +11,12 @@ import fenladex.xwms.hd.activity.LoginActivity
  */
 class JsBridge {
     /**
-     * The page reports the verification done: the sign-in form is shown again. Page scripts call
-     * in on a background thread, so the switch is posted to the main thread.
+     * The page reports the verification done with its session id and token: the sign-in form is
+     * shown again and signs in with them. Page scripts call in on a background thread, so the
+     * switch is posted to the main thread.
      */
     @JavascriptInterface
-    fun onVerified() {
-        Handler(Looper.getMainLooper()).post { ActivityStack.find(LoginActivity::class.java)?.prepareLogin() }
+    fun onVerified(sessionid: String?, ncToken: String?) {
+        Handler(Looper.getMainLooper()).post { ActivityStack.find(LoginActivity::class.java)?.prepareLogin(sessionid, ncToken) }
     }
 }

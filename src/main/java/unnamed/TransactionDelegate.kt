@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentTransaction
  * TransactionDelegate): load a root fragment, start a fragment over another (hiding it), start
  * for a result, pop, pop to a fragment, show/hide and replace. Every fragment is added under its
  * tag (its class name unless the transaction options give one) and every started fragment is a
- * back-stack entry of that tag, so popping to a tag pops to that fragment.
+ * back-stack entry of that tag, so popping to a tag pops to that fragment. A root fragment takes
+ * the place of what the container holds.
  */
 class TransactionDelegate {
     private val handler = Handler(Looper.getMainLooper())
@@ -33,7 +34,7 @@ class TransactionDelegate {
         val tag = tagOf(to)
         val ft = fm.beginTransaction()
         if (needAnim) applyAnimations(ft, to)
-        ft.add(containerId, fragment, tag)
+        ft.replace(containerId, fragment, tag)
         if (addToBackStack) ft.addToBackStack(tag)
         commit(ft)
     }

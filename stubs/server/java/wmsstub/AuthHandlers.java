@@ -62,6 +62,7 @@ final class AuthHandlers {
             if (sms == null || !sms.s("code").equals(code)) return userReply(18, "verification code is wrong", null, null);
             r.db.x("UPDATE sms_code SET used = 1 WHERE id = ?", sms.i("id"));
         }
+        r.db.x("UPDATE nc_verification SET usedBy = ? WHERE sessionId = ? AND token = ?", name, r.s("sessionId"), r.s("token"));
         String token = UUID.randomUUID().toString().replace("-", "");
         String client = cookie(r.header("Cookie"), "_device_id");
         String db = r.s("customer");
@@ -174,8 +175,10 @@ final class AuthHandlers {
         }
     }
 
-    /** E9: the web sign-in page the app would show in a WebView. */
+    /** E9: the web sign-in page the app would show in a WebView; it hands out a new session id and token. */
     static Object loginPage(Req r) throws SQLException {
+        String sessionId = UUID.randomUUID().toString(), ncToken = UUID.randomUUID().toString().replace("-", "");
+        r.db.x("INSERT INTO nc_verification (sessionId, token) VALUES (?, ?)", sessionId, ncToken);
         List<String> wh = new ArrayList<>();
         for (Row w : r.db.q("SELECT name FROM warehouse ORDER BY code")) wh.add(w.s("name"));
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>RF sign-in</title></head><body>"
@@ -183,7 +186,7 @@ final class AuthHandlers {
                 + "<form method=\"post\" action=\"rest/auth/login\"><input name=\"username\"><input name=\"password\" type=\"password\">"
                 + "<input type=\"hidden\" name=\"scene\" value=\"ic_login\"><button>OK</button></form>"
                 // In the app's WebView the page reports the verification done through the bridge.
-                + "<script>document.forms[0].onsubmit = function () { if (window.js2JavaInterface) { js2JavaInterface.onVerified(); return false; } };</script>"
+                + "<script>document.forms[0].onsubmit = function () { if (window.js2JavaInterface) { js2JavaInterface.onVerified('" + sessionId + "', '" + ncToken + "'); return false; } };</script>"
                 + "</body></html>";
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }

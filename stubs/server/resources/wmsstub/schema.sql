@@ -6,6 +6,8 @@ CREATE TABLE ttx_user (code VARCHAR PRIMARY KEY, name VARCHAR, password VARCHAR,
   smsRequired INT DEFAULT 0, phone VARCHAR, lastWarehouse VARCHAR, active INT DEFAULT 1);
 CREATE TABLE auth_session (token VARCHAR PRIMARY KEY, user VARCHAR, client VARCHAR, db VARCHAR, created TIMESTAMP, active INT DEFAULT 1);
 CREATE TABLE sms_code (id INT AUTO_INCREMENT PRIMARY KEY, user VARCHAR, code VARCHAR, used INT DEFAULT 0);
+-- web verification (E9): a session id and token the page hands out; usedBy = who signed in with them
+CREATE TABLE nc_verification (sessionId VARCHAR PRIMARY KEY, token VARCHAR, usedBy VARCHAR);
 CREATE TABLE warehouse (code VARCHAR PRIMARY KEY, name VARCHAR, companiesPickMode VARCHAR DEFAULT '0');
 -- data rights: tid 'warehouse' (value1 = warehouse) and tid 'company' (value1 = warehouse, value2 = company)
 CREATE TABLE ttx_data_right (id INT AUTO_INCREMENT PRIMARY KEY, tid VARCHAR, value1 VARCHAR, value2 VARCHAR, user VARCHAR, isDefault INT DEFAULT 0);

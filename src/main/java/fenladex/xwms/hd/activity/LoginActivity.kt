@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -130,9 +131,11 @@ class LoginActivity : SupportFragmentActivity() {
         loadRootFragment(VerifyFragment::class.java)
     }
 
-    // 验证页完成后回到登录页, 以便重新登录.
-    fun prepareLogin() {
-        showLoginFragment()
+    // 验证页完成后回到登录页, 带上验证页给的 sessionid 与 nc_token 重新登录.
+    fun prepareLogin(sessionid: String?, ncToken: String?) {
+        val args = Bundle().apply { putString("sessionid", sessionid); putString("nc_token", ncToken) }
+        loadRootFragmentWithArgs(LoginFragment::class.java, args)
+        findManagedFragment(LoginFragment::class.java)?.onDelayedLogin(0)
     }
 
     override fun initViews() {

@@ -348,6 +348,8 @@ class LoginFragment : SupportFragment() {
             .url("rest/auth/login")
             .bindLifecycle(viewLifecycleOwner)
             .busyFlag(doingTask)
+            .param("sessionid", arguments?.getString("sessionid"))
+            .param("nc_token", arguments?.getString("nc_token"))
             .params { map ->
                 map["username"] = username
                 map["customer"] = erpDbId
@@ -367,8 +369,8 @@ class LoginFragment : SupportFragment() {
                     map["X-Locale"] = resources.configuration.locale.language
                 }
                 map["scene"] = "ic_login"
-                // These copy values the request builder may already have placed in the map under
-                // other keys; when they are absent the new keys hold null.
+                // These copy the verification page's values (arguments from LoginActivity.prepareLogin)
+                // placed in the map under other keys; when they are absent the new keys hold null.
                 map["sessionId"] = map["sessionid"]
                 map["token"] = map["nc_token"]
             }

@@ -109,7 +109,7 @@ class MainActivity : SupportFragmentActivity(), View.OnClickListener {
             } else if (cmd.contains("TUICHU")) {
                 lastCommand = currentCommand
                 showMessage(Strings.getString(R.string.haode))
-                ListenerRegistry.dispatchEvent(AppConstants.LOG_OUT_EVENT)
+                logout()
             } else {
                 lastCommand = currentCommand
                 showMessage("我没理解你所说的，请重述一遍")

@@ -145,8 +145,9 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 		return null
 	}
 
+	// By the tag (the class name), so an instance a root load replaced is found in the back stack.
 	fun<T: ISupportFragment> findManagedFragment(fragmentClass: Class<T>): T? =
-		FragmentUtils.findByClass(supportFragmentManager, fragmentClass)
+		FragmentUtils.findByTag(supportFragmentManager, fragmentClass.name)
 
 	fun<T: SupportFragment> loadRootFragment(iFragmentClass: Class<T>) {
 		var suitableFragment = findManagedFragment(iFragmentClass)  //avoiding recreate

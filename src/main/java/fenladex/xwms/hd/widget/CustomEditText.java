@@ -93,8 +93,8 @@ public class CustomEditText extends AppCompatEditText implements OcrTrigger, Vie
                 obtainStyledAttributes.recycle();
                 if (this.ocrEnabled) {
                     // Layout is observed so the shutter icon is added only after drawables and
-                    // size exist. This listener is never removed, so enableOcrMode runs again on
-                    // every layout pass.
+                    // size exist. The listener runs once: setting the icon asks for a new layout
+                    // pass, which would call it again.
                     getViewTreeObserver().addOnGlobalLayoutListener(this);
                 }
             }
@@ -183,6 +183,7 @@ public class CustomEditText extends AppCompatEditText implements OcrTrigger, Vie
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (this.ocrEnabled) {
             enableOcrMode();
         }

@@ -11,13 +11,20 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import fenladex.warehouse.handheld.R;
@@ -25,10 +32,12 @@ import fenladex.xwms.hd.AppTest;
 import fenladex.xwms.hd.activity.blindReceipt.BlindCheckInPrefActivity;
 import fenladex.xwms.hd.fragments.UserInfoF;
 import fenladex.xwms.hd.fragments.YewuF;
+import unnamed.ActivityStack;
 import unnamed.HttpClientHolder;
+import unnamed.JsBridge;
 import unnamed.ServiceLocator;
 
-/** J01 sign-in, J03 business menu, J04 warehouse choice, J05 update check, J06 logout. */
+/** J01 sign-in, J02 web verification, J03 business menu, J04 warehouse choice, J05 update check, J06 logout. */
 public class StartPathTest extends AppTest {
 
     /** The tab and warehouse live in statics, which a new app process would start without. */
@@ -155,6 +164,28 @@ public class StartPathTest extends AppTest {
         settle();
         assertEquals("admin", ((EditText) login.findViewById(R.id.useraccount)).getText().toString());
         assertNull(shadowOf(login).peekNextStartedActivity()); // no sign-in with the cleared token
+    }
+
+    @Test
+    public void theVerificationPageShowsAloneAndItsValuesGoWithTheSignInAgain() throws Exception {
+        // ActivityStack, which the page's bridge uses, is hooked once per process (see ReplenishmentTest).
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(ActivityStack.INSTANCE);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.useraccount, "admin");
+        type(login, R.id.password, "admin123");
+        login.showVerifyFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, login.getSupportFragmentManager().getFragments().size());
+        assertNull(login.findViewById(R.id.btnLogin));
+        // The page as the WebView loads it reports success with its session id and token.
+        WebView web = login.findViewById(R.id.webView);
+        String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("onVerified\\('([^']+)', '([^']+)'\\)").matcher(page);
+        assertTrue(m.find());
+        ((JsBridge) shadowOf(web).getJavascriptInterface("js2JavaInterface")).onVerified(m.group(1), m.group(2));
+        next(login, MainActivity.class);
+        assertEquals(1, server.query("SELECT * FROM nc_verification WHERE usedBy = 'admin' AND token = ?", m.group(2)).size());
     }
 
     /** Waits until the app has no request under way and its replies have been handled. */

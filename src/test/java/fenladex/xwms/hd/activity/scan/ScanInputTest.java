@@ -1,6 +1,7 @@
 package fenladex.xwms.hd.activity.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +48,8 @@ public class ScanInputTest extends AppTest {
         assertEquals("RCV", field.getText().toString());
         assertNull(shadowOf(screen).peekNextStartedActivity());
 
-        // The shutter icon of an OCR field opens the OCR camera, whose text lands in the field.
-        field.setOcrEnable(true);
+        // The code field shows the shutter icon; it opens the OCR camera, whose text lands in the field.
+        assertNotNull(field.getCompoundDrawables()[2]);
         OcrActivity.text = "RCV0002";
         long t = SystemClock.uptimeMillis();
         field.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, field.getWidth() - 1, 1, 0));

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import fenladex.warehouse.handheld.R;
 import fenladex.xwms.hd.AppTest;
+import fenladex.xwms.hd.activity.LoginActivity;
 import fenladex.xwms.hd.activity.MainActivity;
 import fenladex.xwms.hd.activity.receipt.ReceiptCodeActivity;
 import fenladex.xwms.hd.activity.receipt.ReceiptDetailActivity;
@@ -57,6 +58,16 @@ public class VoiceCommandTest extends AppTest {
         assertTrue(spoken(), spoken().contains("Cooking oil 1L"));
         say("业务");
         assertTrue(MainActivity.Companion.getYewuSelected());
+    }
+
+    @Test
+    public void signOutSaidOnTheBusinessTabReturnsToSignIn() {
+        MainActivity main = signIn("admin", "admin123");
+        waitUntil("the menu", () -> screenText(main).contains(main.getString(R.string.receipt)));
+        main.findViewById(R.id.toolbar_right2).performClick();
+        say("退出");
+        next(main, LoginActivity.class);
+        assertEquals(0, server.query("SELECT * FROM auth_session WHERE active = 1").size());
     }
 
     /** The sentence the speech engine said last; the engine then reports it done. */
