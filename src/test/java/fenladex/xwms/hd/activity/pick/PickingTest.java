@@ -36,7 +36,9 @@ public class PickingTest extends AppTest {
         waitUntil("the lines", () -> screenText(lines).contains("Rice 5kg\nL20250101\n3Case\nCase\nA-01-01\n"));
         assertTrue(screenText(lines).contains("Cooking oil 1L\nL20250201\n2Case\nCase\nA-01-02\n"));
         tap(lines, "A-01-01");
-        PickDetailActivity detail = next(lines, PickDetailActivity.class);
+        TaskSelect2Activity sameLot = next(lines, TaskSelect2Activity.class);
+        tap(sameLot, "A-01-01");
+        PickDetailActivity detail = next(sameLot, PickDetailActivity.class);
         assertEquals("admin", line(1).get("assignedUser"));
         assertTrue(screenText(detail).contains("SKU1001\nItem name\nRice 5kg\nQty\n3Case\n"));
         assertEquals(View.GONE, detail.findViewById(R.id.container).getVisibility()); // no skip/replenish here
