@@ -86,22 +86,7 @@ public class BlindReceiptFlowTest extends AppTest {
     /** With the quick check-in preference the confirmed LPN goes on to quick putaway at the scanned location. */
     @Test
     public void quickCheckInPutsAwayAtScannedLocation() {
-        MainActivity main = signIn("admin", "admin123");
-        String entry = main.getString(R.string.blind_receipt);
-        waitUntil("the menu entry", () -> screenText(main).contains(entry));
-        tap(main, entry);
-        BlindCheckInPrefActivity prefs = next(main, BlindCheckInPrefActivity.class);
-        waitUntil("preferences", () -> screenText(prefs).contains("Quick check-in"));
-        tap(prefs, "Quick check-in");
-        BlindInReceiptCodeActivity code = next(prefs, BlindInReceiptCodeActivity.class);
-        waitUntil("recommended receipt number", () -> ((EditText) code.findViewById(R.id.editText)).length() > 0);
-        code.findViewById(R.id.confirm).performClick();
-        BlindPreparationActivity prep = next(code, BlindPreparationActivity.class);
-        waitUntil("owners", () -> field(prep, "companyPopup") != null);
-        pick((OptionPopup) field(prep, "companyPopup"), 0);
-        waitUntil("ship-from list", () -> field(prep, "shipFromList") != null);
-        if (field(prep, "shipFromPopup") != null) pick((OptionPopup) field(prep, "shipFromPopup"), 0);
-
+        BlindPreparationActivity prep = openBlindReceipt("Quick check-in");
         scan(prep, R.id.goods, "SKU1001");
         OrderDetailActivity count = next(prep, OrderDetailActivity.class);
         ((AmountView) count.findViewById(R.id.amount_view)).setCount(3);
