@@ -182,8 +182,9 @@ public class FluentRequest<T> {
 
     /**
      * Sends the request and calls back on the main thread: onError with the failure or with the
-     * msg of an error envelope ({"error": true, ...}) unless R is that envelope (ResultEntity), else onParse (on the worker thread) and
-     * onSuccess with the parsed value (null when the reply does not parse) and the reply text.
+     * msg of an error envelope ({"error": true, ...}) unless R is that envelope (ResultEntity), else
+     * onParse (on the worker thread) and onSuccess with the parsed value (null when the reply does
+     * not parse) and the reply text.
      */
     public <R> void execute(final HttpCallback<R> callback) {
         final Request request;

@@ -243,7 +243,7 @@ final class InboundHandlers {
             if (d == null) continue;
             JsonObject c = d.has("container") && d.get("container").isJsonObject() ? d.getAsJsonObject("container") : d;
             List<String> serials = new ArrayList<>();
-            if (d.has("serialNums") && d.get("serialNums").isJsonArray()) d.getAsJsonArray("serialNums").forEach(x -> serials.add(x.isJsonObject() ? Req.str(x.getAsJsonObject(), "serialNumber") : x.getAsString()));
+            if (d.has("serialNums") && d.get("serialNums").isJsonArray()) d.getAsJsonArray("serialNums").forEach(x -> serials.add(Req.text(x)));
             done.add(checkIn(r, c, pref, serials));
         }
         if (done.isEmpty()) throw new Fail("nothing to check in");

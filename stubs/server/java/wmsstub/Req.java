@@ -269,7 +269,13 @@ public final class Req {
         return v == null ? def : v;
     }
 
-    /** A list: JSON array, JSON text of an array, or comma-separated text; a serial row object gives its serialNumber. */
+    /** A list item as text: a value as it is, a serial row object as its serialNumber, else its JSON. */
+    static String text(JsonElement x) {
+        if (x.isJsonPrimitive()) return x.getAsString();
+        return x.isJsonObject() && x.getAsJsonObject().has("serialNumber") ? str(x.getAsJsonObject(), "serialNumber") : x.toString();
+    }
+
+    /** A list: JSON array, JSON text of an array, or comma-separated text; items as text(). */
     List<String> list(String k) {
         JsonElement e = get(k);
         List<String> out = new ArrayList<>();
@@ -286,7 +292,7 @@ public final class Req {
         if (e.isJsonArray()) {
             for (JsonElement x : e.getAsJsonArray()) {
                 if (x == null || x.isJsonNull()) continue;
-                out.add(x.isJsonPrimitive() ? x.getAsString() : x.isJsonObject() && x.getAsJsonObject().has("serialNumber") ? str(x.getAsJsonObject(), "serialNumber") : x.toString());
+                out.add(text(x));
             }
         } else {
             out.add(e.toString());

@@ -100,8 +100,9 @@ final class Wms {
         m.put("csDesc", unit(db, item.s("packingCode"), "CS", "unitName"));
         m.put("plDesc", unit(db, item.s("packingCode"), "PL", "unitName"));
         m.put("unitDesc", unitDesc(db, item.s("packingCode")));
-        m.put("qtyRatio", unit(db, item.s("packingCode"), "EA", "unitQty"));
-        m.put("unitQty", unit(db, item.s("packingCode"), "EA", "unitQty"));
+        Object eaQty = unit(db, item.s("packingCode"), "EA", "unitQty");
+        m.put("qtyRatio", eaQty);
+        m.put("unitQty", eaQty);
         m.put("itemCategory1", item.s("category1"));
         for (String k : new String[]{"trackSerialNum", "trackLPN", "shelfLifeControl", "daysToExpire", "monthsToExpire", "yearsToExpire",
                 "recordItemSizeWeight", "collectCsQty", "attributeTemplateCode", "unitLength", "unitWidth", "unitHeight", "unitVolume", "unitWeight"}) {
