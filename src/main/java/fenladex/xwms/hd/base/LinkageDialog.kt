@@ -17,9 +17,6 @@ import fenladex.xwms.hd.widget.holder.Holder
 import unnamed.BaseDialog
 import unnamed.Strings
 import unnamed.UiUtils
-import unnamed.ViewUtils
-import unnamed.hide
-import unnamed.show
 
 class LinkageDialog constructor(ctxt: Context) :
     BaseDialog(ctxt) {
@@ -102,12 +99,12 @@ class LinkageDialog constructor(ctxt: Context) :
         rightAdapter.setOnItemSelectedListener { onRightItemSelected(it) }
         // Applies a title set before the view existed; with an empty title, the view keeps its
         // layout visibility.
-        if (!ViewUtils.isEmptyText(title)) {
-            titleView?.show()
+        if (!UiUtils.isEmpty(title)) {
+            titleView?.let { UiUtils.show(it) }
             titleView?.text = title
         }
         if (!unitMode) {
-            confirmButton?.show()
+            confirmButton?.let { UiUtils.show(it) }
         } else {
             confirmButton?.let { UiUtils.hide(it) }
         }
@@ -187,7 +184,7 @@ class LinkageDialog constructor(ctxt: Context) :
 
         // In list mode, tapping a packing confirms at once: the dialog closes and reports the
         // packing's units without waiting for the confirm button.
-        if (confirmButton?.visibility == View.VISIBLE && !unitMode) {
+        if (confirmButton?.let { UiUtils.isVisible(it) } == true && !unitMode) {
             dismiss()
             listener?.onConfirm(selectedUnit, rightAdapter.data)
         }
@@ -230,10 +227,10 @@ class LinkageDialog constructor(ctxt: Context) :
         // A null or empty unit code falls back to "EA", and a null or empty packing code to "STD",
         // before matching.
         var defaultUnit = defaultUnit
-        if (ViewUtils.isEmptyText(defaultUnit)) defaultUnit = "EA"
+        if (UiUtils.isEmpty(defaultUnit)) defaultUnit = "EA"
         val oblist = arrayListOf<PackingItem>()
         var defaultPacking = defaultPacking
-        if (ViewUtils.isEmptyText(defaultPacking)) defaultPacking = "STD"
+        if (UiUtils.isEmpty(defaultPacking)) defaultPacking = "STD"
         for (packing in list) {
             val item = PackingItem(
                 code = packing.packingCode,
@@ -271,13 +268,13 @@ class LinkageDialog constructor(ctxt: Context) :
     }
 
     fun setTitleText(str: String) {
-        if (ViewUtils.isEmptyText(str)) {
-            titleView?.hide()
+        if (UiUtils.isEmpty(str)) {
+            titleView?.let { UiUtils.hide(it) }
             // The title is stored as well as shown, because titleView is still null until
             // onViewCreated, which applies the stored text.
             title = str
         } else {
-            titleView?.show()
+            titleView?.let { UiUtils.show(it) }
             titleView?.text = str
             title = str
         }
@@ -316,7 +313,7 @@ class LinkageDialog constructor(ctxt: Context) :
         // so the call order doesn't matter.
         try {
             if (!unitMode) {
-                confirmButton?.show()
+                confirmButton?.let { UiUtils.show(it) }
             } else {
                 confirmButton?.let { UiUtils.hide(it) }
             }
