@@ -40,7 +40,8 @@ object AppConstants {
     const val EVENT_PICK_DETAIL = 44
     const val PICK_DETAIL_UPDATED = 45
     const val PICK_TASK_RELOADED = 46
-    const val EVENT_PICK_AUTO_NEXT = 47
+    // The same-lot lists hear the pick detail's confirmation under this name.
+    const val EVENT_PICK_AUTO_NEXT = EVENT_PICK_CONFIRMED
     const val EVENT_PICK_TASK_LIST = 48
     const val TASK_LIST_RELOAD = 49
     const val EVENT_ORDER_SELECT = 50

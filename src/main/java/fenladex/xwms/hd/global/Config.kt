@@ -94,6 +94,9 @@ object Config {
                 override fun onSuccess(data: Map<String, Any?>?, result: String?) {
                     val settings = data ?: emptyMap()
                     warehouseSettings[code] = settings
+                    // A reply that comes after the user has switched warehouse is kept for its
+                    // warehouse only; the switch has asked for the new one's setting.
+                    if (code != MainActivity.currentWarehouse?.code) return
                     callback(applyPickAutoNext(settings))
                 }
             })

@@ -44,6 +44,7 @@ public class PickingTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.container).getVisibility()); // no skip/replenish here
         scan(detail, R.id.editLoc, "a-01-01"); // the check ignores case
         closed(detail);
+        closed(sameLot); // its one line reads done, so the same-lot list closes
         assertEquals("Done", lastToast());
         assertEquals(900, line(1).get("status"));
         assertEquals(100, line(2).get("status"));
