@@ -105,8 +105,9 @@ final class InboundHandlers {
 
     /** E15: containers checked in on a receipt line. */
     static Object containersOfLine(Req r) throws SQLException {
-        List<Row> rows = r.db.q("SELECT rc.*, pu.unitName displayName FROM receipt_container rc LEFT JOIN packing_unit pu"
-                + " ON pu.packingCode = rc.packingCode AND pu.unitCode = rc.convertedQtyUm WHERE rc.receiptDetailId = ? AND rc.status >= 100"
+        List<Row> rows = r.db.q("SELECT rc.*, pu.unitName displayName, i.category03 FROM receipt_container rc LEFT JOIN packing_unit pu"
+                + " ON pu.packingCode = rc.packingCode AND pu.unitCode = rc.convertedQtyUm LEFT JOIN item i ON i.warehouseCode = rc.warehouseCode"
+                + " AND i.companyCode = rc.companyCode AND i.code = rc.itemCode WHERE rc.receiptDetailId = ? AND rc.status >= 100"
                 + " ORDER BY rc.id", Integer.parseInt(r.rest.trim()));
         return rows;
     }

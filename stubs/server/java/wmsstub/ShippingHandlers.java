@@ -150,6 +150,7 @@ final class ShippingHandlers {
     /** E83: goods of a cancelled order (or return LPN) still to go back to stock, per item and lot. */
     static Object returnItems(Req r) throws SQLException {
         String code = r.need("code", "code can't be empty");
+        r.db.x("UPDATE auth_session SET returnCode = ? WHERE token = ?", code, r.header("X-Token"));
         List<Row> rows = r.db.q("SELECT ri.warehouseCode, ri.companyCode, ri.itemCode, MAX(ri.itemName) itemName, ri.lot, ri.packingCode, ri.unitCode, SUM(ri.qty) sumQty"
                 + " FROM return_item ri WHERE ri.warehouseCode = ? AND ri.code = ? AND ri.qty > 0"
                 + " GROUP BY ri.warehouseCode, ri.companyCode, ri.itemCode, ri.lot, ri.packingCode, ri.unitCode ORDER BY ri.itemCode", r.wh(), code);
@@ -175,7 +176,7 @@ final class ShippingHandlers {
         return out;
     }
 
-    /** E85: puts adjQty of the returned item back into stock at toLocCode. */
+    /** E85: puts adjQty of the returned item back into stock at toLocCode, from the rows of the order the session's last E83 listed. */
     static Object returnToStock(Req r) throws SQLException {
         String wh = r.wh(), cc = r.need("companyCode", "company can't be empty"), item = r.need("itemCode", "item can't be empty");
         String lot = r.s("lot");
@@ -183,8 +184,9 @@ final class ShippingHandlers {
         if (!List.of("PICK", "STORAGE").contains(loc.s("type"))) throw new Fail(loc.s("code") + " can't hold stock");
         int qty = r.i("adjQty", 0);
         if (qty <= 0) throw new Fail("quantity must be above zero");
-        List<Row> rows = r.db.q("SELECT * FROM return_item WHERE warehouseCode = ? AND companyCode = ? AND itemCode = ? AND lot IS NOT DISTINCT FROM ?"
-                + " AND qty > 0 ORDER BY id", wh, cc, item, lot);
+        String order = (String) r.db.val("SELECT returnCode FROM auth_session WHERE token = ?", r.header("X-Token"));
+        List<Row> rows = r.db.q("SELECT * FROM return_item WHERE warehouseCode = ? AND companyCode = ? AND code = ? AND itemCode = ?"
+                + " AND lot IS NOT DISTINCT FROM ? AND qty > 0 ORDER BY id", wh, cc, order, item, lot);
         int have = rows.stream().mapToInt(x -> x.i("qty")).sum();
         if (qty > have) throw new Fail("only " + have + " left to return");
         Row it = Wms.item(r.db, wh, cc, item);

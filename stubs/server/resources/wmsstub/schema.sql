@@ -4,7 +4,9 @@
 
 CREATE TABLE ttx_user (code VARCHAR PRIMARY KEY, name VARCHAR, password VARCHAR, authSource VARCHAR DEFAULT 'local',
   smsRequired INT DEFAULT 0, phone VARCHAR, active INT DEFAULT 1);
-CREATE TABLE auth_session (token VARCHAR PRIMARY KEY, user VARCHAR, client VARCHAR, db VARCHAR, created TIMESTAMP, active INT DEFAULT 1);
+-- returnCode: the order (or return LPN) the session's last E83 listed, whose rows E85 takes from
+CREATE TABLE auth_session (token VARCHAR PRIMARY KEY, user VARCHAR, client VARCHAR, db VARCHAR, created TIMESTAMP, active INT DEFAULT 1,
+  returnCode VARCHAR);
 CREATE TABLE sms_code (id INT AUTO_INCREMENT PRIMARY KEY, user VARCHAR, code VARCHAR, used INT DEFAULT 0);
 -- web verification (E9): a session id and token the page hands out; usedBy = who signed in with them
 CREATE TABLE nc_verification (sessionId VARCHAR PRIMARY KEY, token VARCHAR, usedBy VARCHAR);
