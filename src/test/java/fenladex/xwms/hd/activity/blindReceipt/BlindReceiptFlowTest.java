@@ -30,43 +30,19 @@ import unnamed.OptionPopup;
  * items each counted, given lot/dates/attributes and checked in into its own LPN.
  */
 public class BlindReceiptFlowTest extends AppTest {
+    /** The recommended receipt number that openBlindReceipt confirmed. */
+    private String receiptCode;
 
     @Test
     public void twoItemsIntoTwoContainers() throws Exception {
-        MainActivity main = signIn("admin", "admin123");
-        String entry = main.getString(R.string.blind_receipt);
-        waitUntil("the menu entry", () -> screenText(main).contains(entry));
-        tap(main, entry);
-
-        BlindCheckInPrefActivity prefs = next(main, BlindCheckInPrefActivity.class);
-        waitUntil("preferences", () -> screenText(prefs).contains("Standard receipt"));
-        tap(prefs, "Standard receipt");
-
-        BlindInReceiptCodeActivity code = next(prefs, BlindInReceiptCodeActivity.class);
-        EditText receiptNo = code.findViewById(R.id.editText);
-        waitUntil("recommended receipt number", () -> receiptNo.length() > 0);
-        String receiptCode = receiptNo.getText().toString();
-        code.findViewById(R.id.confirm).performClick();
-
-        BlindPreparationActivity prep = next(code, BlindPreparationActivity.class);
-        waitUntil("owners", () -> field(prep, "companyPopup") != null);
-        pick((OptionPopup) field(prep, "companyPopup"), 0);
-        waitUntil("ship-from list", () -> field(prep, "shipFromList") != null);
-        if (field(prep, "shipFromPopup") != null) pick((OptionPopup) field(prep, "shipFromPopup"), 0);
+        BlindPreparationActivity prep = openBlindReceipt("Standard receipt");
 
         // A confirm with no item scanned is refused with its message.
         prep.findViewById(R.id.confirmToNext).performClick();
         waitUntil("empty item message", () -> prep.getString(R.string.goods_can_not_be_null).equals(lastToast()));
 
         for (String[] line : new String[][]{{"SKU1001", "LPN-B1"}, {"SKU1002", "LPN-B2"}}) {
-            scan(prep, R.id.goods, line[0]);
-            OrderDetailActivity count = next(prep, OrderDetailActivity.class);
-            ((AmountView) count.findViewById(R.id.amount_view)).setCount(3);
-            count.findViewById(R.id.confirmToNext).performClick();
-            BatchActivity batch = next(count, BatchActivity.class);
-            fill(batch.findViewById(R.id.containerView), "");
-            batch.findViewById(R.id.confirmToNext).performClick();
-            ContainerActivity container = next(batch, ContainerActivity.class);
+            ContainerActivity container = next(count(prep, line[0], 3), ContainerActivity.class);
             scan(container, R.id.container_code, line[1]);
             closed(container);
             waitUntil("success message", () -> container.getString(R.string.action_success).equals(lastToast()));
@@ -87,14 +63,7 @@ public class BlindReceiptFlowTest extends AppTest {
     @Test
     public void quickCheckInPutsAwayAtScannedLocation() {
         BlindPreparationActivity prep = openBlindReceipt("Quick check-in");
-        scan(prep, R.id.goods, "SKU1001");
-        OrderDetailActivity count = next(prep, OrderDetailActivity.class);
-        ((AmountView) count.findViewById(R.id.amount_view)).setCount(3);
-        count.findViewById(R.id.confirmToNext).performClick();
-        BatchActivity batch = next(count, BatchActivity.class);
-        fill(batch.findViewById(R.id.containerView), "");
-        batch.findViewById(R.id.confirmToNext).performClick();
-        ContainerActivity container = next(batch, ContainerActivity.class);
+        ContainerActivity container = next(count(prep, "SKU1001", 3), ContainerActivity.class);
         scan(container, R.id.container_code, "LPN-Q1");
 
         QuickPutawayActivity put = next(container, QuickPutawayActivity.class);
@@ -132,7 +101,7 @@ public class BlindReceiptFlowTest extends AppTest {
     @Test
     public void groupPutawayGroupsContainerOntoPallet() {
         server.query("UPDATE check_in_pref SET groupPutaway = 1 WHERE id = 1");
-        ContainerActivity container = next(countOne(openBlindReceipt("Standard receipt"), "SKU1001"), ContainerActivity.class);
+        ContainerActivity container = next(count(openBlindReceipt("Standard receipt"), "SKU1001", 1), ContainerActivity.class);
         scan(container, R.id.container_code, "LPN-G1");
         ParentLpnActivity pallet = next(container, ParentLpnActivity.class);
         scan(pallet, R.id.cart_code, "PLT-G1");
@@ -143,7 +112,7 @@ public class BlindReceiptFlowTest extends AppTest {
     /** A pre-imported serial is checked by E30 on the serial page (an unknown one refused) and linked to the container. */
     @Test
     public void preImportedSerialCheckedAndLinked() {
-        SerialNumActivity serials = next(countOne(openBlindReceipt("Standard receipt"), "SKU1003"), SerialNumActivity.class);
+        SerialNumActivity serials = next(count(openBlindReceipt("Standard receipt"), "SKU1003", 1), SerialNumActivity.class);
         scan(serials, R.id.serial_num, "SN9999");
         waitUntil("refusal", () -> String.valueOf(lastToast()).contains("SN9999 is not pre-imported"));
         scan(serials, R.id.serial_num, "SN0001");
@@ -165,6 +134,7 @@ public class BlindReceiptFlowTest extends AppTest {
         tap(prefs, pref);
         BlindInReceiptCodeActivity code = next(prefs, BlindInReceiptCodeActivity.class);
         waitUntil("recommended receipt number", () -> ((EditText) code.findViewById(R.id.editText)).length() > 0);
+        receiptCode = ((EditText) code.findViewById(R.id.editText)).getText().toString();
         code.findViewById(R.id.confirm).performClick();
         BlindPreparationActivity prep = next(code, BlindPreparationActivity.class);
         waitUntil("owners", () -> field(prep, "companyPopup") != null);
@@ -174,10 +144,11 @@ public class BlindReceiptFlowTest extends AppTest {
         return prep;
     }
 
-    /** Scans the item, counts one in the base unit and confirms its attributes; returns the attribute page. */
-    private BatchActivity countOne(BlindPreparationActivity prep, String item) {
+    /** Scans the item, counts qty in the base unit and confirms its attributes; returns the attribute page. */
+    private BatchActivity count(BlindPreparationActivity prep, String item, int qty) {
         scan(prep, R.id.goods, item);
         OrderDetailActivity count = next(prep, OrderDetailActivity.class);
+        ((AmountView) count.findViewById(R.id.amount_view)).setCount(qty);
         count.findViewById(R.id.confirmToNext).performClick();
         BatchActivity batch = next(count, BatchActivity.class);
         fill(batch.findViewById(R.id.containerView), "");
