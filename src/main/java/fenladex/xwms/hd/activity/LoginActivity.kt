@@ -30,6 +30,7 @@ class LoginActivity : SupportFragmentActivity() {
             }
             .setPositiveButton(R.string.setting) { d, _ ->
                 if (back2requestPermission) {
+                    back2requestPermission = false
                     d.dismiss()
                     // If anything is still missing after the settings visit, the activity closes
                     // rather than asking again.
