@@ -494,9 +494,9 @@ class BatchActivity : BlindReceiptBaseActivity() {
         // jumps over them.
         val enabled = inputFields.filter { it.getInput().isEnabled }
         if (enabled.isEmpty()) {
-            // When every field is read-only there is nothing to enter, so the screen moves on
-            // directly.
-            checkReturnTarget()
+            // When every field is read-only there is nothing to enter, so the values are
+            // validated and submitted directly.
+            submit(false)
             return
         }
         enabled.firstOrNull { it.text.isEmpty() }?.let { focusEditText(it.getInput()) }
