@@ -483,8 +483,12 @@ class BlindPreparationActivity : BaseKtActivity() {
                             companyPopup?.dismiss()
                             companyIndex = position
                             company.text = companyList!![position].label
-                            // Choosing another company does not reset shipFromIndex, so an index
-                            // from the previous company's list can carry over.
+                            // Choosing another company clears the previous ship-from choice and
+                            // list, so the ship-from popup is rebuilt for the new company.
+                            shipFromIndex = -1
+                            shipFromList = null
+                            shipFromPopup = null
+                            shipFrom.text = ""
                             loadQrcodeRules(companyList!![position].id)
                         }
                     })
