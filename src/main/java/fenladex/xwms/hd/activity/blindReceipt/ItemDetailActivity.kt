@@ -193,7 +193,7 @@ class ItemDetailActivity : BaseKtActivity() {
         // A barcode tied to one item code is resolved by that code, including its open-quantity
         // filter.
         if (matchedSkuCodes.size == 1) {
-            handleCodeLookup(matchedSkuCodes.first(), onFailed)
+            handleCodeLookup(matchedSkuCodes.first(), text, onFailed)
             return
         }
 
@@ -218,7 +218,7 @@ class ItemDetailActivity : BaseKtActivity() {
         }
     }
 
-    private fun handleCodeLookup(text: String, onFailed: () -> Unit) {
+    private fun handleCodeLookup(text: String, scanned: String = text, onFailed: () -> Unit) {
         val matchedItems = ArrayList<InstockEntity.Item>()
         // Only lines whose code matches ignoring case and whose open quantity is above zero count.
         // A null openQty counts as zero and is skipped.
@@ -233,7 +233,7 @@ class ItemDetailActivity : BaseKtActivity() {
         // the list for a tap.
         when (matchedItems.size) {
             0 -> onFailed()
-            1 -> loadReceiptDetail(matchedItems[0], false, text)
+            1 -> loadReceiptDetail(matchedItems[0], false, scanned)
             else -> adapter.setItems(matchedItems)
         }
     }
