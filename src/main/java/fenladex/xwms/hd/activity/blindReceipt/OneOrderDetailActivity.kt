@@ -414,7 +414,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
         }
         if (!attrChecked) {
             val savedValues = Session.getPrefilledValues()
-            if (savedValues == null) {
+            if (savedValues == null || PrefilledValues.EMPTY == savedValues) {
                 attrFeature = prefilledValues.attrFeature
                 Session.setPrefilledValues(prefilledValues)
             } else {
@@ -833,6 +833,7 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
                         if (Strings.areEqual(prefilledValues.code, barcodeEntity.barcode)) {
                             um = barcodeEntity.quantityUM
                             matchFlag = true
+                            unitQty = barcodeEntity.unitQty
                             qty *= barcodeEntity.unitQty
                         }
                     }
@@ -885,6 +886,13 @@ class OneOrderDetailActivity : BlindReceiptBaseActivity() {
                             return
                         }
                     }
+                }
+
+                if (scannedCount + qty > openQty && !overQty) {
+                    // 扫码后超出箱箱单
+                    SoundPlayer.playError()
+                    showErrorMsgRes(R.string.numOutOf)
+                    return
                 }
 
                 prefilledValues.serials.forEach { serial ->
