@@ -151,7 +151,7 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
         if (pref?.mergeReceiving == 1) {// 收货合并
             if (!Session.isMulti) {
                 // Holds the base-unit quantity still to spread across the merged detail lines.
-                // Each pair lowers it by that line's quantity.
+                // Each pair lowers it by the quantity assigned to that line.
                 var residueQuantity = qty
                 // 每项为 [收货明细ID, 数量]
                 entity.collections.forEach {
@@ -159,7 +159,7 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
                     // Each pair's quantity is capped at what remains. For example, 15 received
                     // over lines of 10 and 10 gives 10, then 5.
                     receiptEntity.setQuantity(min(it[1], residueQuantity))
-                    residueQuantity -= it[1]
+                    residueQuantity -= min(it[1], residueQuantity)
                 }
             } else {
                 receiptEntity.setQuantity(qty)
