@@ -118,6 +118,9 @@ class CancelDetailActivity : BaseKtActivity() {
                 }
                 .setNegativeButton(R.string.cancle) { _, _ ->
                     funcCancel.invoke()
+                }
+                .setOnCancelListener {
+                    funcCancel.invoke()
                 }.create()
 
         // Both handlers are reset to no-ops after a cancel, so the onCancel/onConfirm overrides
