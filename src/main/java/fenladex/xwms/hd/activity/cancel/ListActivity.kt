@@ -132,7 +132,7 @@ class ListActivity : BaseKtActivity() {
         // processed is treated as not found.
         val result = arrayListOf<InstockEntity.Item>()
         skuCache[code]?.forEach { entry ->
-            if(entry.itemCode == code &&entry.openQty>BigDecimal.ZERO){
+            if(code.equals(entry.itemCode, true) &&entry.openQty>BigDecimal.ZERO){
                 result.add(entry)
             }
         }
