@@ -153,6 +153,7 @@ class CancelItemListActivity : BaseKtActivity() {
             return
         }
         doingTask.set(true)
+        val adjustedBean = currentBean
         // Both inputs are cleared as soon as the request is sent, so a failed request needs the
         // count and location typed again.
         toLocEditText.setText("")
@@ -181,7 +182,7 @@ class CancelItemListActivity : BaseKtActivity() {
                             return
                         }
                         //删除这条数据
-                        this@CancelItemListActivity.entity.data.remove(currentBean)
+                        this@CancelItemListActivity.entity.data.remove(adjustedBean)
                         //如果集合为空 说明操作完毕
                         if (this@CancelItemListActivity.entity.data.size == 0) {
                             showToast(StringRes.action_success)
