@@ -336,6 +336,12 @@ class LoadMultSelectActivity : LoadSelectActivity() {
         val i = toggleIndex(ss)
         // Arrows are removed from every column before the active one gets its arrow.
         list.forEach { it.setCompoundDrawables(null, null, null, null) }
+        // Positions change with the row order, so the selection is cleared.
+        selectedPositions.clear()
+        if (checkAll.isChecked) {
+            suppressCheckEvent = true
+            checkAll.isChecked = false
+        }
         // Leaving the sort cycle rebuilds the list from sourceTasks, which restores id order.
         if (i == currentIndex) {
             getSortModes().remove(c)
