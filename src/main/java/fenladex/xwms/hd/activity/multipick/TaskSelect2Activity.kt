@@ -63,18 +63,21 @@ class TaskSelect2Activity : PickBaseActivity() {
                 binding?.tv3?.text = item?.fromLoc
                 binding?.tv4?.text = item?.itemCode
                 binding?.tv5?.text = item?.itemName
+                binding?.tv6?.tag = item
                 // Finished tasks show no quantity or unit. Both fields are cleared explicitly
                 // because recycled rows may still hold text from an earlier bind.
                 if (item?.status == 900) {
                     binding?.tv6?.text = ""
                     binding?.tv7?.text = ""
                 } else {
+                    binding?.tv6?.text = ""
+                    binding?.tv7?.text = ""
                     loadUnits(item) {
                         item?.units = it
+                        if (binding?.tv6?.tag !== item) return@loadUnits
                         for (unitItem in it) {
                             // Only the unit whose code matches convertedQtyUM fills the quantity
-                            // and unit columns. If no unit matches, those views keep whatever text
-                            // they already had.
+                            // and unit columns. If no unit matches, those views stay empty.
                             if (unitItem.unitCode == item?.convertedQtyUM) {
                                 binding?.tv6?.text = formatFromQty(item, unitItem, it)
                                 binding?.tv7?.text = unitItem.unitName
@@ -115,6 +118,7 @@ class TaskSelect2Activity : PickBaseActivity() {
    private fun autoExecuteNext() {
         // Skips tasks already at status 900 so only unfinished tasks are submitted. The guard in
         // the loop condition stops the scan at the end of the list.
+        if (currentIndex3 < 0) currentIndex3 = 0
         while (currentIndex3 < adapter.data.size) {
             if (adapter.data[currentIndex3].status == 900) {
                 ++currentIndex3
