@@ -331,6 +331,8 @@ class TaskSelectActivity : PickBaseActivity() {
      * row in turn. The first failed submit stops the chain and opens that task by hand.
      */
     private fun autoExecuteNext() {
+        if (!autoSelecting) return
+        if (selectedIndex < 0) selectedIndex = 0
         while (selectedIndex < adapter.data.size &&
             adapter.data[selectedIndex].status == 900
         ) {
