@@ -259,7 +259,7 @@ class LoadMultSelectActivity : LoadSelectActivity() {
                 .map { api -> HttpClientHolder.getInstance().execute(api, PickTaskDetail::class.java) }
                 .filter { it.getEntity<Any?>() != null }.map { it.getEntity<PickTaskDetail>() }
                 .sequential().collect({ mutableListOf<PickTaskDetail>() }, { list, detail -> list.add(detail) })
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { list ->
                     dialog.dismiss()
                     val details = mutableListOf<PickTaskItem>()
