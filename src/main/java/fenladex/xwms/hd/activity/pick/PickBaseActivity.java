@@ -59,6 +59,15 @@ public abstract class PickBaseActivity extends BaseKtActivity {
       }
    }
 
+   @Override
+   public void onDestroy() {
+      LinkedList stack = activityStack;
+      synchronized(stack) {
+         activityStack.remove(this);
+      }
+      super.onDestroy();
+   }
+
    /**
     * Posts the unwind to the main thread, because finish() and isFinishing() belong to the UI
     * thread.
