@@ -260,6 +260,9 @@ class PickCustomerSelectActivity : PickBaseActivity() {
                     }
 
                     pendingTasks = data.data
+                    selectedPositions.clear()
+                    suppressCheckEvents = selectAll.isChecked
+                    selectAll.isChecked = false
                     // Rebuilds the list with the newly loaded tasks.
                     initData()
                     ListenerRegistry.dispatchEvent(AppConstants.TASK_LIST_LOADED)
