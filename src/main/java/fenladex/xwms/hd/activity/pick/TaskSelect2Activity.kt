@@ -57,15 +57,19 @@ class TaskSelect2Activity : PickBaseActivity() {
                 binding?.tv5?.text = item?.itemName
 
                 // Finished tasks show no quantity or unit.
+                binding?.tv6?.tag = item
                 if (item?.status == 900) {
                     binding?.tv6?.text = ""
                     binding?.tv7?.text = ""
                 } else {
+                    binding?.tv6?.text = ""
+                    binding?.tv7?.text = ""
                     loadUnits(item) { units ->
                         item?.units = units
+                        if (binding?.tv6?.tag !== item) return@loadUnits
 
                         // Quantity and unit are written only when a loaded unit matches
-                        // convertedQtyUM. Otherwise these cells keep their current text.
+                        // convertedQtyUM. Otherwise these cells stay empty.
                         val target = units.find { it.unitCode == item?.convertedQtyUM }
                         if (target != null) {
                             binding?.tv6?.text = formatFromQty(item, target, units)
