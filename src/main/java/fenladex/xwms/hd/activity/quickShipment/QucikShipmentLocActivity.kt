@@ -196,6 +196,7 @@ class QucikShipmentLocActivity : BaseKtActivity() {
         }
 
         if (doingTask.get()) return
+        doingTask.set(true)
         val detailList = mutableListOf<Map<String, Any?>>();
         // Only locations with a nonzero quantity are sent, each paired with the quantity entered
         // for it.
@@ -217,10 +218,12 @@ class QucikShipmentLocActivity : BaseKtActivity() {
                 .tag(requestTag())
                 .execute(object : HttpCallback<ResultEntity>() {
                     override fun onError(s: String?) {
+                        doingTask.set(false)
                         showErrorMsg(s)
                     }
 
                     override fun onSuccess(response: ResultEntity?, s: String?) {
+                        doingTask.set(false)
                         when {
                             response == null -> showErrorMsg(s)
                             response.isError -> showErrorMsg(response.msg)
