@@ -2,6 +2,7 @@ package fenladex.xwms.hd.activity.receipt
 
 import android.text.Editable
 import android.text.TextWatcher
+import java.text.ParseException
 import java.util.Calendar
 
 class ReceiptDateTextWatcher(private val data: ReceiptDetailActivity.Data?,
@@ -28,7 +29,12 @@ class ReceiptDateTextWatcher(private val data: ReceiptDetailActivity.Data?,
 
         // Parsing uses the activity's date format, so the eight characters must match that
         // pattern.
-        calendar.time = activity.formatter.parse(input)
+        val parsed = try {
+            activity.formatter.parse(input)
+        } catch (e: ParseException) {
+            return
+        }
+        calendar.time = parsed
         dt.calendar?.time = calendar.time
 
         val year: Int = calendar.get(Calendar.YEAR)
