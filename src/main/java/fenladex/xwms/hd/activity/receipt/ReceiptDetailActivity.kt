@@ -127,10 +127,11 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
         receiptQty.setOnEnterListener {
             val rawText = receiptQty.text.toString().trim()
             if (rawText.isNotEmpty()) {
-                // Checks the entered qty, converted by the unit's unitQty (1 with no unit),
-                // against openQty. Unlike withConvertedQty, EA is not mapped to qtyRatio here.
-                // Non-integer text makes toInt throw.
-                val convertedQty = rawText.toInt() * (currentUnit?.unitQty ?: 1)
+                // Checks the entered qty, converted to base units the same way as
+                // withConvertedQty, against openQty.
+                val convertedQty = BigDecimal(rawText)
+                    .multiply(BigDecimal.valueOf(getUnitQtyFactor(currentUnit).toLong()))
+                    .toInt()
                 val openQty = currentEntity?.openQty ?: 0
                 if (convertedQty > openQty) {
                     showLongToast(R.string.numOutOf)
@@ -398,23 +399,25 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
     }
 
     /**
-     * Fills empty dates from the lot before the form is built: the lot becomes the manufacture
-     * date, and the expiration date is that plus the expire offsets. It returns early at each step
-     * that already has a value, so a set manufacture date also stops the expiration fill.
+     * Fills empty dates from the lot before the form is built: a lot that parses as yyyyMMdd
+     * becomes the manufacture date, and the expiration date is that plus the expire offsets. It
+     * returns early at each step that already has a value, so a set manufacture date also stops
+     * the expiration fill.
      */
     fun deriveDatesFromLot() {
         val lot = currentEntity?.lot
         if (lot.isNullOrEmpty()) return
 
         if (!currentEntity?.manufactureDate.isNullOrEmpty()) return
+        val lotDate = try { formatter.parse(lot) } catch (e: Exception) { null }
+        if (lotDate == null) return
         currentEntity?.manufactureDate = lot
 
         if (!currentEntity?.expirationDate.isNullOrEmpty()) return
 
         val calendar = Calendar.getInstance()
         try {
-            // Expects the lot to be yyyyMMdd; a parse failure is only logged, and manufactureDate
-            // has already been set to the raw lot at that point.
+            // Expects the lot to be yyyyMMdd, as checked above; a parse failure is only logged.
             calendar.time = formatter.parse(lot)
             val year = calendar.get(Calendar.YEAR)
             calendar.set(Calendar.YEAR, year + (currentEntity?.yearsToExpire ?: 0))
