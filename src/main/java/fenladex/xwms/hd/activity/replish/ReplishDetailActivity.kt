@@ -96,7 +96,9 @@ class ReplishDetailActivity : BaseKtActivity() {
     }
 
     override fun onConfirm() {
-        doConfirm()
+        if (checkFromLocation(false) && checkToLocation(false)) {
+            doConfirm()
+        }
     }
 
     override fun onReset() {
@@ -254,7 +256,7 @@ class ReplishDetailActivity : BaseKtActivity() {
 
     /**
      * Both the field checks and focus loss can call this, and so can the hardware confirm key,
-     * which skips the location checks.
+     * after the same location checks.
      */
     private fun doConfirm() {
         val task: TaskDetailResponse.Detail = ctx ?: run {
