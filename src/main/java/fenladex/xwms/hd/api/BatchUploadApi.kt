@@ -29,7 +29,7 @@ class BatchUploadApi : FluentRequest<BatchUploadApi>() {
   override fun buildRequest(): Request {
     //文件上传
     val builder: MultipartBody.Builder =
-        MultipartBody.Builder().setType(MultipartBody.ALTERNATIVE)
+        MultipartBody.Builder().setType(MultipartBody.FORM)
 
 
     // Both codes must be set before this call, or the `!!` throws. The main image index is sent as
@@ -112,9 +112,9 @@ class BatchUploadApi : FluentRequest<BatchUploadApi>() {
     val b: Bitmap?  = Bitmap.createBitmap(bitmap, 0, 0, owidth.toInt(), oheight.toInt(), m, true)
     bitmap.recycle()
 
-    // The copy is named after the source file. Two sources with the same name write to the same
-    // copy.
-    val c = FileUtils.getFile("copyd-"+f.name)!!
+    // The copy is named after the source file and its full path, so sources with the same name in
+    // different folders get separate copies.
+    val c = FileUtils.getFile("copyd-"+Integer.toHexString(f.absolutePath.hashCode())+"-"+f.name)!!
 
     if(c.exists().not() ) {
       try {
