@@ -177,7 +177,7 @@ class LinkageDialog constructor(ctxt: Context) :
         if (unitMode) {
             // If several units of the packing are flagged as selected, the last one in list order
             // becomes selectedUnit.
-            for (unit in rightAdapter.data) {
+            for (unit in rightAdapter.data.orEmpty()) {
                 if (unit.isSelected) selectedUnit = unit
             }
         }
@@ -252,7 +252,7 @@ class LinkageDialog constructor(ctxt: Context) :
         }
         leftAdapter.data = oblist
         selectedUnit = null
-        rightAdapter.data.clear()
+        rightAdapter.data?.clear()
         // Every selected packing overwrites the right column, so the last selected one wins;
         // selectedUnit is the last selected unit inside it.
         for (item in oblist) {
