@@ -227,6 +227,8 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 				// commitNow() makes the removals take effect before onResume() is called on the
 				// destination.
 				transaction.commitNow()
+				fragmentStack.removeAll { it in reverseFStack }
+				currentFragment = iDestination as? SupportFragment
 				iDestination?.onResume()
 			}
 		}
