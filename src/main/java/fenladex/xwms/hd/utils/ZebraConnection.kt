@@ -89,15 +89,10 @@ object ZebraConnection {
     fun sendZPL(zpl: String): Boolean = sendBytes(zpl.toByteArray(Charsets.UTF_8))
 
     fun sendBytes(bytes: ByteArray): Boolean {
-        // With no saved address this builds a connection from null; the write then fails and
-        // returns false.
-        if (connection == null) {
-            connection = BluetoothConnection(
-                getPreferences().getString(
-                    LAST_CONNECT_KEY,
-                    null
-                )
-            )
+        // With no saved address, or when the saved device cannot be opened, no connection is
+        // kept and false is returned.
+        if (connection == null && !reconnectLast()) {
+            return false
         }
         return try {
             connection!!.write(bytes)
