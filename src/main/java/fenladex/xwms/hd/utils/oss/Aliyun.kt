@@ -155,9 +155,12 @@ class Aliyun(oss: OssInfoEntity) : OssClient() {
                 }
 
                 override fun onSuccess(data: Map<String, String>?, msg: String?) {
-                    // A second response arriving after another already built the client is
-                    // ignored.
+                    // A second response arriving after another already built the client uploads
+                    // its batch with that client.
                     if (inited.get()) {
+                        if (files.size != 0) {
+                            upload(files, listener)
+                        }
                         return
                     }
                     val token = data
@@ -231,8 +234,6 @@ class Aliyun(oss: OssInfoEntity) : OssClient() {
                     request: PutObjectRequest?,
                     result: PutObjectResult?
                 ) {
-                    //设置最后一次的上传成功时间
-                    lastInitTime.set(System.currentTimeMillis())
                     callback?.onSuccess(file.name, key)
                 }
 
