@@ -54,7 +54,7 @@ object SerializableUtil {
                 // A failure also stores the returned requests, so nothing is lost when the send
                 // fails; the dialog is dismissed either way.
                 dialog?.dismiss()
-                (results as List<CommenApi>).save {}
+                (results as List<CommenApi>?).save {}
             }
         }
         HttpClientHolder.getInstance()
