@@ -54,10 +54,10 @@ class CountInputView : CustomEditText {
     }
 
     fun setQtyRatio(ratio: Int) {
-        // The current text is reformatted using the old qtyRatio, because qtyRatio is only
+        // The current text is reformatted using the new ratio, before qtyRatio is
         // assigned below.
         if (ratio > 1 && !this.isInputEmpty()) {
-            setText(QuantityText.INSTANCE.formatRatio(this.getScaledCount(1), qtyRatio))
+            setText(QuantityText.INSTANCE.formatRatio(this.getScaledCount(1), ratio))
         }
         qtyRatio = ratio
         if (qtyRatio < 0) qtyRatio = 0
@@ -76,7 +76,7 @@ class CountInputView : CustomEditText {
 
     fun setQtyRatioLong(l: Long) {
         if (l > 1 && !this.isInputEmpty()) {
-            setText(QuantityText.INSTANCE.formatRatio(this.getScaledCount(1), qtyRatio))
+            setText(QuantityText.INSTANCE.formatRatio(this.getScaledCount(1), l.toInt()))
         }
         qtyRatio = l.toInt()
         if (qtyRatio < 0) qtyRatio = 0
