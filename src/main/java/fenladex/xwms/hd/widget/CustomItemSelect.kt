@@ -92,10 +92,11 @@ class CustomItemSelect {
         spinner.setOnDismissListener {
             arrow.setImageResource(R.drawable.more_fold)
         }
-        // In this path a selection only updates the shown text.
+        // The popup is closed and the chosen text is shown before func runs.
         spinner.setOnItemSelected { i ->
             spinner.dismiss()
             right.text = spinner.getItems()[i]
+            func(i)
         }
 
         // Items are optional at construction time and can be supplied later through setItems.
