@@ -108,7 +108,12 @@ class CustomItemSelectView : AutoLinearLayout {
     }
 
     fun setOnItemSelectedListener(func: (Int) -> Unit) {
-        spinner.setOnItemSelected { idx -> func.invoke(idx) }
+        spinner.setOnItemSelected { idx ->
+            right.text = spinner.getItems()[idx]
+            selectedIndex = idx
+            spinner.dismiss()
+            func.invoke(idx)
+        }
     }
 
     fun performRightClick(): Boolean {
