@@ -102,6 +102,7 @@ class MultiSpinner : PopupWindow {
     }
 
     fun setItems(list: List<String>) {
+        map.clear()
         getAdapter().setItems(list)
         var maxHeight = getMaxAvailableHeight(anchor)
         val payload = AutoUtils.getPercentHeightSize(580)
