@@ -50,9 +50,9 @@ public class CradleEdgeTreatment extends EdgeTreatment {
             return;
         }
 
-        // Radius of the cradle circle. Example: fabDiameter 56 and cradleWidth 8 give (112 + 8) /
-        // 2 = 60.
-        float interCradleOffset = (fabDiameter * 2 + cradleWidth) / 2f;
+        // Radius of the cradle circle. Example: fabDiameter 56 and cradleWidth 8 give (56 + 16) /
+        // 2 = 36.
+        float interCradleOffset = (fabDiameter + cradleWidth * 2) / 2f;
         float range = roundedCornerSize * interpolation;
 
         // Linear blend: interpolation 1 gives cradleVerticalOffset, 0 gives interCradleOffset,
@@ -68,8 +68,8 @@ public class CradleEdgeTreatment extends EdgeTreatment {
         }
 
         // The corner circle of radius range touches the cradle circle, so their centres are
-        // interCradleOffset + range apart. Example: 60 and 8 with verticalOffset 0 give cathetus
-        // sqrt(68² − 8²) ≈ 67.5.
+        // interCradleOffset + range apart. Example: 36 and 8 with verticalOffset 0 give cathetus
+        // sqrt(44² − 8²) ≈ 43.3.
         float distance = interCradleOffset + range;
         float offset = (verticalOffset + range);
         // 从中点到相切点的水平距离
@@ -79,7 +79,7 @@ public class CradleEdgeTreatment extends EdgeTreatment {
         float leftX = midX - cathetus;
         float rightX = midX + cathetus;
 
-        // Tangent angle shared by both corner arcs; cathetus 67.5 over offset 8 gives about 83
+        // Tangent angle shared by both corner arcs; cathetus 43.3 over offset 8 gives about 79.5
         // degrees.
         float angle = (float) Math.toDegrees(Math.atan(cathetus / offset));
         float startX = leftX - range;
