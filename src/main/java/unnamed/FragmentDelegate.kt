@@ -188,13 +188,11 @@ class FragmentDelegate(private val support: ISupportFragment) {
         transactionDelegate.dispatchStartTransaction(fm, support, to, requestCode, ISupportFragment.STANDARD, TransactionDelegate.TYPE_ADD_RESULT_WITH_POP)
 
     /**
-     * Starts `to`, then pops the stack down to the fragment of targetClass (that one too when
-     * includeTarget).
+     * Pops the stack down to the fragment of targetClass (that one too when includeTarget), then
+     * starts `to`.
      */
-    fun startFragmentAndPopTo(to: ISupportFragment, targetClass: Class<*>, includeTarget: Boolean) {
-        start(to)
-        post { transactionDelegate.popTo(targetClass.name, includeTarget, null, fm, 0) }
-    }
+    fun startFragmentAndPopTo(to: ISupportFragment, targetClass: Class<*>, includeTarget: Boolean) =
+        transactionDelegate.replaceFragmentTo(fm, support, to, targetClass.name, includeTarget)
 
     fun loadRoot(containerId: Int, to: ISupportFragment) = loadRootWithAnim(containerId, to, true, false)
 
