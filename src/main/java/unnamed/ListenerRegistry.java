@@ -16,6 +16,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import fenladex.xwms.hd.base.AIBase;
 
@@ -31,7 +32,7 @@ public class ListenerRegistry {
     /**
      * 以"每一个sender可能监听的多个listenerType"作为数据源
      */
-    public final static Map<Listener, Set<Integer>>                   typesByListener     = new HashMap<>();
+    public final static Map<Listener, Set<Integer>>                   typesByListener     = new WeakHashMap<>();
 
     public static SparseArray getListenersByType() {
         return listenersByType;
@@ -70,11 +71,11 @@ public class ListenerRegistry {
                     } else if (listeners.size() == 0) {
                         return;
                     }
-                    for (Iterator<Reference<Listener>> it = listeners.iterator(); it.hasNext(); ) {
+                    for (Iterator<Reference<Listener>> it = new LinkedList<>(listeners).iterator(); it.hasNext(); ) {
                         Reference<Listener> ref = it.next();
                         // Cleared references are pruned while dispatching.
                         if (ref == null || ref.get() == null) {
-                            it.remove();
+                            listeners.remove(ref);
                             continue;
                         }
                         // A finished Activity is dropped. A finished non-Activity listener is
@@ -82,7 +83,7 @@ public class ListenerRegistry {
                         if (ref.get().isFinished(listenerType)) {
                             //Activity生命周期结束的listener，移除掉
                             if (ref.get() instanceof Activity) {
-                                it.remove();
+                                listeners.remove(ref);
                             }
                             continue;
                         }
@@ -91,7 +92,7 @@ public class ListenerRegistry {
                         } catch (Throwable tr) {
                             // A listener whose onEvent throws is removed from this type and gets
                             // no further events.
-                            it.remove();
+                            listeners.remove(ref);
                             tr.printStackTrace();
                         }
                     }
@@ -111,10 +112,8 @@ public class ListenerRegistry {
             return;
         }
         if (currentType != 0) {
-            // Because setCurrentAndDispatch returns early when the type equals currentType, this
-            // call does nothing when currentType is already set. It only dispatches when the
-            // current type changes elsewhere first.
-            setCurrentAndDispatch(currentType);
+            // Re-sends the event of the current type to its listeners.
+            dispatchEvent(currentType);
         }
     }
 
@@ -151,16 +150,16 @@ public class ListenerRegistry {
                             return s2 - s1;
                         }
                     });
-                    for (Iterator<Reference<Listener>> it = listeners.iterator(); it.hasNext(); ) {
+                    for (Iterator<Reference<Listener>> it = new LinkedList<>(listeners).iterator(); it.hasNext(); ) {
                         Reference<Listener> ref = it.next();
                         if (ref == null || ref.get() == null) {
-                            it.remove();
+                            listeners.remove(ref);
                             continue;
                         }
                         if (ref.get().isFinished(listenerType)) {
                             //Activity生命周期结束的listener，移除掉
                             if (ref.get() instanceof Activity) {
-                                it.remove();
+                                listeners.remove(ref);
                             }
                             continue;
                         }
@@ -243,23 +242,23 @@ public class ListenerRegistry {
                     } else if (listeners.size() == 0) {
                         return;
                     }
-                    for (Iterator<Reference<Listener>> it = listeners.iterator(); it.hasNext(); ) {
+                    for (Iterator<Reference<Listener>> it = new LinkedList<>(listeners).iterator(); it.hasNext(); ) {
                         Reference<Listener> ref = it.next();
                         if (ref == null || ref.get() == null) {
-                            it.remove();
+                            listeners.remove(ref);
                             continue;
                         }
                         if (ref.get().isFinished(listenerType)) {
                             //Activity生命周期结束的listener，移除掉
                             if (ref.get() instanceof Activity) {
-                                it.remove();
+                                listeners.remove(ref);
                             }
                             continue;
                         }
                         try {
                             ref.get().onEvent(listenerType);
                         } catch (Throwable tr) {
-                            it.remove();
+                            listeners.remove(ref);
                             tr.printStackTrace();
                         }
                     }
@@ -343,7 +342,7 @@ public class ListenerRegistry {
         if (listener instanceof Activity && listener.isFinished(listenerTypes[0])) {
             return;
         }
-        for (int i = 0, size = listenerTypes.length; i < size; i++) {
+        types: for (int i = 0, size = listenerTypes.length; i < size; i++) {
             int listenerType = listenerTypes[i];
             synchronized (listenersByType) {
                 //使用弱引用保存监听者
@@ -364,10 +363,8 @@ public class ListenerRegistry {
                         }
                         //排除 同一个对象的意外重复添加
                         if (ref.get() == listener) {
-                            // This return ends the whole method, not just this type. Types after
-                            // the first duplicate are left unregistered; for example, with types
-                            // {1,2} and the listener already on 1, type 2 is skipped.
-                            return;
+                            // Already registered for this type; go on with the next type.
+                            continue types;
                         }
                         //移除掉失效的Activity引用(由于静态引用的存在，不会立即被垃圾回收)
                         if (ref.get().isFinished(listenerType) && ref.get() instanceof Activity) {
@@ -461,7 +458,7 @@ public class ListenerRegistry {
                 }
             }
             typeSet.clear();
-            // Removing the key releases the strong reference this map held.
+            // Removing the key drops this listener's entry from the map.
             typesByListener.remove(listener);
         }
     }
