@@ -258,7 +258,7 @@ class Session private constructor() {
         fun tryAllocate(qty: Int): Boolean {
             val limit = if (serialLimit < 0) maxQty() else serialLimit
             if (qty <= 0 || qty > limit) return false
-            serialLimit = limit
+            serialLimit = limit - qty
             return true
         }
 
