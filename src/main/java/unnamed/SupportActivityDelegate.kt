@@ -104,13 +104,11 @@ class SupportActivityDelegate(private val support: ISupportActivity) {
         transactionDelegate.dispatchStartTransaction(fm, FragmentUtils.getActiveTopFragment(fm), to, 0, ISupportFragment.STANDARD, TransactionDelegate.TYPE_ADD_WITH_POP)
 
     /**
-     * Starts `to`, then pops the stack down to the fragment of targetClass (that one too when
-     * includeTarget).
+     * Pops the stack down to the fragment of targetClass (that one too when includeTarget), then
+     * starts `to`.
      */
-    fun startWithPopTo(to: ISupportFragment, targetClass: Class<*>, includeTarget: Boolean) {
-        start(to)
-        transactionDelegate.post { transactionDelegate.popTo(targetClass.name, includeTarget, null, fm, 0) }
-    }
+    fun startWithPopTo(to: ISupportFragment, targetClass: Class<*>, includeTarget: Boolean) =
+        transactionDelegate.replaceFragmentTo(fm, FragmentUtils.getActiveTopFragment(fm), to, targetClass.name, includeTarget)
 
     fun pop() = transactionDelegate.pop(fm)
 
