@@ -474,6 +474,8 @@ class TaskSelectActivity : PickBaseActivity() {
     private fun autoExecuteNext() {
         // Skips completed rows from the current position. Past the end of the list, auto-continue
         // stops.
+        if (!selectionActive) return
+        if (selectedIndex < 0) selectedIndex = 0
         while (selectedIndex < adapter.data.size && adapter.data[selectedIndex].status == 900) {
             selectedIndex++
         }
