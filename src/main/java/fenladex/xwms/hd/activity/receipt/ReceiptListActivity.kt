@@ -148,7 +148,7 @@ class ReceiptListActivity : ReceiptBaseActivity() {
             return
         }
         // One item code behind the barcode hands off to the code search, which applies its own
-        // case-sensitive and open-quantity checks.
+        // code and open-quantity checks.
         if (codes.size == 1) {
             searchBySku(codes.iterator().next(), notFound)
             return
@@ -173,10 +173,9 @@ class ReceiptListActivity : ReceiptBaseActivity() {
     private fun searchBySku(value: String, notFound: () -> Unit) {
         val items = mutableListOf<InstockEntity.Item>()
         skuCache[value].orEmpty().forEach {
-            // The cache lookup ignores case, but this comparison is case-sensitive, so "abc" finds
-            // the "ABC" bucket and still matches nothing there. Lines with openQty of zero or less
-            // are skipped.
-            if (value == it.itemCode && it.openQty > BigDecimal.ZERO) {
+            // Like the cache lookup, the comparison ignores case. Lines with openQty of zero or
+            // less are skipped.
+            if (value.equals(it.itemCode, true) && it.openQty > BigDecimal.ZERO) {
                 items.add(it)
             }
         }
