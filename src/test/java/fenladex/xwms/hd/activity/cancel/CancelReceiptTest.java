@@ -31,6 +31,9 @@ public class CancelReceiptTest extends AppTest {
         list.findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Code not found", lastToast());
+        type(list, R.id.editText, "sku1001"); // the item code in lower case
+        list.findViewById(R.id.confirm).performClick();
+        back(next(list, CancelDetailActivity.class));
         type(list, R.id.editText, "6900000010011");
         list.findViewById(R.id.confirm).performClick();
         CancelDetailActivity detail = next(list, CancelDetailActivity.class);

@@ -3,12 +3,19 @@ package fenladex.xwms.hd.activity.multipick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import fenladex.warehouse.handheld.R;
 import fenladex.xwms.hd.AppTest;
 import fenladex.xwms.hd.activity.MainActivity;
+import fenladex.xwms.hd.activity.receipt.ReceiptTest;
 
 /** J15: multi-owner picking (a landscape menu entry) by order, loads of both owners listed, one line picked. */
 public class MultiOwnerPickTest extends AppTest {
@@ -41,5 +48,33 @@ public class MultiOwnerPickTest extends AppTest {
         assertEquals(900, server.query("SELECT status FROM task_detail WHERE id = 5").get(0).get("status"));
         assertEquals(100, server.query("SELECT status FROM task_detail WHERE id = 6").get(0).get("status"));
         assertEquals(432, server.query("SELECT onHandQty FROM location_inventory WHERE id = 6").get(0).get("onHandQty"));
+    }
+
+    /** Sorting the loads moves them to other rows, so the rows ticked before are cleared rather than passed on to other loads. */
+    @Test
+    @Config(qualifiers = "land")
+    public void sortingTheLoadsClearsTheTickedRows() {
+        MainActivity main = signIn("admin", "admin123");
+        tapMenu(main, "Multi-owner picking");
+        MultiOwnerPickActivity types = next(main, MultiOwnerPickActivity.class);
+        tap(types, "By cart");
+        LoadMultSelectActivity loads = next(types, LoadMultSelectActivity.class);
+        waitUntil("the loads", () -> screenText(loads).contains("TRK-2001"));
+        RecyclerView rows = loads.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.checkBox).performClick(); // TRK-1001
+        assertEquals("TRK-1001 ", ticked(rows));
+        click(loads, R.id.cartPlate);
+        click(loads, R.id.cartPlate); // descending: TRK-2001 comes first
+        ReceiptTest.layout(loads);
+        assertEquals("", ticked(rows));
+    }
+
+    private static String ticked(RecyclerView rows) {
+        StringBuilder plates = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((CheckBox) row.findViewById(R.id.checkBox)).isChecked()) plates.append(((TextView) row.findViewById(R.id.tv1)).getText()).append(' ');
+        }
+        return plates.toString();
     }
 }
