@@ -1,6 +1,6 @@
 package okio;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds single shared instances so callers reach the deprecated helpers through one getter each.
@@ -10,18 +10,18 @@ public final class _DeprecatedUpgrade {
     /**
      * Same object as the INSTANCE field, not a new copy.
      */
-    @NonNull2
+    @NonNull
     private static final _DeprecatedOkio Okio = _DeprecatedOkio.INSTANCE;
     
-    @NonNull2
+    @NonNull
     private static final _DeprecatedUtf8 Utf8 = _DeprecatedUtf8.INSTANCE;
     
-    @NonNull2
+    @NonNull
     public static final _DeprecatedOkio getOkio() {
         return Okio;
     }
     
-    @NonNull2
+    @NonNull
     public static final _DeprecatedUtf8 getUtf8() {
         return Utf8;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import fenladex.xwms.hd.activity.MainActivity;
 import fenladex.xwms.hd.activity.pick.CompanyActivity;
 import fenladex.xwms.hd.entity.UserEntity;
@@ -15,17 +18,17 @@ import kotlin.jvm.internal.Intrinsics;
  * separator for the result to be a valid URL.
  */
 public final class ApiPaths {
-    @NonNull2
+    @NonNull
     public static final ApiPaths INSTANCE = new ApiPaths();
 
     /**
      * Starts empty and is shared process-wide through a static field. Any request built before
      * setServerUrl runs resolves against an empty base. Writes are not synchronized.
      */
-    @NonNull2
+    @NonNull
     public static String serverUrl = "";
 
-    @NonNull2
+    @NonNull
     public final String getServerUrl() {
         return serverUrl;
     }
@@ -34,22 +37,22 @@ public final class ApiPaths {
      * The null check uses the Kotlin setter name "<set-?>", so a null argument throws before the
      * shared base URL can change.
      */
-    public final void setServerUrl(@NonNull2 String serverUrl) {
+    public final void setServerUrl(@NonNull String serverUrl) {
         Intrinsics.checkNotNullParameter(serverUrl, "<set-?>");
         ApiPaths.serverUrl = serverUrl;
     }
 
-    @NonNull2
+    @NonNull
     public static final String getQuickFindPath() {
         return ApiPaths.quickFindPath;
     }
 
-    @NonNull2
+    @NonNull
     public final String getItemAndTemplatePath() {
         return ApiPaths.itemAndTemplatePath;
     }
 
-    @NonNull2
+    @NonNull
     public final String getUnitCodesPath() {
         return ApiPaths.unitCodesPath;
     }
@@ -57,147 +60,147 @@ public final class ApiPaths {
     /**
      * Same text as QueryPaths.quickFindPath. Changing one does not change the other.
      */
-    @NonNull2
+    @NonNull
     public static final String quickFindPath = "api/quickFind/query";
 
-    @NonNull2
+    @NonNull
     public static final String itemAndTemplatePath = "wms/config/item/getItemAndTemplate";
 
-    @NonNull2
+    @NonNull
     public static final String unitCodesPath = "wms/config/item/findUnitCodesForSelect";
 
     public static final class CancelOrderPaths {
-        @NonNull2
+        @NonNull
         public static final CancelOrderPaths INSTANCE = new CancelOrderPaths();
 
-        @NonNull2
+        @NonNull
         public static final String inventoryAdjustPath = "wms/rf/cancelOrder/inventoryAdjust";
 
-        @NonNull2
+        @NonNull
         public static final String recomLocDataPath = "wms/rf/cancelOrder/findRecomLocData";
 
-        @NonNull2
+        @NonNull
         public static final String itemByCodePath = "wms/rf/cancelOrder/findItemByCode";
 
-        @NonNull2
+        @NonNull
         public static final String checkItemCodePath = "wms/rf/cancelOrderGroup/checkItemCode";
 
-        @NonNull2
+        @NonNull
         public static final String confirmTransferOrderPath = "wms/rf/cancelOrderGroup/confirmTransferOrder";
 
-        @NonNull2
+        @NonNull
         public static final String locatePath = "wms/rf/cancelOrderGroup/locate";
 
-        @NonNull2
+        @NonNull
         public static final String transOrderDetailPath = "wms/rf/cancelOrderGroup/getTransOrderDetail";
     }
 
     public static final class CheckInPaths {
-        @NonNull2
+        @NonNull
         public static final CheckInPaths INSTANCE = new CheckInPaths();
 
-        @NonNull2
+        @NonNull
         public static final String findContainersByIdsPath = "wms/rf/checkIn/findContainersByIds";
 
-        @NonNull2
+        @NonNull
         public static final String rfQuickPutawayPath = "wms/rf/checkIn/quickPutaway";
 
-        @NonNull2
+        @NonNull
         public static final String unClosedContainersPath = "wms/tm/receiving/findUnClosedContainers";
 
-        @NonNull2
+        @NonNull
         public static final String prefPath = "wms/tm/checkIn/pref";
 
-        @NonNull2
+        @NonNull
         public static final String receiptPath = "wms/tm/receiving/getReceipt";
 
-        @NonNull2
+        @NonNull
         public static final String confirmPath = "wms/tm/checkIn/confirm";
 
-        @NonNull2
+        @NonNull
         public static final String receiptInContainerPath = "wms/tm/receiving/getReceiptInContainer";
 
-        @NonNull2
+        @NonNull
         public static final String rfReceiptHeaderPath = "wms/rf/checkIn/receiptHeader";
 
-        @NonNull2
+        @NonNull
         public static final String rfReceiptNoPath = "wms/rf/checkIn/receiptNo";
 
-        @NonNull2
+        @NonNull
         public static final String rfForceClosePath = "wms/rf/checkIn/forceClose";
 
-        @NonNull2
+        @NonNull
         public static final String rfItemInformationPath = "wms/rf/checkIn/itemInformation";
 
         /**
          * Ends in "?id=", so the caller has to append the id value directly, with no extra
          * separator.
          */
-        @NonNull2
+        @NonNull
         public static final String rfReceiptDetailPartPath = "wms/rf/checkIn/receiptDetailPart?id=";
 
-        @NonNull2
+        @NonNull
         public static final String rfQrcodeAnalyzeRulesPath = "wms/rf/checkIn/findQrcodeAnalyzeRules";
 
-        @NonNull2
+        @NonNull
         public static final String rfReceiptPath = "wms/rf/checkIn/getReceipt";
 
         /**
          * The trailing slash means the caller appends an id as the last path segment.
          */
-        @NonNull2
+        @NonNull
         public static final String rfReceiptDetailPath = "wms/rf/checkIn/getReceiptDetail/";
 
         /**
          * The trailing slash means the caller appends a value as the last path segment.
          */
-        @NonNull2
+        @NonNull
         public static final String rfLpnReceiptContainerPath = "wms/rf/checkIn/getLpnReceiptContainer/";
 
-        @NonNull2
+        @NonNull
         public static final String rfConfirmPath = "wms/rf/checkIn/confirm";
 
-        @NonNull2
+        @NonNull
         public static final String rfBatchConfirmPath = "wms/rf/checkIn/batchConfirm";
 
-        @NonNull2
+        @NonNull
         public static final String rfCheckPreImportSerialNumberPath = "wms/rf/checkIn/checkPreImportSerialNumber";
 
-        @NonNull2
+        @NonNull
         public static final String rfGroupCartPath = "wms/rf/checkIn/groupCart";
 
-        @NonNull2
+        @NonNull
         public static final String rfUpdateItemPath = "wms/rf/checkIn/updateItem";
 
-        @NonNull2
+        @NonNull
         public static final String rfItemImageInfoPath = "wms/rf/checkIn/getItemImageInfo";
 
-        @NonNull2
+        @NonNull
         public static final String rfUploadItemImagePath = "wms/rf/checkIn/uploadItemImage";
 
-        @NonNull2
+        @NonNull
         public static final String cancelCheckInPath = "wms/tm/receiving/cancelCheckIn";
 
-        @NonNull2
+        @NonNull
         public static final String quickPutawayPath = "wms/tm/putaway/quickPutaway";
 
-        @NonNull2
+        @NonNull
         public static final String quickPutawayShortPath = "wms/tm/putaway/quickPutawayShort";
 
-        @NonNull2
+        @NonNull
         public static final String unlocatePath = "wms/inbound/checkIn/unlocate";
 
         /**
          * Puts the id in the path and repeats it as a query parameter. With id "42" the result is
          * "wms/tm/checkIn/getReceiptDetail/42?id=42". The id is appended unencoded.
          */
-        @NonNull2
-        public static final String buildReceiptDetailPath(@NonNull2 String id) {
+        @NonNull
+        public static final String buildReceiptDetailPath(@NonNull String id) {
             Intrinsics.checkNotNullParameter(id, "id");
             return "wms/tm/checkIn/getReceiptDetail/" + id + "?id=" + id;
         }
 
-        @NonNull2
+        @NonNull
         public final String getCancelCheckInPath() {
             return CheckInPaths.cancelCheckInPath;
         }
@@ -206,13 +209,13 @@ public final class ApiPaths {
          * Gives the same result as buildReceivingContainerPath for the same id. For "7" both
          * return "wms/tm/receiving/container/7".
          */
-        @NonNull2
-        public static final String buildContainerPath(@NonNull2 String id) {
+        @NonNull
+        public static final String buildContainerPath(@NonNull String id) {
             Intrinsics.checkNotNullParameter(id, "id");
             return "wms/tm/receiving/container/" + id;
         }
 
-        @NonNull2
+        @NonNull
         public final String getQuickPutawayPath() {
             return CheckInPaths.quickPutawayPath;
         }
@@ -221,258 +224,258 @@ public final class ApiPaths {
          * The code is appended without URL encoding. A code containing '&', '#' or spaces changes
          * the query the server sees.
          */
-        @NonNull2
-        public static final String buildReceiptContainerByLpnPath(@NonNull2 String code) {
+        @NonNull
+        public static final String buildReceiptContainerByLpnPath(@NonNull String code) {
             Intrinsics.checkNotNullParameter(code, "code");
             return "wms/tm/putaway/getReceiptContainerByLpn?lpn=" + code;
         }
 
-        @NonNull2
+        @NonNull
         public final String getQuickPutawayShortPath() {
             return CheckInPaths.quickPutawayShortPath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getUnlocatePath() {
             return CheckInPaths.unlocatePath;
         }
 
-        @NonNull2
-        public static final String buildReceivingContainerPath(@NonNull2 String id) {
+        @NonNull
+        public static final String buildReceivingContainerPath(@NonNull String id) {
             Intrinsics.checkNotNullParameter(id, "id");
             return "wms/tm/receiving/container/" + id;
         }
     }
 
     public static final class AppPaths {
-        @NonNull2
+        @NonNull
         public static final AppPaths INSTANCE = new AppPaths();
 
         /**
          * The trailing slash means the caller supplies the last path segment.
          */
-        @NonNull2
+        @NonNull
         public static final String showNavPath = "wms/rf/nav/show/";
 
         /**
          * The trailing slash means the caller supplies the last path segment.
          */
-        @NonNull2
+        @NonNull
         public static final String userPath = "rest/cbt/ttx_user/";
 
-        @NonNull2
+        @NonNull
         public static final String apkDownloadPath = "wms/rf/apk/download/";
 
-        @NonNull2
+        @NonNull
         public static final String apkFileDownloadPath = "mongo/file/download/apk/";
 
-        @NonNull2
+        @NonNull
         public static final String fileByIdPath = "mongo/file/id/";
 
         /**
          * The last segment names the config key and is fixed text.
          */
-        @NonNull2
+        @NonNull
         public static final String imageServerConfigPath = "wms/config_value/INTERFACE/IMAGE_SERVER_CONFIG";
 
-        @NonNull2
+        @NonNull
         public static final String checkDateTimePath = "api/wms/rf/apk/checkDateTime";
     }
 
     public static final class CagePaths {
-        @NonNull2
+        @NonNull
         public static final CagePaths INSTANCE = new CagePaths();
 
-        @NonNull2
+        @NonNull
         public static final String closeCagePath = "wms/rf/cage/close";
 
-        @NonNull2
+        @NonNull
         public static final String getCageByCodePath = "wms/rf/cage/getCageByCode";
 
-        @NonNull2
+        @NonNull
         public static final String checkContainerCodePath = "wms/rf/stage/checkContainerCode";
 
-        @NonNull2
+        @NonNull
         public static final String containerStagePath = "wms/rf/stage/containerStage";
 
-        @NonNull2
+        @NonNull
         public static final String stageGetCageByCodePath = "wms/rf/stage/getCageByCode";
 
-        @NonNull2
+        @NonNull
         public static final String checkCageCodePath = "wms/rf/stage/checkCageCode";
 
-        @NonNull2
+        @NonNull
         public static final String removeFromCagePath = "wms/rf/cage/removeFromCage";
 
-        @NonNull2
+        @NonNull
         public static final String putToCagePath = "wms/rf/cage/putToCage";
 
-        @NonNull2
+        @NonNull
         public static final String stageRemoveFromCagePath = "wms/rf/stage/removeFromCage";
 
-        @NonNull2
+        @NonNull
         public static final String stagePutToCagePath = "wms/rf/stage/putToCage";
 
-        @NonNull2
+        @NonNull
         public static final String cageMergePath = "wms/rf/stage/cageMerge";
 
-        @NonNull2
+        @NonNull
         public static final String cageStagePath = "wms/rf/stage/cageStage";
 
-        @NonNull2
+        @NonNull
         public static final String transContMergePath = "wms/rf/stage/transContMerge";
     }
 
     public static final class LoadPaths {
-        @NonNull2
+        @NonNull
         public static final LoadPaths INSTANCE = new LoadPaths();
 
-        @NonNull2
+        @NonNull
         public static final String carrierSelectPath = "wms/rf/load/getCarrierSelect";
 
-        @NonNull2
+        @NonNull
         public static final String loadPath = "wms/rf/load/getLoad";
 
-        @NonNull2
+        @NonNull
         public static final String addToLoadPath = "wms/rf/load/addToLoad";
 
-        @NonNull2
+        @NonNull
         public static final String removeFromLoadPath = "wms/rf/load/removeFromLoad";
     }
 
     public static final class ParcelPaths {
-        @NonNull2
+        @NonNull
         public static final ParcelPaths INSTANCE = new ParcelPaths();
 
-        @NonNull2
+        @NonNull
         public static final String receiveParcelPath = "wms/rf/parcel/receive";
     }
 
     public static final class PackPaths {
-        @NonNull2
+        @NonNull
         public static final PackPaths INSTANCE = new PackPaths();
 
-        @NonNull2
+        @NonNull
         public static final String confirmPackPath = "wms/rf/pack/confirm";
     }
 
     public static final class QuickShipmentPaths {
-        @NonNull2
+        @NonNull
         public static final QuickShipmentPaths INSTANCE = new QuickShipmentPaths();
 
-        @NonNull2
+        @NonNull
         public static final String quickShipmentDetailPath = "wms/rf/quickShipment/getShipmentDetail";
 
-        @NonNull2
+        @NonNull
         public static final String inventoryByDetailIdPath = "wms/rf/quickShipment/getInventoryByDetailId";
 
-        @NonNull2
+        @NonNull
         public static final String confirmQuickShipByDetailPath = "wms/rf/quickShipment/confirmQuickShipByDetail";
     }
 
     public static final class FilteringSelectPaths {
-        @NonNull2
+        @NonNull
         public static final FilteringSelectPaths INSTANCE = new FilteringSelectPaths();
 
-        @NonNull2
+        @NonNull
         public static final String zoneSelectPath = "rest/cbt/filteringSelect/zone";
 
-        @NonNull2
+        @NonNull
         public static final String configDetailSelectPath = "rest/cbt/filteringSelect/config_detail";
 
-        @NonNull2
+        @NonNull
         public static final String trailerTypeSelectPath = "rest/cbt/filteringSelect/trailer_type";
 
-        @NonNull2
+        @NonNull
         public static final String companySelectPath = "rest/cbt/filteringSelect/company";
 
-        @NonNull2
+        @NonNull
         public static final String vendorSelectPath = "rest/cbt/filteringSelect/vendor";
 
-        @NonNull2
+        @NonNull
         public static final String rebinContainerSelectPath = "rest/cbt/filteringSelect/rebin_container";
 
-        @NonNull2
+        @NonNull
         public static final String shippingAllocRequestConfigPath = "wms/config_value/SHIPPING/rf_shipment_alloc_request";
 
-        @NonNull2
+        @NonNull
         public static final String receiptAttribute2ConfigPath = "wms/config_value/RECEIVING/rf_receipt_attribute2";
 
-        @NonNull2
+        @NonNull
         public static final String shippingAuxiliaryQtyConfigPath = "wms/config_value/SHIPPING/RF_XSCK_auxiliaryQty";
 
-        @NonNull2
+        @NonNull
         public static final String receiptPreferenceNoEnterConfigPath = "wms/config_value/RECEIVING/RF_RECEIPT_PREFERENCE_NOENTER";
     }
 
     public static final class QueryPaths {
-        @NonNull2
+        @NonNull
         public static final QueryPaths INSTANCE = new QueryPaths();
 
-        @NonNull2
+        @NonNull
         public static final String quickFindPath = "api/quickFind/query";
 
-        @NonNull2
+        @NonNull
         public static final String checkLocationPath = "wms/rf/count/checkLocation";
 
-        @NonNull2
+        @NonNull
         public static final String transferPath = "wms/tm/invQuery/transfer";
 
-        @NonNull2
+        @NonNull
         public final String getQuickFindPath() {
             return QueryPaths.quickFindPath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getCheckLocationPath() {
             return QueryPaths.checkLocationPath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getTransferPath() {
             return QueryPaths.transferPath;
         }
     }
 
     public static final class LoginPaths {
-        @NonNull2
+        @NonNull
         public static final LoginPaths INSTANCE = new LoginPaths();
 
         /**
          * Starts with "api/" while loginPath does not, so the two go to different roots under the
          * same base URL.
          */
-        @NonNull2
+        @NonNull
         public static final String testServerPath = "api/wms/rf/server/test";
 
-        @NonNull2
+        @NonNull
         public static final String loginStatusPath = "rest/auth/loginStatus";
 
         /**
          * This is a page name, not a REST path, and it still joins to the same base URL.
          */
-        @NonNull2
+        @NonNull
         public static final String loginPagePath = "RfLoginPage.html";
 
-        @NonNull2
+        @NonNull
         public static final String loginPath = "rest/auth/login";
 
-        @NonNull2
+        @NonNull
         public static final String sendVerificationPath = "api/rest/verification/send";
 
-        @NonNull2
+        @NonNull
         public static final String logoutPath = "rest/auth/logout";
 
-        @NonNull2
+        @NonNull
         public static final String checkUserForSecondPath = "wms/rf/login/checkUserForSecond";
 
         /**
          * The trailing slash means the caller appends the last path segment.
          */
-        @NonNull2
+        @NonNull
         public static final String warehouseListPath = "wms/rf/login/getWarehouseList/";
 
-        @NonNull2
+        @NonNull
         public static final String testLoginPath = "wms/rf/login/test";
     }
 
@@ -482,83 +485,83 @@ public final class ApiPaths {
      * text "null" for each missing value.
      */
     public static final class PickPaths {
-        @NonNull2
+        @NonNull
         public static final PickPaths INSTANCE = new PickPaths();
 
-        @NonNull2
+        @NonNull
         public static final String putTaskOnTransitLocationBatchPath = "wms/tm/pick/putTaskOnTransitLocationBatch";
-        @NonNull2
+        @NonNull
         public static final String partialExecutePath = "wms/tm/pick/picking/partialExecute";
-        @NonNull2
+        @NonNull
         public static final String taskDetailQtyPath = "wms/tm/pick/getTaskDetailQty";
-        @NonNull2
+        @NonNull
         public static final String xbkOpenReplsPath = "wms/tm/replenishment/findXbkOpenRepls";
-        @NonNull2
+        @NonNull
         public static final String companyByCodePath = "wms/tm/companySettings/getByCompanyCode";
-        @NonNull2
+        @NonNull
         public static final String xbkOpenReplDtlsFromPickPath = "wms/tm/replenishment/findXbkOpenReplDtlsFromPick";
-        @NonNull2
+        @NonNull
         public static final String xbkOpenReplDtlsPath = "wms/tm/replenishment/findXbkOpenReplDtls";
-        @NonNull2
+        @NonNull
         public static final String taskDetailLocPath = "wms/tm/pick/getTaskDetailLoc";
-        @NonNull2
+        @NonNull
         public static final String warehouseByCodePath = "wms/tm/warehouse/getByWarehouseCode";
-        @NonNull2
+        @NonNull
         public static final String acquireTaskDetailPath = "wms/tm/pick/acquireTaskDetail";
-        @NonNull2
+        @NonNull
         public static final String cancelAcquireTaskDetailPath = "wms/tm/pick/cancelAcquireTaskDetail";
 
-        @NonNull2
+        @NonNull
         public final String getPutTaskOnTransitLocationBatchPath() {
             return PickPaths.putTaskOnTransitLocationBatchPath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getPartialExecutePath() {
             return PickPaths.partialExecutePath;
         }
 
-        @NonNull2
+        @NonNull
         public static final String getTaskDetailQtyPath() {
             return PickPaths.taskDetailQtyPath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getXbkOpenReplsPath() {
             return PickPaths.xbkOpenReplsPath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getCompanyByCodePath() {
             return PickPaths.companyByCodePath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getXbkOpenReplDtlsFromPickPath() {
             return PickPaths.xbkOpenReplDtlsFromPickPath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getXbkOpenReplDtlsPath() {
             return PickPaths.xbkOpenReplDtlsPath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getTaskDetailLocPath() {
             return PickPaths.taskDetailLocPath;
         }
 
-        @NonNull2
+        @NonNull
         public static final String getWarehouseByCodePath() {
             return PickPaths.warehouseByCodePath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getAcquireTaskDetailPath() {
             return PickPaths.acquireTaskDetailPath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getCancelAcquireTaskDetailPath() {
             return PickPaths.cancelAcquireTaskDetailPath;
         }
@@ -568,7 +571,7 @@ public final class ApiPaths {
          * entity, no session or no warehouse, StringBuilder writes "null", for example
          * "...?userCode=null&warehouseCode=null". Values are not URL encoded.
          */
-        @NonNull2
+        @NonNull
         public static final String buildUserCompanyListPath() {
             final ServiceLocator instance = ServiceLocator.instance();
             UserEntity.Session session = null;
@@ -585,29 +588,29 @@ public final class ApiPaths {
          * companyCode is caller-supplied and sent unencoded. noAssigned is always 1. A missing
          * warehouse yields "warehouseCode=null".
          */
-        @NonNull2
-        public static final String buildUserLoadListPath(@NonNull2 final String companyCode) {
+        @NonNull
+        public static final String buildUserLoadListPath(@NonNull final String companyCode) {
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return new StringBuilder().append("wms/tm/pick/findUserLoadList?warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).append("&companyCode=").append(companyCode).append("&noAssigned=").append(1).toString();
         }
 
-        @NonNull2
-        public static final String buildUserCustomerListPath(@NonNull2 final String companyCode) {
+        @NonNull
+        public static final String buildUserCustomerListPath(@NonNull final String companyCode) {
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return new StringBuilder().append("wms/tm/pick/findUserCustomerList?warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).append("&companyCode=").append(companyCode).append("&noAssigned=").append(1).toString();
         }
 
-        @NonNull2
-        public static final String buildUserGroupedShipmentListPath(@NonNull2 final String companyCode) {
+        @NonNull
+        public static final String buildUserGroupedShipmentListPath(@NonNull final String companyCode) {
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return new StringBuilder().append("wms/tm/pick/findUserGroupedShipmentList?warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).append("&companyCode=").append(companyCode).append("&noAssigned=").append(1).toString();
         }
 
-        @NonNull2
-        public static final String buildUserGroupedPickingShipmentListPath(@NonNull2 final String companyCode) {
+        @NonNull
+        public static final String buildUserGroupedPickingShipmentListPath(@NonNull final String companyCode) {
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
             return new StringBuilder().append("wms/tm/pick/findUserGroupedPickingShipmentList?warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).append("&companyCode=").append(companyCode).append("&noAssigned=").append(1).toString();
@@ -618,8 +621,8 @@ public final class ApiPaths {
          * becomes the text "null". The company comes from CompanyActivity's shared selection, not
          * from a parameter.
          */
-        @NonNull2
-        public static final String buildPickingTaskOnCustomerPath(@Nullable2 final PickTaskEntity.PickTaskItem pickTaskItem) {
+        @NonNull
+        public static final String buildPickingTaskOnCustomerPath(@Nullable final PickTaskEntity.PickTaskItem pickTaskItem) {
             final StringBuilder sb = new StringBuilder();
             Integer id;
             if (pickTaskItem != null) {
@@ -661,8 +664,8 @@ public final class ApiPaths {
          * Same query as buildUserShipmentListByCompanyPath, but the company comes from the shared
          * selection. If none is selected, the result carries "companyCode=null".
          */
-        @NonNull2
-        public static final String buildUserShipmentListPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem) {
+        @NonNull
+        public static final String buildUserShipmentListPath(@NonNull final PickTaskEntity.PickTaskItem pickTaskItem) {
             Intrinsics.checkNotNullParameter(pickTaskItem, "e");
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findUserShipmentList?warehouseCode=");
             final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
@@ -685,8 +688,8 @@ public final class ApiPaths {
             return append2.append(companyCode).append("&noAssigned=").append(1).toString();
         }
 
-        @NonNull2
-        public static final String buildUserShipmentListByCompanyPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem, @NonNull2 final String companyCode) {
+        @NonNull
+        public static final String buildUserShipmentListByCompanyPath(@NonNull final PickTaskEntity.PickTaskItem pickTaskItem, @NonNull final String companyCode) {
             Intrinsics.checkNotNullParameter(pickTaskItem, "e");
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
@@ -697,8 +700,8 @@ public final class ApiPaths {
          * The item's getters are appended as returned. A null flag or category becomes the text
          * "null", for example "twoPhaseFlag=null".
          */
-        @NonNull2
-        public static final String buildPickingTaskOnLoadPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem) {
+        @NonNull
+        public static final String buildPickingTaskOnLoadPath(@NonNull final PickTaskEntity.PickTaskItem pickTaskItem) {
             Intrinsics.checkNotNullParameter(pickTaskItem, "e");
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findPickingTaskOnLoad?loadId=").append(pickTaskItem.getId()).append("&twoPhaseFlag=").append(pickTaskItem.getTwoPhaseFlag()).append("&category1=").append(pickTaskItem.getCategory1()).append("&hasTransitLoc=").append(pickTaskItem.getHasTransitLoc()).append("&warehouseCode=");
             final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
@@ -725,8 +728,8 @@ public final class ApiPaths {
          * Same query as buildPickingTaskOnLoadPath, except the companyCode comes from the caller
          * instead of the shared selection.
          */
-        @NonNull2
-        public static final String buildPickingTaskOnLoadByCompanyPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem, @NonNull2 final String companyCode) {
+        @NonNull
+        public static final String buildPickingTaskOnLoadByCompanyPath(@NonNull final PickTaskEntity.PickTaskItem pickTaskItem, @NonNull final String companyCode) {
             Intrinsics.checkNotNullParameter(pickTaskItem, "e");
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findPickingTaskOnLoad?loadId=").append(pickTaskItem.getId()).append("&twoPhaseFlag=").append(pickTaskItem.getTwoPhaseFlag()).append("&category1=").append(pickTaskItem.getCategory1()).append("&hasTransitLoc=").append(pickTaskItem.getHasTransitLoc()).append("&warehouseCode=");
@@ -737,8 +740,8 @@ public final class ApiPaths {
         /**
          * Filters by the item's reference code sent as shipmentCode, not by its id as loadId.
          */
-        @NonNull2
-        public static final String buildUserPickingShipmentListPath(@NonNull2 final PickTaskEntity.PickTaskItem pickTaskItem) {
+        @NonNull
+        public static final String buildUserPickingShipmentListPath(@NonNull final PickTaskEntity.PickTaskItem pickTaskItem) {
             Intrinsics.checkNotNullParameter(pickTaskItem, "e");
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findUserPickingShipmentList?warehouseCode=");
             final WareHouseEntity warehouse = MainActivity.Companion.getCurrentWarehouse();
@@ -765,8 +768,8 @@ public final class ApiPaths {
          * The parameter order differs from buildShipmentPickingTaskWhPath. Company comes before
          * warehouse here. The same values are sent either way.
          */
-        @NonNull2
-        public static final String buildShipmentPickingTaskPath(@NonNull2 final TaskListEntity.TaskListItem taskListItem, @NonNull2 final String companyCode) {
+        @NonNull
+        public static final String buildShipmentPickingTaskPath(@NonNull final TaskListEntity.TaskListItem taskListItem, @NonNull final String companyCode) {
             Intrinsics.checkNotNullParameter(taskListItem, "e");
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final StringBuilder sb = new StringBuilder();
@@ -783,8 +786,8 @@ public final class ApiPaths {
             return append2.append(code).append("&hasTransitLoc=").append(taskListItem.getHasTransitLoc()).append("&twoPhaseFlag=").append(taskListItem.getTwoPhaseFlag()).append("&category1=").append(taskListItem.getCategory1()).append("&noAssigned=").append(1).toString();
         }
 
-        @NonNull2
-        public static final String buildShipmentPickingTaskWhPath(@NonNull2 final TaskListEntity.TaskListItem taskListItem, @NonNull2 final String companyCode) {
+        @NonNull
+        public static final String buildShipmentPickingTaskWhPath(@NonNull final TaskListEntity.TaskListItem taskListItem, @NonNull final String companyCode) {
             Intrinsics.checkNotNullParameter(taskListItem, "e");
             Intrinsics.checkNotNullParameter(companyCode, "companyCode");
             final StringBuilder append = new StringBuilder().append("wms/tm/pick/findPickingTaskOnShipment?shipmentCode=").append(taskListItem.getCode()).append("&warehouseCode=");
@@ -794,23 +797,23 @@ public final class ApiPaths {
     }
 
     public static final class ReplenishmentPaths {
-        @NonNull2
+        @NonNull
         public static final ReplenishmentPaths INSTANCE = new ReplenishmentPaths();
 
-        @NonNull2
+        @NonNull
         public static final String prefPath = "wms/tm/replenishment/pref";
 
-        @NonNull2
+        @NonNull
         public static final String executePath = "wms/tm/pick/replenishment/execute";
 
-        @NonNull2
+        @NonNull
         public static final String pickAndOverridePutawayPath = "wms/tm/replenishment/pickAndOverridePutaway";
 
         /**
          * Builds the same query shape as PickPaths.buildUserCompanyListPath on a different
          * endpoint. A missing session or warehouse becomes "null" in the same way.
          */
-        @NonNull2
+        @NonNull
         public static final String buildReplenishmentTaskCompanyListPath() {
             final ServiceLocator instance = ServiceLocator.instance();
             UserEntity.Session session = null;
@@ -823,17 +826,17 @@ public final class ApiPaths {
             return append.append(session != null ? session.getUser() : null).append("&warehouseCode=").append(warehouse != null ? warehouse.getCode() : null).toString();
         }
 
-        @NonNull2
+        @NonNull
         public final String getPrefPath() {
             return ReplenishmentPaths.prefPath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getExecutePath() {
             return ReplenishmentPaths.executePath;
         }
 
-        @NonNull2
+        @NonNull
         public final String getPickAndOverridePutawayPath() {
             return ReplenishmentPaths.pickAndOverridePutawayPath;
         }

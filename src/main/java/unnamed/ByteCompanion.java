@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import kotlin.SinceKotlin;
 
 public final class ByteCompanion {
@@ -7,7 +9,7 @@ public final class ByteCompanion {
   public static final byte MAX_VALUE = 127;
   public static final int SIZE_BYTES = 1;
   public static final int SIZE_BITS = 8;
-  @NonNull2
+  @NonNull
   public static final ByteCompanion INSTANCE = new ByteCompanion();
 
   @SinceKotlin(

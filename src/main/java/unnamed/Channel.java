@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.util.concurrent.CancellationException;
 
 import kotlin.Deprecated;
@@ -15,7 +18,7 @@ import kotlinx.coroutines.Job;
 public interface Channel<T> extends Deferred<T> {
     boolean offer(T element);
 
-    boolean close(@NonNull2 Throwable cause);
+    boolean close(@NonNull Throwable cause);
 
     /**
      * Forwards each context method to the Deferred defaults, so Channel adds no context
@@ -29,17 +32,17 @@ public interface Channel<T> extends Deferred<T> {
             $this.cancel((CancellationException) null);
         }
 
-        public static <T, R> R fold(@NonNull2 Channel<T> $this, R initial, @NonNull2 Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        public static <T, R> R fold(@NonNull Channel<T> $this, R initial, @NonNull Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
             return Deferred.DefaultImpls.fold($this, initial, operation);
         }
 
-        @Nullable2
-        public static <T, E extends CoroutineContext.Element> E get(@NonNull2 Channel<T> $this, @NonNull2 CoroutineContext.Key<E> key) {
+        @Nullable
+        public static <T, E extends CoroutineContext.Element> E get(@NonNull Channel<T> $this, @NonNull CoroutineContext.Key<E> key) {
             return Deferred.DefaultImpls.get($this, key);
         }
 
-        @NonNull2
-        public static <T> CoroutineContext minusKey(@NonNull2 Channel<T> $this, @NonNull2 CoroutineContext.Key<?> key) {
+        @NonNull
+        public static <T> CoroutineContext minusKey(@NonNull Channel<T> $this, @NonNull CoroutineContext.Key<?> key) {
             return Deferred.DefaultImpls.minusKey($this, key);
         }
 
@@ -47,13 +50,13 @@ public interface Channel<T> extends Deferred<T> {
          * Adding two jobs yields the right-hand job; the left one is replaced, not combined.
          */
         @Deprecated(level = DeprecationLevel.ERROR, message = "Operator '+' on two Job objects is meaningless. Job is a coroutine context element and `+` is a set-sum operator for coroutine contexts. The job to the right of `+` just replaces the job the left of `+`.")
-        @NonNull2
-        public static <T> Job plusJob(@NonNull2 Channel<T> $this, @NonNull2 Job other) {
+        @NonNull
+        public static <T> Job plusJob(@NonNull Channel<T> $this, @NonNull Job other) {
             return Deferred.DefaultImpls.plus($this, other);
         }
 
-        @NonNull2
-        public static <T> CoroutineContext plus(@NonNull2 Channel<T> $this, @NonNull2 CoroutineContext context) {
+        @NonNull
+        public static <T> CoroutineContext plus(@NonNull Channel<T> $this, @NonNull CoroutineContext context) {
             return Deferred.DefaultImpls.plus($this, context);
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import kotlin.PublishedApi;
 import kotlin.jvm.JvmField;
 import kotlin.jvm.JvmInline;
@@ -13,12 +16,12 @@ import kotlinx.coroutines.InternalCoroutinesApi;
  */
 @JvmInline
 public final class ChannelResult<T> {
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
     /** Shared holder for a failed operation on a channel that is not closed. */
-    @NonNull2
+    @NonNull
     public static final Failed failed = new Failed();
-    @Nullable2
+    @Nullable
     public final Object holder;
 
     @PublishedApi
@@ -38,8 +41,8 @@ public final class ChannelResult<T> {
     }
 
     @PublishedApi
-    @NonNull2
-    public static <T> Object constructorImpl(@Nullable2 Object holder) {
+    @NonNull
+    public static <T> Object constructorImpl(@Nullable Object holder) {
         return holder;
     }
 
@@ -64,7 +67,7 @@ public final class ChannelResult<T> {
     /**
      * Returns the close cause if the holder is {@link Closed}, otherwise {@code null}.
      */
-    @Nullable2
+    @Nullable
     public static final Throwable exceptionOrNull(Object holder) {
         // Only Closed carries a cause. Success values and the plain shared Failed give null.
         Closed closed = holder instanceof Closed ? (Closed) holder : null;
@@ -78,7 +81,7 @@ public final class ChannelResult<T> {
     /**
      * Returns the value on success, or {@code null} on failure.
      */
-    @Nullable2
+    @Nullable
     public static final Object getOrNull(Object holder) {
         // Closed extends Failed, so closed results give null too. A success whose value is null
         // also gives null and cannot be told apart here.
@@ -129,7 +132,7 @@ public final class ChannelResult<T> {
         return !(holder instanceof Failed);
     }
 
-    @NonNull2
+    @NonNull
     public static String toStringImpl(Object holder) {
         return holder instanceof Closed ? ((Closed) holder).toString() : "Value(" + holder + ")";
     }
@@ -149,7 +152,7 @@ public final class ChannelResult<T> {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return toStringImpl(holder);
     }
@@ -166,7 +169,7 @@ public final class ChannelResult<T> {
      */
     public static class Failed {
         @Override
-        @NonNull2
+        @NonNull
         public String toString() {
             return "Failed";
         }
@@ -177,16 +180,16 @@ public final class ChannelResult<T> {
      */
     public static final class Closed extends Failed {
         /** The cause of the close, or {@code null} if the channel was closed without cause. */
-        @Nullable2
+        @Nullable
         @JvmField
         public final Throwable cause;
 
-        public Closed(@Nullable2 Throwable cause) {
+        public Closed(@Nullable Throwable cause) {
             this.cause = cause;
         }
 
         @Override
-        public boolean equals(@Nullable2 Object other) {
+        public boolean equals(@Nullable Object other) {
             // Two closes with equal causes are equal. Failed does not override equals, so the
             // shared failed holder matches only itself.
             return other instanceof Closed && Intrinsics.areEqual(cause, ((Closed) other).cause);
@@ -199,7 +202,7 @@ public final class ChannelResult<T> {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public String toString() {
             return "Closed(" + cause + ")";
         }
@@ -219,22 +222,22 @@ public final class ChannelResult<T> {
 
         /** Creates a result that represents success with the given element. */
         @InternalCoroutinesApi
-        @NonNull2
+        @NonNull
         public final <E> Object success(E element) {
             return ChannelResult.constructorImpl(element);
         }
 
         /** Creates a result that represents a closed channel with the given cause. */
         @InternalCoroutinesApi
-        @NonNull2
-        public final <E> Object closed(@Nullable2 Throwable cause) {
+        @NonNull
+        public final <E> Object closed(@Nullable Throwable cause) {
             // Each call allocates a new Closed holder.
             return ChannelResult.constructorImpl(new Closed(cause));
         }
 
         /** Creates a result that represents a failure. */
         @InternalCoroutinesApi
-        @NonNull2
+        @NonNull
         public final <E> Object failure() {
             // Always the same shared holder, so every plain failure is identical.
             return ChannelResult.constructorImpl(ChannelResult.getFailed());

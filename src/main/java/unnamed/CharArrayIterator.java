@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.util.NoSuchElementException;
 import kotlin.collections.CharIterator;
 
 public final class CharArrayIterator extends CharIterator {
-  @NonNull2
+  @NonNull
   public final char[] array;
   public int index;
 
-  public CharArrayIterator(@NonNull2 char[] array) {
+  public CharArrayIterator(@NonNull char[] array) {
     super();
     this.array = array;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import kotlin.SinceKotlin;
 import kotlin.WasExperimental;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -8,9 +11,9 @@ import kotlin.ranges.CharProgression;
 import kotlin.ranges.OpenEndRange;
 
 public final class CharRange extends CharProgression implements ClosedRange, OpenEndRange {
-   @NonNull2
+   @NonNull
    public static final CharRange.Companion COMPANION = new CharRange.Companion((DefaultConstructorMarker)null);
-   @NonNull2
+   @NonNull
    public static final CharRange EMPTY = new CharRange('\u0001', '\u0000');
 
    public CharRange(char from, char to) {
@@ -26,7 +29,7 @@ public final class CharRange extends CharProgression implements ClosedRange, Ope
       return Intrinsics.compare(this.getFirst(), value) <= 0 && Intrinsics.compare(value, this.getLast()) <= 0;
    }
 
-   @NonNull2
+   @NonNull
    public Character getEndExclusive() {
       if (this.getLast() == '\uffff') {
          throw new IllegalStateException("Cannot return the exclusive upper bound of a range that includes MAX_VALUE.");
@@ -35,7 +38,7 @@ public final class CharRange extends CharProgression implements ClosedRange, Ope
       }
    }
 
-   public boolean equals(@Nullable2 Object other) {
+   public boolean equals(@Nullable Object other) {
       if (!(other instanceof CharRange)) {
          return false;
       } else {
@@ -44,12 +47,12 @@ public final class CharRange extends CharProgression implements ClosedRange, Ope
    }
 
    @Override
-   public @NonNull2 Character getEndInclusive() {
+   public @NonNull Character getEndInclusive() {
       return this.getLast();
    }
 
    @Override
-   public @NonNull2 Character getStart() {
+   public @NonNull Character getStart() {
       return this.getFirst();
    }
 
@@ -61,7 +64,7 @@ public final class CharRange extends CharProgression implements ClosedRange, Ope
       return Intrinsics.compare(this.getFirst(), this.getLast()) > 0;
    }
 
-   @NonNull2
+   @NonNull
    public String toString() {
       return this.getFirst() + ".." + this.getLast();
    }
@@ -90,7 +93,7 @@ public final class CharRange extends CharProgression implements ClosedRange, Ope
          this();
       }
 
-      @NonNull2
+      @NonNull
       public final CharRange getEmptyRange() {
          return CharRange.getEmpty();
       }

@@ -1,22 +1,24 @@
 package unnamed;
 
-public interface ClosedRange<T extends Comparable<? super T>> {
-   boolean contains(@NonNull2 T value);
+import androidx.annotation.NonNull;
 
-   @NonNull2
+public interface ClosedRange<T extends Comparable<? super T>> {
+   boolean contains(@NonNull T value);
+
+   @NonNull
    T getStart();
 
-   @NonNull2
+   @NonNull
    T getEndInclusive();
 
    boolean isEmpty();
 
    public static final class RangeHelpers {
-      public static <T extends Comparable<? super T>> boolean defaultContains(@NonNull2 ClosedRange<T> closedRange, @NonNull2 T value) {
+      public static <T extends Comparable<? super T>> boolean defaultContains(@NonNull ClosedRange<T> closedRange, @NonNull T value) {
          return value.compareTo(closedRange.getStart()) >= 0 && value.compareTo(closedRange.getEndInclusive()) <= 0;
       }
 
-      public static <T extends Comparable<? super T>> boolean defaultIsEmpty(@NonNull2 ClosedRange<T> closedRange) {
+      public static <T extends Comparable<? super T>> boolean defaultIsEmpty(@NonNull ClosedRange<T> closedRange) {
          return closedRange.getStart().compareTo(closedRange.getEndInclusive()) > 0;
       }
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -18,7 +21,7 @@ import fenladex.xwms.hd.entity.LocationDetailEntity;
 @SourceDebugExtension("SMAP\nCollecttionsUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CollecttionsUtil.kt\nfenladex/xwms/hd/utils/CollecttionsUtil\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,105:1\n1855#2,2:106\n1855#2:108\n1855#2,2:109\n1856#2:111\n1855#2:112\n1855#2,2:113\n1856#2:115\n*S KotlinDebug\n*F\n+ 1 CollecttionsUtil.kt\nfenladex/xwms/hd/utils/CollecttionsUtil\n*L\n17#1:106,2\n41#1:108\n49#1:109,2\n41#1:111\n93#1:112\n96#1:113,2\n93#1:115\n*E\n")
 public final class CollectionUtil {
 
-    @NonNull2
+    @NonNull
     public static final CollectionUtil INSTANCE = new CollectionUtil();
 
     /**
@@ -37,8 +40,8 @@ public final class CollectionUtil {
      * Optional columns that are empty in every entry are dropped; the header is cut or padded
      * with the default value to the given column count.
      */
-    @NonNull2
-    public final List<List<String>> buildRows(@Nullable2 List<? extends LocationDetailEntity.Item> list, int columnCount, @NonNull2 String defaultValue) {
+    @NonNull
+    public final List<List<String>> buildRows(@Nullable List<? extends LocationDetailEntity.Item> list, int columnCount, @NonNull String defaultValue) {
         Intrinsics.checkNotNullParameter(defaultValue, "default");
         // Null or empty input gives an immutable empty list with no header row, so callers must
         // not add to it.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.text.StringsKt;
@@ -12,7 +15,7 @@ import kotlinx.coroutines.ThreadContextElement;
 @IgnoreJRERequirement
 public final class CoroutineId extends AbstractCoroutineContextElement implements ThreadContextElement<String> {
   public final long coroutineId;
-  @NonNull2
+  @NonNull
   public static final CoroutineId.Key KEY = new CoroutineId.Key((DefaultConstructorMarker)null);
 
   public CoroutineId(long coroutineId) {
@@ -24,7 +27,7 @@ public final class CoroutineId extends AbstractCoroutineContextElement implement
     return this.coroutineId;
   }
 
-  @NonNull2
+  @NonNull
   public final CoroutineId copyWithId(long id) {
     return new CoroutineId(id);
   }
@@ -41,13 +44,13 @@ public final class CoroutineId extends AbstractCoroutineContextElement implement
     return this.coroutineId;
   }
 
-  public void restoreThreadContext(@NonNull2 CoroutineContext context, @NonNull2 String oldState) {
+  public void restoreThreadContext(@NonNull CoroutineContext context, @NonNull String oldState) {
     Thread thread = Thread.currentThread();
     thread.setName(oldState);
   }
 
-  @NonNull2
-  public String updateThreadContext(@NonNull2 CoroutineContext context) {
+  @NonNull
+  public String updateThreadContext(@NonNull CoroutineContext context) {
     String coroutineName;
     CoroutineName nameElement = (CoroutineName)context.get((CoroutineContext.Key)CoroutineName.Key);
     if (nameElement == null || (coroutineName = nameElement.getName()) == null) {
@@ -69,7 +72,7 @@ public final class CoroutineId extends AbstractCoroutineContextElement implement
     return oldName;
   }
 
-  @NonNull2
+  @NonNull
   public String toString() {
     return "CoroutineId(" + this.coroutineId + ')';
   }
@@ -78,7 +81,7 @@ public final class CoroutineId extends AbstractCoroutineContextElement implement
     return Long.hashCode(this.coroutineId);
   }
 
-  public boolean equals(@Nullable2 Object other) {
+  public boolean equals(@Nullable Object other) {
     if (this == other) {
       return true;
     } else if (!(other instanceof CoroutineId)) {

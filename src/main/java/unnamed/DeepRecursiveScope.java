@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import kotlin.DeprecationLevel;
 import kotlin.DeepRecursiveFunction;
 import kotlin.ReplaceWith;
@@ -29,17 +32,17 @@ public abstract class DeepRecursiveScope<T, R> {
          imports = {}
       )
    )
-   @NonNull2
-   public final Void invoke(@NonNull2 DeepRecursiveFunction<?, ?> function, @Nullable2 Object value) {
+   @NonNull
+   public final Void invoke(@NonNull DeepRecursiveFunction<?, ?> function, @Nullable Object value) {
       throw new UnsupportedOperationException("Should not be called from DeepRecursiveScope");
    }
 
    public DeepRecursiveScope() {
    }
 
-   @Nullable2
-   public abstract <U, S> Object callWithFunction(@NonNull2 DeepRecursiveFunction<U, S> deepRecursiveFunction, U arg, @NonNull2 Continuation<? super S> continuation);
+   @Nullable
+   public abstract <U, S> Object callWithFunction(@NonNull DeepRecursiveFunction<U, S> deepRecursiveFunction, U arg, @NonNull Continuation<? super S> continuation);
 
-   @Nullable2
-   public abstract Object callRecursive(T value, @NonNull2 Continuation<? super R> continuation);
+   @Nullable
+   public abstract Object callRecursive(T value, @NonNull Continuation<? super R> continuation);
 }

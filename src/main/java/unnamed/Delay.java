@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import kotlin.Deprecated;
 import kotlin.DeprecationLevel;
 import kotlin.Unit;
@@ -15,19 +18,19 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 
 @InternalCoroutinesApi
 public interface Delay {
-    void scheduleResume(long timeMillis, @NonNull2 CancellableContinuation<? super Unit> continuation);
+    void scheduleResume(long timeMillis, @NonNull CancellableContinuation<? super Unit> continuation);
 
-    @Nullable2
+    @Nullable
     @Deprecated(level = DeprecationLevel.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
-    Object delay(long timeMillis, @NonNull2 Continuation<? super Unit> continuation);
+    Object delay(long timeMillis, @NonNull Continuation<? super Unit> continuation);
 
-    @NonNull2
-    DisposableHandle invokeOnTimeout(long timeMillis, @NonNull2 Runnable block, @NonNull2 CoroutineContext context);
+    @NonNull
+    DisposableHandle invokeOnTimeout(long timeMillis, @NonNull Runnable block, @NonNull CoroutineContext context);
 
     public final class DefaultImpls {
         @Deprecated(level = DeprecationLevel.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
-        @Nullable2
-        public static Object delay(@NonNull2 Delay $this, long timeMillis, @NonNull2 Continuation<? super Unit> $completion) {
+        @Nullable
+        public static Object delay(@NonNull Delay $this, long timeMillis, @NonNull Continuation<? super Unit> $completion) {
             // Zero or a negative time returns at once without suspending.
             if (timeMillis > 0) {
                 CancellableContinuationImpl<Unit> cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted($completion), 1);
@@ -47,8 +50,8 @@ public interface Delay {
             return Unit.INSTANCE;
         }
 
-        @NonNull2
-        public static DisposableHandle invokeOnTimeout(@NonNull2 Delay $this, long timeMillis, @NonNull2 Runnable block, @NonNull2 CoroutineContext context) {
+        @NonNull
+        public static DisposableHandle invokeOnTimeout(@NonNull Delay $this, long timeMillis, @NonNull Runnable block, @NonNull CoroutineContext context) {
             // Timeouts always go to the default delay, whatever this Delay does.
             return DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.internal.ChannelFlow;
@@ -14,8 +17,8 @@ public final class FlowContextKt {
         return createUndispatchedCollector(flowCollector, coroutineContext);
     }
 
-    @NonNull2
-    public static final <T> ChannelFlow<T> asChannelFlow(@NonNull2 Flow<? extends T> flow) {
+    @NonNull
+    public static final <T> ChannelFlow<T> asChannelFlow(@NonNull Flow<? extends T> flow) {
         ChannelFlow<T> channelFlow;
         // A flow that is already a ChannelFlow is returned as is, so it never gets a second
         // wrapper.
@@ -40,8 +43,8 @@ public final class FlowContextKt {
         return invokeInUndispatchedContext(coroutineContext, value, contextState, function2, continuation);
     }
 
-    @Nullable2
-    public static final <T, V> Object invokeInUndispatchedContext(@NonNull2 CoroutineContext coroutineContext, V value, @NonNull2 Object contextState, @NonNull2 Function2<? super V, ? super Continuation<? super T>, ? extends Object> function2, @NonNull2 Continuation<? super T> continuation) {
+    @Nullable
+    public static final <T, V> Object invokeInUndispatchedContext(@NonNull CoroutineContext coroutineContext, V value, @NonNull Object contextState, @NonNull Function2<? super V, ? super Continuation<? super T>, ? extends Object> function2, @NonNull Continuation<? super T> continuation) {
         // The thread context elements are installed for the block's run. The finally restores the
         // previous state even if the block throws, leaving the calling thread as it was.
         Object previousState = ThreadContextKt.c(coroutineContext, contextState);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.util.Map;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
  * A Map that can also be read through asMap.
  */
 public interface KeyedMap<K, V> extends Map<K, V>, KMappedMarker {
-   @NonNull2
+   @NonNull
    Map<K, V> asMap();
 
    /**

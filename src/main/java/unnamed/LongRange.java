@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import kotlin.ExperimentalStdlibApi;
 import kotlin.Deprecated;
 import kotlin.SinceKotlin;
@@ -13,12 +16,12 @@ import kotlin.ranges.OpenEndRange;
  * ranges are equal.
  */
 public final class LongRange extends LongProgression implements ClosedRange, OpenEndRange {
-   @NonNull2
+   @NonNull
    public static final LongRange.Companion Companion = new LongRange.Companion((DefaultConstructorMarker)null);
    /**
     * Start 1 and end 0 make it empty, since first is greater than last.
     */
-   @NonNull2
+   @NonNull
    public static final LongRange EMPTY = new LongRange(1L, 0L);
 
    public LongRange(long start, long endInclusive) {
@@ -30,7 +33,7 @@ public final class LongRange extends LongProgression implements ClosedRange, Ope
    }
 
    @Override
-   @NonNull2
+   @NonNull
    public Long getStart() {
       return this.getFirst();
    }
@@ -42,13 +45,13 @@ public final class LongRange extends LongProgression implements ClosedRange, Ope
    }
 
    @Override
-   @NonNull2
+   @NonNull
    public Long getEndInclusive() {
       return this.getLast();
    }
 
    @Override
-   public boolean equals(@Nullable2 Object other) {
+   public boolean equals(@Nullable Object other) {
       if (other instanceof LongRange) {
          // Two empty ranges are equal whatever their bounds, so (5..1) equals (1..0).
          if (!this.isEmpty() || !((LongRange)other).isEmpty()) {
@@ -81,7 +84,7 @@ public final class LongRange extends LongProgression implements ClosedRange, Ope
    }
 
    @Override
-   @NonNull2
+   @NonNull
    public Long getEndExclusive() {
       // last + 1 would overflow at MAX_VALUE, so this throws instead.
       if (this.getLast() == Long.MAX_VALUE) {
@@ -105,7 +108,7 @@ public final class LongRange extends LongProgression implements ClosedRange, Ope
    }
 
    @Override
-   @NonNull2
+   @NonNull
    public String toString() {
       return this.getFirst() + ".." + this.getLast();
    }
@@ -114,7 +117,7 @@ public final class LongRange extends LongProgression implements ClosedRange, Ope
       public Companion() {
       }
 
-      @NonNull2
+      @NonNull
       public final LongRange getEmpty() {
          return LongRange.getEmptyRange();
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import androidx.annotation.Keep;
 
 /**
@@ -8,14 +10,14 @@ import androidx.annotation.Keep;
 public final class ObjectHolder {
 
     @Keep
-    @Nullable2
+    @Nullable
     public final Object value;
 
    /**
     * Holds any reference, including null; value is final, so the reference never changes after
     * construction.
     */
-   public ObjectHolder(@Nullable2 Object value){
+   public ObjectHolder(@Nullable Object value){
         this.value =value;
    }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import kotlinx.coroutines.DebugStringsKt;
 
 public abstract class OrderedNode {
-  public final boolean isBefore(@NonNull2 OrderedNode other) {
+  public final boolean isBefore(@NonNull OrderedNode other) {
     OrderKey<?> thiskey = this.peekKey();
     if (thiskey == null) {
       return false;
@@ -13,14 +16,14 @@ public abstract class OrderedNode {
     }
   }
 
-  @NonNull2
+  @NonNull
   public String toString() {
     return DebugStringsKt.getClassSimpleName(this) + '@' + DebugStringsKt.getHexAddress(this);
   }
 
-  @Nullable2
+  @Nullable
   public abstract OrderKey<?> peekKey();
 
-  @Nullable2
-  public abstract Object process(@Nullable2 Object value);
+  @Nullable
+  public abstract Object process(@Nullable Object value);
 }

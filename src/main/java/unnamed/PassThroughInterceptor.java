@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -8,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PassThroughInterceptor implements Interceptor {
 
-    @NonNull2
+    @NonNull
     public static final PassThroughInterceptor INSTANCE = new PassThroughInterceptor();
 
     @Override
-    @NonNull2
-    public Response intercept(@NonNull2 Chain chain) throws IOException {
+    @NonNull
+    public Response intercept(@NonNull Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         return chain.proceed(chain.request());
     }

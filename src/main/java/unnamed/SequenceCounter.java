@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
 public final class SequenceCounter {
     // Updates the "number" field, looked up by name
     public static final AtomicLongFieldUpdater numberUpdater = AtomicLongFieldUpdater.newUpdater(SequenceCounter.class, "number");
 
-    @NonNull2
+    @NonNull
     private volatile long number;
 
     public SequenceCounter() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import kotlin.SinceKotlin;
 import kotlin.text.MatchGroup;
 import kotlin.text.MatchGroupCollection;
@@ -8,6 +11,6 @@ import kotlin.text.MatchGroupCollection;
    version = "1.1"
 )
 public interface TypeLookup extends MatchGroupCollection {
-   @Nullable2
-   MatchGroup get(@NonNull2 String name);
+   @Nullable
+   MatchGroup get(@NonNull String name);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -9,29 +12,29 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ViewClickObservable extends Observable<View> {
-  @NonNull2
+  @NonNull
   public final View view;
 
-  public ViewClickObservable(@NonNull2 View view) {
+  public ViewClickObservable(@NonNull View view) {
     super();
     this.view = view;
   }
 
-  public void subscribeActual(@NonNull2 Observer<? super View> observer) {
+  public void subscribeActual(@NonNull Observer<? super View> observer) {
     View.OnClickListener listener = new ViewClickObservable.ClickDisposable(observer, this.view);
     observer.onSubscribe((Disposable)listener);
     this.view.setOnClickListener(listener);
   }
 
   public static final class ClickDisposable implements View.OnClickListener, Disposable {
-    @NonNull2
+    @NonNull
     public final AtomicBoolean disposed;
-    @Nullable2
+    @Nullable
     public final Observer<? super View> downstream;
-    @NonNull2
+    @NonNull
     public final View view;
 
-    public ClickDisposable(@Nullable2 Observer<? super View> downstream, @NonNull2 View view) {
+    public ClickDisposable(@Nullable Observer<? super View> downstream, @NonNull View view) {
       super();
       this.disposed = new AtomicBoolean(false);
       this.downstream = downstream;
@@ -46,7 +49,7 @@ public final class ViewClickObservable extends Observable<View> {
       return this.disposed.get();
     }
 
-    public void onClick(@Nullable2 View v) {
+    public void onClick(@Nullable View v) {
       if (!this.isDisposed()) {
         Observer<? super View> observer = this.downstream;
         if (observer != null) {

@@ -6,8 +6,7 @@ import unnamed.Intrinsics;
 import unnamed.IntRange;
 import unnamed.MatchGroupCollection;
 import unnamed.NonNull;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Result of a single match.
@@ -17,35 +16,35 @@ public interface MatchResult {
      * Groups of the match; unlike group values, entries here are reached through the collection
      * type rather than as plain strings.
      */
-    @NonNull2
+    @NonNull
     public MatchGroupCollection getGroups();
 
-    @NonNull2
+    @NonNull
     public IntRange getRange();
 
     /**
      * The matched text.
      */
-    @NonNull2
+    @NonNull
     public String getValue();
 
     /**
      * Matched group values; the captured groups start at index 1.
      */
-    @NonNull2
+    @NonNull
     public List<String> getGroupValues();
 
     /**
      * Positional access to captured groups, so index 1 is the first group and the whole match is
      * not included.
      */
-    @NonNull2
+    @NonNull
     public MatchResult.Destructured getDestructured();
 
     /**
      * The next match, or null if there is none.
      */
-    @Nullable2
+    @Nullable
     public MatchResult next();
 
     /**
@@ -53,8 +52,8 @@ public interface MatchResult {
      * call.
      */
     final class DefaultImpls {
-        @NonNull2
-        public static MatchResult.Destructured getDestructured(@NonNull2 MatchResult matchResult) {
+        @NonNull
+        public static MatchResult.Destructured getDestructured(@NonNull MatchResult matchResult) {
             return new MatchResult.Destructured(matchResult);
         }
     }
@@ -63,15 +62,15 @@ public interface MatchResult {
      * Gives the captured groups of a match by position, starting at group 1.
      */
     final class Destructured {
-        @NonNull2
+        @NonNull
         public final MatchResult match;
 
-        public Destructured(@NonNull2 MatchResult match) {
+        public Destructured(@NonNull MatchResult match) {
             Intrinsics.p(match, "match");
             this.match = match;
         }
 
-        @NonNull2
+        @NonNull
         public final MatchResult getMatch() {
             return this.match;
         }
@@ -79,7 +78,7 @@ public interface MatchResult {
         /**
          * The captured group values without the whole match at index 0.
          */
-        @NonNull2
+        @NonNull
         public final List<String> toList() {
             // Drops index 0, the whole match; with no groups the list has size 1 and this returns
             // an empty list.

@@ -10,14 +10,14 @@ import fenladex.xwms.hd.base.BaseKtActivity;
 import fenladex.xwms.hd.widget.MultiSpinner;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class MyActivity extends BaseKtActivity {
     
-    @Nullable2
+    @Nullable
     public MultiSpinner spinner;
     
-    @Nullable2
+    @Nullable
     public String scanCode;
     
     public long lastClickTime;

@@ -3,7 +3,7 @@ package fenladex.xwms.hd.activity;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.SelectionCallback;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.SelectionCallback;
 public final class SelectionListener implements SelectionCallback {
     
     @Override
-    public void onSelectionChanged(@NonNull2 List<String> l) {
+    public void onSelectionChanged(@NonNull List<String> l) {
         Intrinsics.checkNotNullParameter(l, "l");
         l.toString();
     }

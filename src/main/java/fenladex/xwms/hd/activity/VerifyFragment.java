@@ -10,8 +10,8 @@ import fenladex.xwms.hd.base.SupportFragment;
 import unnamed.ApiPaths;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsBridge;
-import unnamed.Nullable2;
-import unnamed.NonNull2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Hosts the login page in a WebView and configures it in setupWebView; the view field stays null
@@ -19,11 +19,11 @@ import unnamed.NonNull2;
  */
 public final class VerifyFragment extends SupportFragment {
 
-    @Nullable2
+    @Nullable
     public WebView webView;
 
     @Override
-    public void onViewReady(@NonNull2 View view) {
+    public void onViewReady(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         webView = (WebView) view.findViewById(ResourceIds.IdRes.webView);
     }

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import unnamed.ApiPaths;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps navigation to the configured server inside the WebView and hands every other link to an
@@ -17,7 +17,7 @@ import unnamed.Nullable2;
 public final class VerifyWebViewClient extends WebViewClient {
 
     @Override
-    public boolean shouldOverrideUrlLoading(@Nullable2 WebView webView, @Nullable2 String str) {
+    public boolean shouldOverrideUrlLoading(@Nullable WebView webView, @Nullable String str) {
         if (webView != null) {
             Intrinsics.checkNotNull(str);
             if (isServerUrl(str)) {

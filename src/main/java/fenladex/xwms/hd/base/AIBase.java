@@ -19,7 +19,7 @@ import fenladex.xwms.hd.global.WmsApplication;
 
 import unnamed.AppConstants;
 import unnamed.ListenerRegistry;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Base whose hooks are all empty, so a subclass overrides only the ones it needs. By default
@@ -263,6 +263,6 @@ public abstract class AIBase extends BaseActivity implements View.OnClickListene
     }
 
     @Override // android.view.View.OnClickListener
-    public void onClick(@Nullable2 View v) {
+    public void onClick(@Nullable View v) {
     }
 }

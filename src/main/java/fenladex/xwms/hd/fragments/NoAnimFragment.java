@@ -18,7 +18,7 @@ import fenladex.xwms.hd.activity.MainActivity;
 import fenladex.xwms.hd.base.SupportFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Base for fragments that run with an empty animation and share one back-press rule: pop the top
@@ -89,7 +89,7 @@ public abstract class NoAnimFragment extends SupportFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    @NonNull2
+    @NonNull
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // Loading the empty animation for every transit and direction means enter and exit
         // transitions never visibly animate.

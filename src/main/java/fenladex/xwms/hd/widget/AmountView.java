@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import fenladex.warehouse.handheld.ResourceIds;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Quantity widget built from a CountInputView and decrease/increase buttons. Every rule on range,
@@ -20,7 +20,7 @@ import unnamed.NonNull2;
 public final class AmountView extends LinearLayout {
     public CountInputView edittext;
 
-    public AmountView(@NonNull2 Context context) {
+    public AmountView(@NonNull Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "ctxt");
         initView(context);
@@ -67,7 +67,7 @@ public final class AmountView extends LinearLayout {
         return getEdittext().getInputCount();
     }
 
-    @NonNull2
+    @NonNull
     public final CountInputView getEdittext() {
         CountInputView countInputView = this.edittext;
         if (countInputView != null) {
@@ -102,7 +102,7 @@ public final class AmountView extends LinearLayout {
         getEdittext().setCount(num);
     }
 
-    public final void setEdittext(@NonNull2 CountInputView countInputView) {
+    public final void setEdittext(@NonNull CountInputView countInputView) {
         Intrinsics.checkNotNullParameter(countInputView, "<set-?>");
         this.edittext = countInputView;
     }
@@ -110,19 +110,19 @@ public final class AmountView extends LinearLayout {
     /**
      * Gives a BigDecimal upper limit, separate from the int range set by setRange.
      */
-    public final void setMaxCount(@NonNull2 BigDecimal maxCount) {
+    public final void setMaxCount(@NonNull BigDecimal maxCount) {
         Intrinsics.checkNotNullParameter(maxCount, "maxCount");
         getEdittext().setMaxCount(maxCount);
     }
 
-    public AmountView(@NonNull2 Context context, @NonNull2 AttributeSet attr) {
+    public AmountView(@NonNull Context context, @NonNull AttributeSet attr) {
         super(context, attr);
         Intrinsics.checkNotNullParameter(context, "ctxt");
         Intrinsics.checkNotNullParameter(attr, "attrs");
         initView(context);
     }
 
-    public AmountView(@NonNull2 Context context, @NonNull2 AttributeSet attr, int defStyle) {
+    public AmountView(@NonNull Context context, @NonNull AttributeSet attr, int defStyle) {
         super(context, attr, defStyle);
         Intrinsics.checkNotNullParameter(context, "ctxt");
         Intrinsics.checkNotNullParameter(attr, "attrs");

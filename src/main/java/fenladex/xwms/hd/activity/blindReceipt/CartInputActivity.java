@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReceiptKeys;
 import unnamed.Session;
 import unnamed.ServiceLocator;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.ViewUtils;
 import unnamed.ReceiptEntity;
 import unnamed.Strings;
@@ -40,9 +40,9 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
     public CustomEditText groupCodeView;
     public CustomEditText groupIndexView;
 
-    @Nullable2
+    @Nullable
     public ReceiptEntity cartItem;
-    @Nullable2
+    @Nullable
     public Map<String, List<CartMapEntity>> cartMap;
 
     /**
@@ -352,7 +352,7 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
     }
 
     @Override
-    public boolean onKey(@Nullable2 View view, int keyCode, @Nullable2 KeyEvent keyEvent) {
+    public boolean onKey(@Nullable View view, int keyCode, @Nullable KeyEvent keyEvent) {
         // Only the scan key is consumed: a scan in the code field looks up a stored index and
         // moves focus on, a scan in the index field submits, and all other keys pass through.
         if (isEnterKeyUp(keyCode, keyEvent)) {

@@ -12,8 +12,8 @@ import fenladex.xwms.hd.entity.checkin.ReceiptDetailEntity;
 import unnamed.ApiPaths;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.OkHttpCanceller;
 import unnamed.HttpCallback;
 import kotlin.Unit;
@@ -27,19 +27,19 @@ public abstract class ReceiptBaseActivity extends BaseKtActivity {
     /**
      * 根据入库单号获取入库单
      */
-    public final void loadReceipt(@NonNull2 String code, @NonNull2 final Function1<? super List<? extends InstockEntity.Item>, Unit> callback) {
+    public final void loadReceipt(@NonNull String code, @NonNull final Function1<? super List<? extends InstockEntity.Item>, Unit> callback) {
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(callback, "func");
         // Asks for the receipt with this code, with showReceiptDetail set to 1. The progress
         // dialog from getProgressDialog is attached to the request.
         OkHttpCanceller.createRequest().url("wms/tm/receiving/getReceipt").withDialog(getProgressDialog()).param("receiptCode", code).param("showReceiptDetail", 1).execute(new HttpCallback<InstockEntity>() {
             @Override
-            public void onError(@Nullable2 String message) {
+            public void onError(@Nullable String message) {
                 ReceiptBaseActivity.this.showLongToast(message);
             }
 
             @Override
-            public void onSuccess(@Nullable2 InstockEntity result, @Nullable2 String rawText) {
+            public void onSuccess(@Nullable InstockEntity result, @Nullable String rawText) {
                 if (result != null) {
                     if (Intrinsics.areEqual(result.getCode(), "0")) {
                         List<InstockEntity.Item> data = result.getData();
@@ -70,19 +70,19 @@ public abstract class ReceiptBaseActivity extends BaseKtActivity {
     /**
      * 获取入库单明细
      */
-    public final void loadReceiptDetail(@NonNull2 InstockEntity.Item e, @NonNull2 final Function1<? super ReceiptDetailEntity.ReceiptDetailData, Unit> callback) {
+    public final void loadReceiptDetail(@NonNull InstockEntity.Item e, @NonNull final Function1<? super ReceiptDetailEntity.ReceiptDetailData, Unit> callback) {
         Intrinsics.checkNotNullParameter(e, "e");
         Intrinsics.checkNotNullParameter(callback, "func");
         // Fetches the detail of one receipt item by its id. The callback receives getData() only
         // when the code is "0".
         OkHttpCanceller.createRequest().url(ApiPaths.CheckInPaths.INSTANCE.buildReceiptDetailPath(e.getId())).withDialog(getProgressDialog()).execute(new HttpCallback<ReceiptDetailEntity>() {
             @Override
-            public void onError(@Nullable2 String errorMsg) {
+            public void onError(@Nullable String errorMsg) {
                 ReceiptBaseActivity.this.showLongToast(errorMsg);
             }
 
             @Override
-            public void onSuccess(@Nullable2 ReceiptDetailEntity result, @Nullable2 String rawText) {
+            public void onSuccess(@Nullable ReceiptDetailEntity result, @Nullable String rawText) {
                 if (result == null) {
                     ReceiptBaseActivity.this.showLongToast(rawText);
                 } else if (!Intrinsics.areEqual(result.getCode(), "0")) {

@@ -8,8 +8,8 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import unnamed.Nullable2;
-import unnamed.NonNull2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Room DAO for the check_detail table; rows are matched by their id primary key.
@@ -17,18 +17,18 @@ import unnamed.NonNull2;
 @Dao
 public interface CheckDao {
     @Query("SELECT * From check_detail")
-    @Nullable2
+    @Nullable
     List<CheckingEntity> queryAll();
 
     /**
      * A row whose id already exists is overwritten in place, not rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(@NonNull2 List<CheckingEntity> list);
+    void insert(@NonNull List<CheckingEntity> list);
 
     /**
      * Deletes by id only; other fields of each entity are ignored.
      */
     @Delete
-    void delete(@NonNull2 List<CheckingEntity> list);
+    void delete(@NonNull List<CheckingEntity> list);
 }

@@ -5,19 +5,19 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Row of check_detail; time and user default to "" and value to -1 until set.
  */
 @Entity(tableName = "check_detail")
 public final class CheckingEntity {
-    @NonNull2
+    @NonNull
     public final String getTime() {
         return this.time;
     }
 
-    public final void setTime(@NonNull2 String time) {
+    public final void setTime(@NonNull String time) {
         // Rejects null, so a row read back with a NULL time fails while mapping.
         Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
@@ -31,12 +31,12 @@ public final class CheckingEntity {
         this.value = value;
     }
 
-    @NonNull2
+    @NonNull
     public final String getUser() {
         return this.user;
     }
 
-    public final void setUser(@NonNull2 String user) {
+    public final void setUser(@NonNull String user) {
         Intrinsics.checkNotNullParameter(user, "<set-?>");
         this.user = user;
     }
@@ -55,12 +55,12 @@ public final class CheckingEntity {
             name = "value"
     )
     private int value = -1;
-    @NonNull2
+    @NonNull
     @ColumnInfo(
             name = "time"
     )
     private String time = "";
-    @NonNull2
+    @NonNull
     @ColumnInfo(
             name = "user"
     )

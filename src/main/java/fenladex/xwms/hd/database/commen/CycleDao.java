@@ -8,8 +8,8 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import unnamed.Nullable2;
-import unnamed.NonNull2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Room DAO for the rf_cycle_data table; rows are matched by their id primary key.
@@ -17,19 +17,19 @@ import unnamed.NonNull2;
 @Dao
 public interface CycleDao {
     @Query("SELECT * From rf_cycle_data")
-    @Nullable2
+    @Nullable
     List<CycleEntity> queryAll();
 
     /**
      * A row whose id already exists is overwritten in place, not rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(@NonNull2 List<CycleEntity> list);
+    void insert(@NonNull List<CycleEntity> list);
 
     /**
      * Deletes by id only; other fields of each entity are ignored.
      */
     @Delete
-    void delete(@NonNull2 List<CycleEntity> list);
+    void delete(@NonNull List<CycleEntity> list);
 
 }

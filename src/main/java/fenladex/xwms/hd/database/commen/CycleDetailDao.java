@@ -8,8 +8,8 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import unnamed.Nullable2;
-import unnamed.NonNull2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Room DAO for the rf_cycle_detail_data table; rows are matched by their id primary key.
@@ -17,20 +17,20 @@ import unnamed.NonNull2;
 @Dao
 public interface CycleDetailDao {
     @Query("SELECT * From rf_cycle_detail_data")
-    @Nullable2
+    @Nullable
     List<CycleDetailEntity> queryAll();
 
     /**
      * A row whose id already exists is overwritten in place, not rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(@NonNull2 List<CycleDetailEntity> list);
+    void insert(@NonNull List<CycleDetailEntity> list);
 
     /**
      * Deletes by id only; headerId and the other fields are ignored.
      */
     @Delete
-    void delete(@NonNull2 List<CycleDetailEntity> list);
+    void delete(@NonNull List<CycleDetailEntity> list);
 
 
 }

@@ -5,50 +5,50 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Row of rf_cycle_detail_data, linked to a parent through headerId; text fields default to "".
  */
 @Entity(tableName = "rf_cycle_detail_data")
 public final class CycleDetailEntity {
-    @NonNull2
+    @NonNull
     public final String getCaValue() {
         return this.caValue;
     }
 
-    public final void setCaValue(@NonNull2 String caValue) {
+    public final void setCaValue(@NonNull String caValue) {
         // Rejects null, so a row read back with NULL in csValue fails while mapping.
         Intrinsics.checkNotNullParameter(caValue, "<set-?>");
         this.caValue = caValue;
     }
 
-    @NonNull2
+    @NonNull
     public final String getEaValue() {
         return this.eaValue;
     }
 
-    public final void setEaValue(@NonNull2 String eaValue) {
+    public final void setEaValue(@NonNull String eaValue) {
         Intrinsics.checkNotNullParameter(eaValue, "<set-?>");
         this.eaValue = eaValue;
     }
 
-    @NonNull2
+    @NonNull
     public final String getTime() {
         return this.time;
     }
 
-    public final void setTime(@NonNull2 String time) {
+    public final void setTime(@NonNull String time) {
         Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
     }
 
-    @NonNull2
+    @NonNull
     public final String getUser() {
         return this.user;
     }
 
-    public final void setUser(@NonNull2 String user) {
+    public final void setUser(@NonNull String user) {
         Intrinsics.checkNotNullParameter(user, "<set-?>");
         this.user = user;
     }
@@ -74,22 +74,22 @@ public final class CycleDetailEntity {
      * The field name differs from the column name csValue, and only the column name appears in the
      * SQL.
      */
-    @NonNull2
+    @NonNull
     @ColumnInfo(
             name = "csValue"
     )
     private String caValue = "";
-    @NonNull2
+    @NonNull
     @ColumnInfo(
             name = "eaValue"
     )
     private String eaValue = "";
-    @NonNull2
+    @NonNull
     @ColumnInfo(
             name = "time"
     )
     private String time = "";
-    @NonNull2
+    @NonNull
     @ColumnInfo(
             name = "user"
     )

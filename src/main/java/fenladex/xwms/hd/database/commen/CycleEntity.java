@@ -5,40 +5,40 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Row of rf_cycle_data; value, time and user default to "" until set.
  */
 @Entity(tableName = "rf_cycle_data")
 public final class CycleEntity {
-   @NonNull2
+   @NonNull
    public final String getValue() {
       return this.value;
    }
 
-   public final void setValue(@NonNull2 String value) {
+   public final void setValue(@NonNull String value) {
       // Rejects null, so a row read back with a NULL value column fails while mapping.
       Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.value = value;
    }
 
-   @NonNull2
+   @NonNull
    public final String getTime() {
       return this.time;
    }
 
-   public final void setTime(@NonNull2 String time) {
+   public final void setTime(@NonNull String time) {
       Intrinsics.checkNotNullParameter(time, "<set-?>");
       this.time = time;
    }
 
-   @NonNull2
+   @NonNull
    public final String getUser() {
       return this.user;
    }
 
-   public final void setUser(@NonNull2 String user) {
+   public final void setUser(@NonNull String user) {
       Intrinsics.checkNotNullParameter(user, "<set-?>");
       this.user = user;
    }
@@ -53,17 +53,17 @@ public final class CycleEntity {
       name = "id"
    )
    private int id;
-   @NonNull2
+   @NonNull
    @ColumnInfo(
       name = "value"
    )
    private String value = "";
-   @NonNull2
+   @NonNull
    @ColumnInfo(
       name = "time"
    )
    private String time = "";
-   @NonNull2
+   @NonNull
    @ColumnInfo(
       name = "user"
    )

@@ -8,7 +8,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Room DAO for the pick_detail table; rows are matched by their primary key.
@@ -16,20 +16,20 @@ import unnamed.NonNull2;
 @Dao
 public interface PickDao {
     @Query("SELECT * From pick_detail")
-    @NonNull2
+    @NonNull
     List<PickEntity> query();
 
     /**
      * A row whose key already exists is overwritten in place, not rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(@NonNull2 List<PickEntity> list);
+    void insert(@NonNull List<PickEntity> list);
 
     /**
      * Deletes by primary key only; other fields of each entity are ignored.
      */
     @Delete
-    void delete(@NonNull2 List<PickEntity> list);
+    void delete(@NonNull List<PickEntity> list);
 
 
 }

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Row of the pick_detail table; column names must stay in step with the SQL strings in
@@ -26,30 +26,30 @@ public final class PickEntity {
     /**
      * String fields start as "" so a new entity never binds NULL for them.
      */
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "skuCode")
     private String skuCode = "";
 
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "skuName")
     private String skuName = "";
 
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "taskId")
     private String taskId = "";
 
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "unitName")
     private String unitName = "";
 
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "time")
     private String time = "";
 
     @ColumnInfo(name = "unitQty")
     private int unitQty;
 
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "unitCode")
     private String unitCode = "";
 
@@ -70,53 +70,53 @@ public final class PickEntity {
         this.qty = qty;
     }
 
-    @NonNull2
+    @NonNull
     public final String getSkuCode() {
         return this.skuCode;
     }
 
-    public final void setSkuCode(@NonNull2 String skuCode) {
+    public final void setSkuCode(@NonNull String skuCode) {
         // Rejects null so reads and writes through the DAO can rely on non-null strings.
         Intrinsics.checkNotNullParameter(skuCode, "<set-?>");
         this.skuCode = skuCode;
     }
 
-    @NonNull2
+    @NonNull
     public final String getSkuName() {
         return this.skuName;
     }
 
-    public final void setSkuName(@NonNull2 String skuName) {
+    public final void setSkuName(@NonNull String skuName) {
         Intrinsics.checkNotNullParameter(skuName, "<set-?>");
         this.skuName = skuName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getTaskId() {
         return this.taskId;
     }
 
-    public final void setTaskId(@NonNull2 String taskId) {
+    public final void setTaskId(@NonNull String taskId) {
         Intrinsics.checkNotNullParameter(taskId, "<set-?>");
         this.taskId = taskId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getUnitName() {
         return this.unitName;
     }
 
-    public final void setUnitName(@NonNull2 String unitName) {
+    public final void setUnitName(@NonNull String unitName) {
         Intrinsics.checkNotNullParameter(unitName, "<set-?>");
         this.unitName = unitName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getTime() {
         return this.time;
     }
 
-    public final void setTime(@NonNull2 String time) {
+    public final void setTime(@NonNull String time) {
         Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
     }
@@ -129,12 +129,12 @@ public final class PickEntity {
         this.unitQty = unitQty;
     }
 
-    @NonNull2
+    @NonNull
     public final String getUnitCode() {
         return unitCode;
     }
 
-    public final void setUnitCode(@NonNull2 String unitCode) {
+    public final void setUnitCode(@NonNull String unitCode) {
         Intrinsics.checkNotNullParameter(unitCode, "<set-?>");
         this.unitCode = unitCode;
     }

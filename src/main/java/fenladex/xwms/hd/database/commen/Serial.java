@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Row of the serial table; field order in the INSERT of SerialDao_Impl follows the declared
@@ -29,16 +29,16 @@ public final class Serial {
     /**
      * Non-null strings default to "" so binding never writes NULL into these columns.
      */
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "serialNumber")
     private String serialNumber = "";
 
-    @NonNull2
+    @NonNull
     public final String getUnitCode() {
         return unitCode;
     }
 
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "unitCode")
     private String unitCode = "";
 
@@ -55,49 +55,49 @@ public final class Serial {
     public final void setActualQty(int actualQty) {
         this.actualQty = actualQty;
     }
-   @NonNull2
+   @NonNull
    @ColumnInfo(name = "itemCode")
     private String  itemCode="";//料号
 
-    @NonNull2
+    @NonNull
     public final String getItemCode() {
         return itemCode;
     }
 
-    public final void setItemCode(@NonNull2 String itemCode) {
+    public final void setItemCode(@NonNull String itemCode) {
         // Null is rejected here, so reading a NULL itemCode from the table throws during queryAll.
         Intrinsics.checkNotNullParameter(itemCode, "<set-?>");
         this.itemCode = itemCode;
     }
 
-    @NonNull2
+    @NonNull
     public final String getCompanyCode() {
         return companyCode;
     }
 
-    public final void setCompanyCode(@NonNull2 String companyCode) {
+    public final void setCompanyCode(@NonNull String companyCode) {
         Intrinsics.checkNotNullParameter(companyCode, "<set-?>");
         this.companyCode = companyCode;
     }
 
-    @NonNull2
+    @NonNull
     public final String getUser() {
         return user;
     }
 
-    public final void setUser(@NonNull2 String user) {
+    public final void setUser(@NonNull String user) {
         Intrinsics.checkNotNullParameter(user, "<set-?>");
         this.user = user;
     }
 
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "companyCode")
     private String  companyCode="";
 
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "user")
     private String  user="";
-    @NonNull2
+    @NonNull
     @ColumnInfo(name = "time")
     private String  time="";
 
@@ -125,17 +125,17 @@ public final class Serial {
         this.attachId = attachId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getSerialNumber() {
         return serialNumber;
     }
 
-    public final void setSerialNumber(@NonNull2 String serialNumber) {
+    public final void setSerialNumber(@NonNull String serialNumber) {
         Intrinsics.checkNotNullParameter(serialNumber, "<set-?>");
         this.serialNumber = serialNumber;
     }
 
-    public final void setUnitCode(@NonNull2 String unitCode) {
+    public final void setUnitCode(@NonNull String unitCode) {
         Intrinsics.checkNotNullParameter(unitCode, "<set-?>");
         this.unitCode = unitCode;
     }
@@ -148,12 +148,12 @@ public final class Serial {
         this.unitQty = unitQty;
     }
 
-    @NonNull2
+    @NonNull
     public final String getTime() {
         return time;
     }
 
-    public final void setTime(@NonNull2 String time) {
+    public final void setTime(@NonNull String time) {
         Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
     }

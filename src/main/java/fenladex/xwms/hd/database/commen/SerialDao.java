@@ -8,8 +8,8 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import unnamed.Nullable2;
-import unnamed.NonNull2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Room contract for the serial table.
@@ -20,15 +20,15 @@ public interface SerialDao {
      * Rows with an existing id are overwritten, not duplicated.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(@NonNull2 List<Serial> list);
+    void insert(@NonNull List<Serial> list);
 
     @Delete
-    void delete(@NonNull2 List<Serial> list);
+    void delete(@NonNull List<Serial> list);
 
     /**
      * Declared nullable, though the generated query always returns a list.
      */
     @Query("SELECT * From serial")
-    @Nullable2
+    @Nullable
     List<Serial> queryAll();
 }

@@ -8,7 +8,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Room contract for rf_serial_print_data; single and list variants share one conflict policy.
@@ -19,21 +19,21 @@ public interface SerializableDao {
      * REPLACE overwrites an existing row with the same id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(@NonNull2 List<SerializableEntity> serialList);
+    void insert(@NonNull List<SerializableEntity> serialList);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(@NonNull2 SerializableEntity serial);
+    void insert(@NonNull SerializableEntity serial);
 
     @Query("SELECT * From rf_serial_print_data")
-    @NonNull2
+    @NonNull
     List<SerializableEntity> query();
 
     /**
      * Deletes by id; an entity with id 0 removes nothing.
      */
     @Delete
-    void delete(@NonNull2 SerializableEntity serial);
+    void delete(@NonNull SerializableEntity serial);
 
     @Delete
-    void delete(@NonNull2 List<SerializableEntity> serial);
+    void delete(@NonNull List<SerializableEntity> serial);
 }
