@@ -55,11 +55,7 @@ public final class AmountView extends LinearLayout {
         inflate.findViewById(ResourceIds.IdRes.btnIncrease).setOnClickListener(view -> onIncreaseClick(this, view));
     }
 
-    /**
-     * Returns isInputEmpty unchanged, so the name and the value it gives are not the same idea;
-     * callers should check which one they need.
-     */
-    public final boolean isInputValid() {
+    public final boolean isInputEmpty() {
         return getEdittext().isInputEmpty();
     }
 

@@ -106,7 +106,7 @@ class OrderDetailActivity : BlindReceiptBaseActivity() {
      * and keys.
      */
     private fun submitReceipt(scan: Boolean) {
-        if (amountView.isInputValid) {
+        if (amountView.isInputEmpty) {
             if (scan) SoundPlayer.playError()
             showMessage(R.string.qty_cant_be_null)
             return
