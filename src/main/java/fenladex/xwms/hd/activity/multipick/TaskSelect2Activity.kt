@@ -99,7 +99,7 @@ class TaskSelect2Activity : PickBaseActivity() {
     /**
      * 当前列表下标
      */
-    private var currentIndex3 = -1
+    private var selectedIndex = -1
     /**
      * 存储请求接口后使用的信息
      */
@@ -118,27 +118,27 @@ class TaskSelect2Activity : PickBaseActivity() {
    private fun autoExecuteNext() {
         // Skips tasks already at status 900 so only unfinished tasks are submitted. The guard in
         // the loop condition stops the scan at the end of the list.
-        if (currentIndex3 < 0) currentIndex3 = 0
-        while (currentIndex3 < adapter.data.size) {
-            if (adapter.data[currentIndex3].status == 900) {
-                ++currentIndex3
+        if (selectedIndex < 0) selectedIndex = 0
+        while (selectedIndex < adapter.data.size) {
+            if (adapter.data[selectedIndex].status == 900) {
+                ++selectedIndex
             } else {
                 break
             }
         }
         // Every remaining task is done, so auto advance switches itself off and the chain of
         // submissions ends here.
-        if (currentIndex3 >= adapter.data.size) {
+        if (selectedIndex >= adapter.data.size) {
             autoAdvance = false
             return
         }
-        val pickTaskItem = adapter.data[currentIndex3]
+        val pickTaskItem = adapter.data[selectedIndex]
         submitTaskDetailIds(listOf(pickTaskItem.id)) { state: Boolean ->
             if (state) {
                 // Success moves on one task and recurses from the callback, so tasks are submitted
                 // one at a time. For example, with statuses [900, 300, 900, 300], the tasks at
                 // index 1 and then 3 are submitted.
-                ++currentIndex3
+                ++selectedIndex
                 autoExecuteNext()
             } else {
                 // A false state stops the automatic chain and opens the detail screen for this
@@ -285,7 +285,7 @@ class TaskSelect2Activity : PickBaseActivity() {
 
         adapter.setOnItemClickListener {
             // Tapping a row sets the index that autoExecuteNext later resumes from.
-            this@TaskSelect2Activity.currentIndex3 = it
+            this@TaskSelect2Activity.selectedIndex = it
             onItemSelected(it)
         }
         ListenerRegistry.register(AppConstants.EVENT_PICK_AUTO_NEXT, this)

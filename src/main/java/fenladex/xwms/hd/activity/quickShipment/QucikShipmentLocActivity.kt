@@ -39,7 +39,7 @@ class QucikShipmentLocActivity : BaseKtActivity() {
     private lateinit var container: LinearLayout
     private lateinit var indexView: TextView
     private var toPickView: TextView? = null
-    private var currentIndex4 = 0
+    private var locIndex = 0
     private var pickedCount = 0
 
     override fun getLayoutId(): Int {
@@ -113,10 +113,10 @@ class QucikShipmentLocActivity : BaseKtActivity() {
         }
         // Prev and next move by only one step, so adding the size once and taking the remainder
         // wraps both ways: with 3 locations, -1 becomes 2 and 3 becomes 0.
-        if (currentIndex4 < 0) currentIndex4 += locList.size;
-        currentIndex4 %= locList.size;
+        if (locIndex < 0) locIndex += locList.size;
+        locIndex %= locList.size;
 
-        val locLine = locList[currentIndex4]
+        val locLine = locList[locIndex]
         addInfoRow(R.string.itemCode, locLine.itemCode)
         addInfoRow(R.string.itemName, locLine.itemName)
         addInfoRow(R.string.locationCode, locLine.locationCode)
@@ -176,7 +176,7 @@ class QucikShipmentLocActivity : BaseKtActivity() {
         addInfoRow(R.string.attribute7, locLine.attribute7)
         addInfoRow(R.string.attribute8, locLine.attribute8)
 
-        indexView.text = "${(currentIndex4 + 1)} / ${locList.size}"
+        indexView.text = "${(locIndex + 1)} / ${locList.size}"
     }
 
     private fun addInfoRow(@StringRes labelId: Int, value: String?) {
@@ -243,13 +243,13 @@ class QucikShipmentLocActivity : BaseKtActivity() {
     fun onPrevClick(view: View) {
         // With zero or one location there is nothing to page through.
         if (locList.size <= 1) return
-        currentIndex4--
+        locIndex--
         refreshUi()
     }
 
     fun onNextClick(view: View) {
         if (locList.size <= 1) return
-        currentIndex4++
+        locIndex++
         refreshUi()
     }
 
