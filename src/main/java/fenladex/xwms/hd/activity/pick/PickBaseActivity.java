@@ -51,18 +51,16 @@ public abstract class PickBaseActivity extends BaseKtActivity {
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      LinkedList stack = activityStack;
       // Registration happens under the same lock finishAllAbove uses, so a rebuild never loses a
       // newly created screen.
-      synchronized(stack) {
+      synchronized(activityStack) {
          activityStack.add(this);
       }
    }
 
    @Override
    public void onDestroy() {
-      LinkedList stack = activityStack;
-      synchronized(stack) {
+      synchronized(activityStack) {
          activityStack.remove(this);
       }
       super.onDestroy();
@@ -78,8 +76,7 @@ public abstract class PickBaseActivity extends BaseKtActivity {
 
    // Finishes activities from the top of the stack down to and including act, then drops finished ones
    public static final void finishAllAbove(@NotNull PickBaseActivity act) {
-      LinkedList stack = activityStack;
-      synchronized(stack) {
+      synchronized(activityStack) {
          // Walks a reversed copy, newest first; if act is not in the stack, every screen gets
          // finished.
          for (PickBaseActivity it : CollectionsKt.reversed(activityStack)) {
@@ -546,17 +543,13 @@ public abstract class PickBaseActivity extends BaseKtActivity {
          + item.getAttribute8();
    }
 
-   public static final LinkedList access$getActivityStack() {
-      return activityStack;
-   }
-
    public static final class Companion {
       public Companion() {
       }
 
       @NotNull
       public final LinkedList<PickBaseActivity> getActivityStack() {
-         return PickBaseActivity.access$getActivityStack();
+         return activityStack;
       }
    }
 }
