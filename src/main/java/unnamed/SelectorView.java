@@ -129,7 +129,7 @@ public final class SelectorView {
     }
 
     public static final void onArrowClicked(final SelectorView selectorView, final View view) {
-        Intrinsics.checkNotNullParameter(selectorView, "this$0");
+        Intrinsics.checkNotNullParameter(selectorView, "selectorView");
         // The arrow switches to unfolded before the popup shows; the dismiss listener switches it
         // back.
         selectorView.arrowImage.setImageResource(ResourceIds.DrawableRes.more_unfold);
@@ -145,7 +145,7 @@ public final class SelectorView {
      * before the callback runs, so the callback sees the new text.
      */
     public static final void onItemChosen(final SelectorView selectorView, final List list, final Function1 callback, final int n) {
-        Intrinsics.checkNotNullParameter(selectorView, "this$0");
+        Intrinsics.checkNotNullParameter(selectorView, "selectorView");
         Intrinsics.checkNotNullParameter(callback, "$c");
         selectorView.rightText.setText((CharSequence) list.get(n));
         final OptionPopup popup = selectorView.popup;
@@ -156,7 +156,7 @@ public final class SelectorView {
     }
 
     public static final void onPopupDismissed(final SelectorView selectorView) {
-        Intrinsics.checkNotNullParameter(selectorView, "this$0");
+        Intrinsics.checkNotNullParameter(selectorView, "selectorView");
         selectorView.arrowImage.setImageResource(ResourceIds.DrawableRes.more_fold);
     }
 }

@@ -26,22 +26,22 @@ public final class MyActivity extends BaseKtActivity {
      * Builds the spinner lazily on first click and reuses it afterwards, so the callback is
      * attached only once.
      */
-    public static final void initData$lambda$3(MyActivity this$0, View model) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.spinner == null) {
-            View findViewById = this$0.findViewById(R.id.container);
+    public static final void onConfirmToNextClick(MyActivity activity, View model) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (activity.spinner == null) {
+            View findViewById = activity.findViewById(R.id.container);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            MultiSpinner multiSpinner = new MultiSpinner(this$0, findViewById);
-            this$0.spinner = multiSpinner;
+            MultiSpinner multiSpinner = new MultiSpinner(activity, findViewById);
+            activity.spinner = multiSpinner;
             multiSpinner.setSelectionCallback(new SelectionListener());
         }
-        MultiSpinner multiSpinner2 = this$0.spinner;
+        MultiSpinner multiSpinner2 = activity.spinner;
         if (multiSpinner2 != null) {
             // Items are reset on every click, so earlier choices in the list are replaced by the
             // same twenty entries.
             multiSpinner2.setItems(CollectionsKt.listOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20"}));
         }
-        MultiSpinner multiSpinner3 = this$0.spinner;
+        MultiSpinner multiSpinner3 = activity.spinner;
         if (multiSpinner3 != null) {
             multiSpinner3.showDropDown();
         }
@@ -49,7 +49,7 @@ public final class MyActivity extends BaseKtActivity {
     
     @Override
     public void initData() {
-        ((ImageView) findViewById(R.id.confirmToNext)).setOnClickListener(view -> initData$lambda$3(this, view));
+        ((ImageView) findViewById(R.id.confirmToNext)).setOnClickListener(view -> onConfirmToNextClick(this, view));
     }
     
     @Override

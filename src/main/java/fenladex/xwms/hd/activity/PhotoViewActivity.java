@@ -22,21 +22,21 @@ public final class PhotoViewActivity extends BaseKtActivity {
     /**
      * The toolbar back button and the confirm button both just go back.
      */
-    public static final void initData$lambda$0(PhotoViewActivity this$0, View model) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    public static final void onToolbarBackClick(PhotoViewActivity activity, View model) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.onBackPressed();
     }
     
-    public static final void initData$lambda$2(PhotoViewActivity this$0, View model) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    public static final void onConfirmToNextClick(PhotoViewActivity activity, View model) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.onBackPressed();
     }
     
     @Override
     public void initData() {
         BaseToolBar toolBar = (BaseToolBar) findViewById(R.id.toolbar);
         setupToolBarWithTitle(toolBar, "");
-        toolBar.setLeftClickListener(view -> initData$lambda$0(this, view));
+        toolBar.setLeftClickListener(view -> onToolbarBackClick(this, view));
         // The photo path is read from the service locator, so the opening screen must store it
         // under this key beforehand.
         String filePath = (String) ServiceLocator.instance().get(ReceiptKeys.PHOTO_PATH);
@@ -52,7 +52,7 @@ public final class PhotoViewActivity extends BaseKtActivity {
             PhotoView view2 = (PhotoView) findViewById(R.id.photoView);
             Intrinsics.checkNotNull(view2);
             ImageUtils.loadImage(view2, dstFile);
-            ((ImageView) findViewById(R.id.confirmToNext)).setOnClickListener(view3 -> initData$lambda$2(this, view3));
+            ((ImageView) findViewById(R.id.confirmToNext)).setOnClickListener(view3 -> onConfirmToNextClick(this, view3));
             return;
         }
         showLongToast(R.string.data_error);

@@ -26,14 +26,14 @@ public final class AmountView extends LinearLayout {
         initView(context);
     }
 
-    public static final void onDecreaseClick(AmountView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.decrease();
+    public static final void onDecreaseClick(AmountView amountView, View view) {
+        Intrinsics.checkNotNullParameter(amountView, "amountView");
+        amountView.decrease();
     }
 
-    public static final void onIncreaseClick(AmountView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.increase();
+    public static final void onIncreaseClick(AmountView amountView, View view) {
+        Intrinsics.checkNotNullParameter(amountView, "amountView");
+        amountView.increase();
     }
 
     /**

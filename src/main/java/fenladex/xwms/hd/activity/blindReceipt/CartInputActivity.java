@@ -390,7 +390,7 @@ public final class CartInputActivity extends BlindReceiptBaseActivity implements
     }
 
         public static final void onConfirmClick(CartInputActivity cartInputActivity, View view) {
-        Intrinsics.checkNotNullParameter(cartInputActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cartInputActivity, "cartInputActivity");
         cartInputActivity.submitInput(false);
         }
         @Override
