@@ -125,23 +125,9 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
             clearForm()
         }
         receiptQty.setOnEnterListener {
-            val rawText = receiptQty.text.toString().trim()
-            if (rawText.isNotEmpty()) {
-                // Checks the entered qty, converted to base units the same way as
-                // withConvertedQty, against openQty.
-                val convertedQty = BigDecimal(rawText)
-                    .multiply(BigDecimal.valueOf(getUnitQtyFactor(currentUnit).toLong()))
-                    .toInt()
-                val openQty = currentEntity?.openQty ?: 0
-                if (convertedQty > openQty) {
-                    showLongToast(R.string.numOutOf)
-                } else {
-                    // Moves focus to the first form row, whatever its type.
-                    adapter.items[0].call()
-                }
-            } else {
-                showLongToast(R.string.qty_cant_be_null)
-            }
+            // The entered qty passes the same checks as on confirm, then focus moves to the first
+            // form row, whatever its type.
+            withConvertedQty { adapter.items[0].call() }
         }
 
         val unitList = packingUnits
@@ -417,8 +403,8 @@ class ReceiptDetailActivity : ReceiptBaseActivity() {
 
         val calendar = Calendar.getInstance()
         try {
-            // Expects the lot to be yyyyMMdd, as checked above; a parse failure is only logged.
-            calendar.time = formatter.parse(lot)
+            // The lot was parsed as yyyyMMdd above.
+            calendar.time = lotDate
             val year = calendar.get(Calendar.YEAR)
             calendar.set(Calendar.YEAR, year + (currentEntity?.yearsToExpire ?: 0))
             val month = calendar.get(Calendar.MONTH)
