@@ -22,12 +22,7 @@ public final class PhotoViewActivity extends BaseKtActivity {
     /**
      * The toolbar back button and the confirm button both just go back.
      */
-    public static final void onToolbarBackClick(PhotoViewActivity activity, View model) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        activity.onBackPressed();
-    }
-    
-    public static final void onConfirmToNextClick(PhotoViewActivity activity, View model) {
+    public static final void onBackClick(PhotoViewActivity activity, View model) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         activity.onBackPressed();
     }
@@ -36,7 +31,7 @@ public final class PhotoViewActivity extends BaseKtActivity {
     public void initData() {
         BaseToolBar toolBar = (BaseToolBar) findViewById(R.id.toolbar);
         setupToolBarWithTitle(toolBar, "");
-        toolBar.setLeftClickListener(view -> onToolbarBackClick(this, view));
+        toolBar.setLeftClickListener(view -> onBackClick(this, view));
         // The photo path is read from the service locator, so the opening screen must store it
         // under this key beforehand.
         String filePath = (String) ServiceLocator.instance().get(ReceiptKeys.PHOTO_PATH);
@@ -52,7 +47,7 @@ public final class PhotoViewActivity extends BaseKtActivity {
             PhotoView view2 = (PhotoView) findViewById(R.id.photoView);
             Intrinsics.checkNotNull(view2);
             ImageUtils.loadImage(view2, dstFile);
-            ((ImageView) findViewById(R.id.confirmToNext)).setOnClickListener(view3 -> onConfirmToNextClick(this, view3));
+            ((ImageView) findViewById(R.id.confirmToNext)).setOnClickListener(view3 -> onBackClick(this, view3));
             return;
         }
         showLongToast(R.string.data_error);
