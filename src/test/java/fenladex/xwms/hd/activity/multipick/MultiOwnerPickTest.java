@@ -23,10 +23,7 @@ public class MultiOwnerPickTest extends AppTest {
     @Test
     @Config(qualifiers = "land")
     public void pickByOrderAcrossOwnersFromTheMenu() {
-        MainActivity main = signIn("admin", "admin123");
-        tapMenu(main, "Multi-owner picking");
-        MultiOwnerPickActivity types = next(main, MultiOwnerPickActivity.class);
-        tap(types, "By order");
+        MultiOwnerPickActivity types = pickBy("By order");
         LoadSelectActivity loads = next(types, LoadSelectActivity.class);
         waitUntil("the loads of both owners", () -> screenText(loads).contains("TRK-1002"));
         assertTrue(screenText(loads).contains("TRK-1001\nD01\n1\nCorner Market")); // Alpha Foods
@@ -54,10 +51,7 @@ public class MultiOwnerPickTest extends AppTest {
     @Test
     @Config(qualifiers = "land")
     public void sortingTheLoadsClearsTheTickedRows() {
-        MainActivity main = signIn("admin", "admin123");
-        tapMenu(main, "Multi-owner picking");
-        MultiOwnerPickActivity types = next(main, MultiOwnerPickActivity.class);
-        tap(types, "By cart");
+        MultiOwnerPickActivity types = pickBy("By cart");
         LoadMultSelectActivity loads = next(types, LoadMultSelectActivity.class);
         waitUntil("the loads", () -> screenText(loads).contains("TRK-2001"));
         RecyclerView rows = loads.findViewById(R.id.recyclerView);
@@ -67,6 +61,15 @@ public class MultiOwnerPickTest extends AppTest {
         click(loads, R.id.cartPlate); // descending: TRK-2001 comes first
         ReceiptTest.layout(loads);
         assertEquals("", ticked(rows));
+    }
+
+    /** Signs in, opens multi-owner picking from the menu and taps the task list type. */
+    private MultiOwnerPickActivity pickBy(String type) {
+        MainActivity main = signIn("admin", "admin123");
+        tapMenu(main, "Multi-owner picking");
+        MultiOwnerPickActivity types = next(main, MultiOwnerPickActivity.class);
+        tap(types, type);
+        return types;
     }
 
     private static String ticked(RecyclerView rows) {
