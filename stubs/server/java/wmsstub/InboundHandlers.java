@@ -41,7 +41,9 @@ final class InboundHandlers {
         s.on("wms/rf/checkIn/forceClose", InboundHandlers::forceClose);
         s.on("wms/rf/checkIn/getReceipt", r -> {
             Row rc = receipt(r, r.s("receiptCode", "code"));
-            return r.s("lpnReceiving") != null ? Reply.bare(lines(r, rc, false)) : lines(r, rc, false);
+            // With LPN receiving the reply lists the receipt's pre-advised LPNs (containers not yet received).
+            return r.s("lpnReceiving") != null ? Reply.bare(r.db.q("SELECT * FROM receipt_container WHERE receiptId = ? AND status = 0 ORDER BY id",
+                    rc.i("id"))) : lines(r, rc, false);
         });
         s.on("wms/rf/checkIn/getReceiptDetail/", InboundHandlers::receiptDetail);
         s.on("wms/rf/checkIn/getLpnReceiptContainer/", InboundHandlers::lpnContainer);

@@ -11,7 +11,6 @@ import fenladex.warehouse.handheld.R
 import fenladex.xwms.hd.base.BaseToolBar
 import fenladex.xwms.hd.entity.checkin.InStockDetailEntity
 import fenladex.xwms.hd.entity.checkin.InstockDetailWrapperEntity
-import fenladex.xwms.hd.entity.checkin.InstockEntity
 import fenladex.xwms.hd.entity.checkin.MixReceiptEntity
 import fenladex.xwms.hd.utils.SoundPlayer
 import fenladex.xwms.hd.widget.CustomEditText
@@ -263,21 +262,23 @@ class LpnReceivingActivity : BlindReceiptBaseActivity() {
             .param("prefId", Session.checkInPref()?.id ?: 0)
             .param("showReceiptDetail", 0)
             .param("lpnReceiving", 1)
-            .execute(object : HttpCallback<List<InstockEntity.Item>>() {
+            .execute(object : HttpCallback<List<LpnRow>>() {
                 // A failed load only hides the progress; the list keeps whatever it held.
                 override fun onError(msg: String?) {
                     progress.dismiss()
                 }
 
-                // A successful load always empties the list, so rows from an earlier receipt never
-                // stay matchable; a null result keeps the current rows and shows the message.
-                override fun onSuccess(res: List<InstockEntity.Item>?, msg: String?) {
+                // A successful load replaces the list with the receipt's rows, so rows from an
+                // earlier receipt never stay matchable; a null result keeps the current rows and
+                // shows the message.
+                override fun onSuccess(res: List<LpnRow>?, msg: String?) {
                     progress.dismiss()
                     if (res == null) {
                         showErrorMsg(msg)
                         return
                     }
                     lpnRows.clear()
+                    lpnRows.addAll(res)
                     adapter.notifyDataSetChanged()
                 }
             })

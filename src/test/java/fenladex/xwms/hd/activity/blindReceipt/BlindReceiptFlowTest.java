@@ -123,8 +123,33 @@ public class BlindReceiptFlowTest extends AppTest {
                 server.query("SELECT containerId FROM serial_preimport WHERE serialNumber = ?", "SN0001").get(0).get("containerId"));
     }
 
+    /** With LPN receiving the receipt's pre-advised LPNs are listed, and tapping one opens its line. */
+    @Test
+    public void lpnReceivingListsTheReceiptsLpns() {
+        BlindInReceiptCodeActivity code = receiptCodeScreen("LPN receiving");
+        type(code, R.id.editText, "RCV0003");
+        code.findViewById(R.id.confirm).performClick();
+        LpnReceivingActivity lpns = next(code, LpnReceivingActivity.class);
+        waitUntil("the pre-advised LPN", () -> screenText(lpns).contains("ASN-LPN-001"));
+        tap(lpns, "ASN-LPN-001");
+        next(lpns, OrderDetailActivity.class);
+    }
+
     /** Menu, the preference, the recommended receipt number and the first owner and ship-from. */
     private BlindPreparationActivity openBlindReceipt(String pref) {
+        BlindInReceiptCodeActivity code = receiptCodeScreen(pref);
+        receiptCode = ((EditText) code.findViewById(R.id.editText)).getText().toString();
+        code.findViewById(R.id.confirm).performClick();
+        BlindPreparationActivity prep = next(code, BlindPreparationActivity.class);
+        waitUntil("owners", () -> field(prep, "companyPopup") != null);
+        pick((OptionPopup) field(prep, "companyPopup"), 0);
+        waitUntil("ship-from list", () -> field(prep, "shipFromList") != null);
+        if (field(prep, "shipFromPopup") != null) pick((OptionPopup) field(prep, "shipFromPopup"), 0);
+        return prep;
+    }
+
+    /** Menu and the preference, up to the receipt number screen once it shows the recommended number. */
+    private BlindInReceiptCodeActivity receiptCodeScreen(String pref) {
         MainActivity main = signIn("admin", "admin123");
         String entry = main.getString(R.string.blind_receipt);
         waitUntil("the menu entry", () -> screenText(main).contains(entry));
@@ -134,14 +159,7 @@ public class BlindReceiptFlowTest extends AppTest {
         tap(prefs, pref);
         BlindInReceiptCodeActivity code = next(prefs, BlindInReceiptCodeActivity.class);
         waitUntil("recommended receipt number", () -> ((EditText) code.findViewById(R.id.editText)).length() > 0);
-        receiptCode = ((EditText) code.findViewById(R.id.editText)).getText().toString();
-        code.findViewById(R.id.confirm).performClick();
-        BlindPreparationActivity prep = next(code, BlindPreparationActivity.class);
-        waitUntil("owners", () -> field(prep, "companyPopup") != null);
-        pick((OptionPopup) field(prep, "companyPopup"), 0);
-        waitUntil("ship-from list", () -> field(prep, "shipFromList") != null);
-        if (field(prep, "shipFromPopup") != null) pick((OptionPopup) field(prep, "shipFromPopup"), 0);
-        return prep;
+        return code;
     }
 
     /** Scans the item, counts qty in the base unit and confirms its attributes; returns the attribute page. */
