@@ -1,7 +1,9 @@
 package fenladex.xwms.hd.utils.oss
 
 import java.util.concurrent.atomic.AtomicInteger
+import fenladex.warehouse.handheld.R
 import fenladex.xwms.hd.entity.OssInfoEntity
+import fenladex.xwms.hd.global.WmsApplication
 import fenladex.xwms.hd.widget.ProgressDialog
 import unnamed.HttpCallback
 import unnamed.OkHttpCanceller
@@ -60,13 +62,16 @@ object OSS {
 
                     if (UnDefine != client) {
                         initStatus.set(2)
+                        notifyPending { it.onInitSuccess(client) }
                     }else{
                         initStatus.set(0)
+                        notifyPending { it.onInitFailed(unsupportedType()) }
                     }
                 }
 
                 override fun onError(msg: String?) {
                     initStatus.set(0)
+                    notifyPending { it.onInitFailed(ViewUtils.nullToEmpty(msg)) }
                 }
             })
     }
@@ -125,6 +130,8 @@ object OSS {
                         } else {
 
                             initStatus.set(0)
+                            listener.onInitFailed(unsupportedType())
+                            notifyPending { it.onInitFailed(unsupportedType()) }
 
                         }
                     }
@@ -133,9 +140,19 @@ object OSS {
 
                         initStatus.set(0)
                         listener.onInitFailed(ViewUtils.nullToEmpty(msg))
+                        notifyPending { it.onInitFailed(ViewUtils.nullToEmpty(msg)) }
 
                     }
                 })
         }
     }
+
+    /** Tells the callers queued while the settings were loading, once each. */
+    private fun notifyPending(notify: (OssInitListener) -> Unit) {
+        val tempList = pendingListeners.toList()
+        pendingListeners.clear()
+        tempList.forEach(notify)
+    }
+
+    private fun unsupportedType() = WmsApplication.instance.getString(R.string.not_support_type)
 }

@@ -31,19 +31,23 @@ public class ImageUploadTest extends AppTest {
         signIn("admin", "admin123");
         File a = photo("a.jpg", 40, 30), b = photo("b.jpg", 30, 40);
 
-        // The settings the backend holds (the backend's own store).
-        OssClient[] configured = new OssClient[1];
-        OSS.INSTANCE.getClientAsync(null, new OSS.OssInitListener() {
-            public void onInitSuccess(OssClient client) {
-                configured[0] = client;
-            }
+        // Settings of a type the app has no uploader for fail, for the caller and for one queued meanwhile.
+        Object seeded = server.query("SELECT value FROM config_value WHERE code = 'IMAGE_SERVER_CONFIG'").get(0).get("value");
+        server.query("UPDATE config_value SET value = '{\"type\":\"ftp\"}' WHERE code = 'IMAGE_SERVER_CONFIG'");
+        Object[] told = new Object[2];
+        OSS.INSTANCE.getClientAsync(null, record(told, 0));
+        OSS.INSTANCE.getClientAsync(null, record(told, 1));
+        waitUntil("both callers told", () -> told[0] != null && told[1] != null);
+        assertEquals("Type not supported", told[0]);
+        assertEquals("Type not supported", told[1]);
 
-            public void onInitFailed(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
+        // The settings the backend holds (the backend's own store), loaded ahead; a caller queued meanwhile gets the client.
+        server.query("UPDATE config_value SET value = ? WHERE code = 'IMAGE_SERVER_CONFIG'", seeded);
+        OSS.INSTANCE.fetchConfig(null);
+        Object[] configured = new Object[1];
+        OSS.INSTANCE.getClientAsync(null, record(configured, 0));
         waitUntil("the image server settings", () -> configured[0] != null);
-        Map<String, String> names = upload(configured[0], a, 0);
+        Map<String, String> names = upload((OssClient) configured[0], a, 0);
         assertEquals(1, server.query("SELECT id FROM item_image WHERE fileName = ?", names.get("a.jpg")).size());
 
         // Settings naming the object stores, pointed at the stand-in; an unknown type keeps files local.
@@ -80,6 +84,19 @@ public class ImageUploadTest extends AppTest {
             assertEquals(960, sent.getWidth());
             assertEquals(1920, sent.getHeight());
         }
+    }
+
+    /** A caller of getClientAsync that keeps the client, or the failure message, at told[i]. */
+    private static OSS.OssInitListener record(Object[] told, int i) {
+        return new OSS.OssInitListener() {
+            public void onInitSuccess(OssClient client) {
+                told[i] = client;
+            }
+
+            public void onInitFailed(String msg) {
+                told[i] = msg;
+            }
+        };
     }
 
     private static OssInfoEntity settings(String type, String url, String endpoint) {
