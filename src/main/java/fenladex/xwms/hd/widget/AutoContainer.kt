@@ -111,8 +111,8 @@ open class AutoContainer:AutoLinearLayout{
         if(!initialized) return
         if (containers.isEmpty()) {
             super.removeViewAt(index)
-        } else if (index % 2 == 1) {
-            containers[0].removeViewAt(index / 2 + 1)
+        } else if (index % 2 == 0) {
+            containers[0].removeViewAt(index / 2)
         } else {
             containers[1].removeViewAt(index / 2)
         }
