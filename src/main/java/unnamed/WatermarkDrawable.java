@@ -57,6 +57,7 @@ public class WatermarkDrawable extends Drawable {
         // 透明背景
         canvas.drawColor(Color.TRANSPARENT);
         // 对角线方向进行渲染
+        canvas.save();
         canvas.rotate(angle);
         int offset = diagonalLength / 10;
         // a zero row step or zero text width would never leave the loops
@@ -69,7 +70,6 @@ public class WatermarkDrawable extends Drawable {
                 }
             }
         }
-        canvas.save();
         canvas.restore();
     }
 
