@@ -99,7 +99,7 @@ class CountInputView : CustomEditText {
      */
     fun getScaledCount(i: Int): Int {
         val s = textOf(this)
-        if (isEmptyText(s)) return 0
+        if (holdsNoCount(s)) return 0
         // Returns 0 for a multiplier of 0 without parsing the text.
         if (0 == i) return 0
         return if (qtyRatio <= 1) {
@@ -114,7 +114,7 @@ class CountInputView : CustomEditText {
 
     fun getScaledCountLong(i: Int): Long {
         val s = textOf(this)
-        if (isEmptyText(s)) return 0
+        if (holdsNoCount(s)) return 0
         if (0 == i) return 0
         // Same rules as getScaledCount, but the result is a Long.
         if (qtyRatio <= 1) return s.toLong() * i
@@ -125,6 +125,10 @@ class CountInputView : CustomEditText {
             )
         )).setScale(0, RoundingMode.HALF_UP).toLong()
     }
+
+    // Empty text, or a lone "-" that a signed field keeps while a negative number is typed, counts
+    // as 0.
+    private fun holdsNoCount(s: String) = isEmptyText(s) || (signed && "-" == s)
 
     fun init() {
         // The watcher must be attached before the first ratio is applied so that all later text
@@ -174,7 +178,7 @@ class CountInputView : CustomEditText {
         // Whole-number mode clamps to 0 when unsigned, then clamps to minCount.
         if (0 == qtyRatio || 1 == qtyRatio) {
             var i = s.let {
-                if (isEmptyText(it)) return@let 0L
+                if (holdsNoCount(it)) return@let 0L
                 it.toLong()
             }
             --i
@@ -188,7 +192,7 @@ class CountInputView : CustomEditText {
             return
         } else {
             // Decimal mode always subtracts 1 whole unit, not stepUnit.
-            bd = s.let { if (isEmptyText(it)) BigDecimal.ZERO else BigDecimal(it) }
+            bd = s.let { if (holdsNoCount(it)) BigDecimal.ZERO else BigDecimal(it) }
                 .subtract(BigDecimal.ONE)
         }
 
@@ -204,7 +208,7 @@ class CountInputView : CustomEditText {
         // Unlike decrementByOne, this whole-number path does not clamp to minCount here.
         if (0 == qtyRatio || 1 == qtyRatio) {
             var i = s.let {
-                if (isEmptyText(it)) return@let 0
+                if (holdsNoCount(it)) return@let 0
                 it.toInt()
             }
             --i
@@ -214,7 +218,7 @@ class CountInputView : CustomEditText {
             setText(i.toString())
             return
         } else {
-            bd = s.let { if (isEmptyText(it)) BigDecimal.ZERO else BigDecimal(it) }
+            bd = s.let { if (holdsNoCount(it)) BigDecimal.ZERO else BigDecimal(it) }
                 .subtract(stepUnit)
         }
 
@@ -229,14 +233,14 @@ class CountInputView : CustomEditText {
         val bd: BigDecimal
         if (0 == qtyRatio || 1 == qtyRatio) {
             var i = s.let {
-                if (isEmptyText(it)) return@let 0
+                if (holdsNoCount(it)) return@let 0
                 it.toInt()
             }
             i++
             setText(i.toString())
             return
         } else {
-            bd = s.let { if (isEmptyText(it)) BigDecimal.ZERO else BigDecimal(it) }
+            bd = s.let { if (holdsNoCount(it)) BigDecimal.ZERO else BigDecimal(it) }
                 .add(BigDecimal.ONE)
         }
 
@@ -250,14 +254,14 @@ class CountInputView : CustomEditText {
         val bd: BigDecimal
         if (0 == qtyRatio || 1 == qtyRatio) {
             var i = s.let {
-                if (isEmptyText(it)) return@let 0
+                if (holdsNoCount(it)) return@let 0
                 it.toInt()
             }
             i++
             setText(i.toString())
             return
         } else {
-            bd = s.let { if (isEmptyText(it)) BigDecimal.ZERO else BigDecimal(it) }
+            bd = s.let { if (holdsNoCount(it)) BigDecimal.ZERO else BigDecimal(it) }
                 .add(stepUnit)
         }
 
