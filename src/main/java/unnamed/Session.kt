@@ -305,10 +305,11 @@ class Session private constructor() {
         }
 
         /**
-         * Drops what belongs to the line being received; the values read from the scanned label
-         * stay, because the label is scanned before the line starts.
+         * Drops what belongs to the line being received, its stock detail too; the values read
+         * from the scanned label stay, because the label is scanned before the line starts.
          */
         private fun clearLine() {
+            ServiceLocator.instance().put(ReceiptKeys.IN_STOCK_DETAIL, null)
             packing = null
             unit = null
             rows.clear()
