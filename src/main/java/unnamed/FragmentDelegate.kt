@@ -255,12 +255,13 @@ class FragmentDelegate(private val support: ISupportFragment) {
         transactionDelegate.replaceFragment(childFm, FragmentUtils.getActiveTopFragment(childFm), to)
 
     /**
-     * Starts `to` over the child on top (toChild) or over this fragment.
+     * Starts `to` over the child on top (toChild) or over this fragment; with no child yet it
+     * starts over this fragment, as this fragment's own layout names no child container.
      */
     fun pushFragment(to: ISupportFragment, toChild: Boolean) {
         if (toChild) {
             val top = FragmentUtils.getActiveTopFragment(childFm)
-            if (top == null) loadRoot(containerId, to)
+            if (top == null) start(to)
             else transactionDelegate.dispatchStartTransaction(childFm, top, to, 0, ISupportFragment.STANDARD, TransactionDelegate.TYPE_ADD)
         } else {
             start(to)
