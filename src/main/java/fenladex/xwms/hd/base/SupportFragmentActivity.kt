@@ -97,7 +97,7 @@ abstract class SupportFragmentActivity : ActivityBase(), ISupportActivity {
 	override fun dispatchTouchEvent(ev: MotionEvent) =
 		delegate.dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev)
 
-	fun setTransitionDuration(duration: Int) { delegate.setDefaultFragmentBackground(duration) }
+	fun setDefaultFragmentBackground(background: Int) { delegate.setDefaultFragmentBackground(background) }
 
 	fun popTo(targetFragment: Class<*>, includeTargetFragment: Boolean) =
 		delegate.popTo(targetFragment, includeTargetFragment)
